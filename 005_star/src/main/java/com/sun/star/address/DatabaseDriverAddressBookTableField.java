@@ -1,0 +1,27 @@
+package com.sun.star.address;
+
+public class DatabaseDriverAddressBookTableField {
+	public DatabaseDriverAddressBookTableField() {
+	    Name = "";
+	    AddressBookName = "";
+	    Parameters = _static_seq_Parameters;
+	}
+	/**
+	 * Count is a short, so values above 32767 need a cast and wrap. The default constructor leaves
+	 * Count at 0.
+	 */
+	public DatabaseDriverAddressBookTableField(String Name, String AddressBookName, String[] Parameters, short Count) {
+		this.Name = Name;
+		this.AddressBookName = AddressBookName;
+		this.Parameters = Parameters;
+		this.Count = Count;
+	}
+	public String Name;
+	public String AddressBookName;
+
+	public static final String[] _static_seq_Parameters = new String[0];
+	public String[] Parameters;
+
+	public short Count;
+	public static Object UNORUNTIMEDATA;
+}

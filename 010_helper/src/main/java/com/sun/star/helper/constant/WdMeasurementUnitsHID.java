@@ -1,0 +1,10 @@
+package com.sun.star.helper.constant;
+
+/**
+ * Its single constant, emptyenum, is 0, the same number as wdInches.
+ */
+public interface WdMeasurementUnitsHID {
+    
+    public static final int emptyenum = 0;
+    
+}

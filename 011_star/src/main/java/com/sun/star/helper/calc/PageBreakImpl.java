@@ -1,0 +1,127 @@
+package com.sun.star.helper.calc;
+
+import com.sun.star.beans.XPropertySet;
+import com.sun.star.helper.HelperInterfaceAdaptor;
+import com.sun.star.helper.calc.range.RangeHelperImpl;
+import com.sun.star.helper.common.DebugHelper;
+import com.sun.star.helper.constant.XlPageBreak;
+import com.sun.star.script.BasicErrorException;
+import com.sun.star.sheet.TablePageBreakData;
+import com.sun.star.uno.AnyConverter;
+
+/**
+ * Wraps one row or column break through its IsStartOfNewPage property. Constructing the wrapper
+ * switches the break on.
+ */
+public class PageBreakImpl extends HelperInterfaceAdaptor 
+	implements XPageBreak, XlPageBreak
+{
+		
+	/**
+	 * The page break data of the referenced row or column.
+	 */	
+	protected TablePageBreakData maTablePageBreakData;
+	protected XPropertySet mxRowColPropertySet;
+	protected SheetImpl moSheetImpl;
+	
+	public PageBreakImpl(String id, SheetImpl oSheetImpl, XPropertySet xRowColPropertySet, int nIndex) 
+		throws BasicErrorException
+	{
+		super(id, oSheetImpl);
+		try {
+			moSheetImpl = oSheetImpl;
+			mxRowColPropertySet = xRowColPropertySet;
+			// Marks the row or column as a manual break at nIndex. On a UNO failure, error 1004 is
+			// reported and maTablePageBreakData stays unset.
+			mxRowColPropertySet.setPropertyValue("IsStartOfNewPage", Boolean.TRUE);		
+			TablePageBreakData oPageBreakTableData = new TablePageBreakData();
+			oPageBreakTableData.Position = nIndex;
+			oPageBreakTableData.ManualBreak = true;
+			maTablePageBreakData = oPageBreakTableData;
+	    } catch ( com.sun.star.uno.Exception e ) {
+	    	DebugHelper.exception( 1004, "" );
+		}
+	}
+	/**
+	 * 
+	 * @return the property set corresponding to the page break 
+	 * 			referenced by this object. This is for internal use.
+	 */
+	public XPropertySet getXPropertySet()
+	{
+		return mxRowColPropertySet;
+	}
+
+	public  void  Delete()
+		throws BasicErrorException{
+		try {
+
+			// Only the property is cleared. The cached TablePageBreakData keeps its position.
+			mxRowColPropertySet.setPropertyValue("IsStartOfNewPage", Boolean.FALSE);		
+			
+		}catch ( com.sun.star.uno.Exception e ) {
+		    	DebugHelper.exception( 1004, "" );
+		}
+	}	
+    
+	public  void  setType(int Type)
+		throws BasicErrorException{
+		try {
+			// Values other than the three xlPageBreak constants give error 1004. None clears the
+			// break, while Automatic and Manual both set it and record a manual break at the same
+			// position.
+			if ( Type!=xlPageBreakAutomatic && 
+				 Type!=xlPageBreakManual &&
+				 Type!=xlPageBreakNone  )
+				 DebugHelper.exception( 1004, "" );
+			else if ( Type == xlPageBreakNone ) {
+				mxRowColPropertySet.setPropertyValue("IsStartOfNewPage", Boolean.FALSE);		
+			}
+			else {
+				mxRowColPropertySet.setPropertyValue("IsStartOfNewPage", Boolean.TRUE);
+				TablePageBreakData oPageBreakTableData = new TablePageBreakData();
+				oPageBreakTableData.ManualBreak = true;
+				oPageBreakTableData.Position = maTablePageBreakData.Position;
+				maTablePageBreakData = oPageBreakTableData;
+			}
+		}catch ( com.sun.star.uno.Exception e ) {
+		    	DebugHelper.exception( 1004, "" );
+		}
+	}
+	
+	public  int  getType()
+		throws BasicErrorException{
+		boolean bManual = true;
+		boolean bAutomatic = false;
+		try {
+		bManual = AnyConverter.toBoolean(mxRowColPropertySet.getPropertyValue("IsStartOfNewPage"));
+		
+		// ManualBreak is set just before it is tested, so a set break always reads as
+		// xlPageBreakManual and an unset one as xlPageBreakNone.
+		if ( bManual ) {
+			maTablePageBreakData.ManualBreak = true;
+			bAutomatic = maTablePageBreakData.ManualBreak == false;
+		}
+		else {
+			return xlPageBreakNone;
+		}
+		}catch ( com.sun.star.uno.Exception e ) {
+		    	DebugHelper.exception( 1004, "" );
+		}
+		
+		return bAutomatic ? xlPageBreakAutomatic : xlPageBreakManual;
+	}
+	
+
+	public  XRange  Location()
+		throws BasicErrorException{
+		try {
+			RangeHelperImpl oRangeHelper = new RangeHelperImpl(moSheetImpl);
+			// The location is the row or column range resolved from the stored property set.
+			return oRangeHelper.getRange(mxRowColPropertySet);
+		}catch ( com.sun.star.uno.Exception e ) {
+		    	DebugHelper.exception( 1004, "" );
+		}
+		return null;	
+	}
+}

@@ -1,0 +1,29 @@
+package com.sun.star.helper.calc;
+
+import com.sun.star.helper.XHelperInterface;
+import com.sun.star.lib.uno.typeinfo.MethodTypeInfo;
+import com.sun.star.lib.uno.typeinfo.TypeInfo;
+import com.sun.star.script.BasicErrorException;
+
+/**
+ * <li>Item
+ * <li>Count
+ *
+ * @see XAxis
+ */
+public interface XAxes extends XHelperInterface {
+
+	/**
+	 * Each entry names a method and its slot. Slots run from 0 in table order, so a new method
+	 * needs the next index.
+	 */
+	public static final TypeInfo[] UNOTYPEINFO = new TypeInfo[] {
+		new MethodTypeInfo("Item", 0, 0),
+		new MethodTypeInfo("Count", 1, 0),
+	};
+
+    public XAxis Item(final int Index, final Object Type) throws BasicErrorException;
+
+    public int Count() throws BasicErrorException;
+
+}

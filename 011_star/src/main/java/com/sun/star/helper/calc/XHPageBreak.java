@@ -1,0 +1,7 @@
+package com.sun.star.helper.calc;
+
+/**
+ * Interface for XHPageBreak - same as PageBreak
+ */
+public interface XHPageBreak extends XPageBreak{
+}

@@ -1,0 +1,133 @@
+package com.sun.star.helper.writer;
+
+import com.sun.star.frame.XFrame;
+import com.sun.star.frame.XLayoutManager;
+import com.sun.star.frame.XModel;
+import com.sun.star.helper.HelperInterfaceAdaptor;
+import com.sun.star.helper.common.DebugHelper;
+import com.sun.star.helper.common.OptionalParamUtility;
+import com.sun.star.helper.common.PropertySetHelper;
+import com.sun.star.script.BasicErrorException;
+import com.sun.star.ui.XUIElement;
+
+/**
+ * Command bars of a document. Layout access goes through the frame of the model's current
+ * controller.
+ */
+public class CommandBarsImpl extends HelperInterfaceAdaptor
+    implements XCommandBars
+{
+    public CommandBarsImpl( HelperInterfaceAdaptor xbeeHelperBase )
+        throws BasicErrorException
+    {
+        super("com.sun.star.helper.writer.CommandBarsImpl", xbeeHelperBase);
+        // Only a DocumentImpl parent sets the document; otherwise it stays null, and
+        // setLargeButtons dereferences it.
+        if ( xbeeHelperBase instanceof com.sun.star.helper.writer.DocumentImpl )
+        {
+            m_aDocumentImpl = (DocumentImpl) xbeeHelperBase;
+        }
+    }
+    
+    /**
+     * Reads the frame's "LayoutManager" property. Returns null after reporting an
+     * IllegalArgumentException from the conversions.
+     */
+    public static XLayoutManager getLayoutManager(XModel oDoc) throws BasicErrorException
+    {
+        try
+        {
+            XFrame xFrame = (XFrame) OptionalParamUtility.getObject( 
+                XFrame.class ,
+                ( oDoc.getCurrentController() ).getFrame());
+
+            PropertySetHelper xPropHelper= new PropertySetHelper( xFrame );
+
+            Object oLayoutManager=xPropHelper.getPropertyValueAsObject("LayoutManager");
+            XLayoutManager xLayoutManager=
+                (XLayoutManager) OptionalParamUtility.getObject(
+                XLayoutManager.class, oLayoutManager );
+
+            return xLayoutManager;
+        }
+        catch (com.sun.star.lang.IllegalArgumentException ex)
+        {
+            DebugHelper.exception( ex );
+        }
+        
+        // If we get here there has been an error.
+        return null;    
+    }
+    
+    /**
+     * Errors are only logged and never rethrown, and a missing layout manager is skipped.
+     */
+    public static void RefreshLayout(XModel oDoc)
+    {
+        try
+        {
+            XLayoutManager xLayoutManager = getLayoutManager(oDoc);
+
+            if ( xLayoutManager != null )
+            {
+                xLayoutManager.doLayout();
+            }
+        }
+        catch (com.sun.star.script.BasicErrorException ex)
+        {
+            DebugHelper.writeInfo( ex.getMessage() );
+        }
+    }
+    
+    public void setLargeButtons( boolean oLargeButtons ) throws BasicErrorException
+    {
+        XLayoutManager xLayoutManager = getLayoutManager(m_aDocumentImpl.getXModel());
+        XUIElement[] UIelementlist = xLayoutManager.getElements();
+        
+        for (int i = 0; i < UIelementlist.length; i++)
+        {
+            XUIElement x = UIelementlist[i];
+            PropertySetHelper xPropSet = new PropertySetHelper( x );
+            // Elements without a Type count as 0, and those without a ResourceURL count as the
+            // empty string.
+            int iUIType = 
+                xPropSet.getPropertyValueAsInteger("Type", 0 );                                    
+            String aConstraintName = xPropSet.getPropertyValueAsString("ResourceURL", "");
+
+            if ( iUIType == 3 )
+            {
+                xLayoutManager.getElementSize(aConstraintName);
+                final int iPixel = 0;
+                xLayoutManager.setVisible( false );
+            }
+            else if ( iUIType == 1 )
+            {
+                xLayoutManager.getElementSize(aConstraintName);                
+                final int iPixel = 0;
+                xLayoutManager.setVisible( false );
+            }
+            else if ( iUIType == 4 )
+            {
+                xLayoutManager.getElementSize(aConstraintName);
+                final int iPixel =  0;
+                xLayoutManager.setVisible( false );
+            }
+            else if ( iUIType == 5 )
+            {
+                xLayoutManager.getElementSize(aConstraintName);
+                final int iPixel = 0;
+                xLayoutManager.setVisible( false );
+            }
+        }
+    }
+
+    public boolean getLargeButtons()
+    {
+        return false;
+    }
+    
+    /**
+     * Stays null unless the parent is a DocumentImpl.
+     */
+    DocumentImpl m_aDocumentImpl = null;
+}

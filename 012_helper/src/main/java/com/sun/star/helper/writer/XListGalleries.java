@@ -1,0 +1,27 @@
+package com.sun.star.helper.writer;
+
+import com.sun.star.helper.XHelperInterface;
+import com.sun.star.lib.uno.typeinfo.MethodTypeInfo;
+import com.sun.star.lib.uno.typeinfo.TypeInfo;
+
+/**
+ * Every member, including getParent, declares BasicErrorException.
+ */
+public interface XListGalleries extends XHelperInterface {
+
+    public XHelperInterface getParent() throws com.sun.star.script.BasicErrorException;
+    /**
+     * Items are looked up by int index, not Object.
+     */
+    public XListGallery Item(int itemno) throws com.sun.star.script.BasicErrorException;
+    public int Count() throws com.sun.star.script.BasicErrorException;
+
+
+    // class-wide information
+    public static final TypeInfo UNOTYPEINFO[] = new TypeInfo[] {
+        new MethodTypeInfo("getParent",0,0),
+        new MethodTypeInfo("Item",1,0),
+        new MethodTypeInfo("Count",2,0)
+    };
+
+}
