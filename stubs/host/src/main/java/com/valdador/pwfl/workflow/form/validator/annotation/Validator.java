@@ -1,0 +1,16 @@
+// Stands in for the workflow host's API (the host itself can't be had): marks a form validator. It is a Spring component, so the plug-in's
+// component scan registers it and the host finds it by its definition's id.
+package com.valdador.pwfl.workflow.form.validator.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import org.springframework.stereotype.Component;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+@Component
+public @interface Validator {
+}
