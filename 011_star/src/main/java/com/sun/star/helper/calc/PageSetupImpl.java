@@ -9,6 +9,8 @@ import com.sun.star.helper.calc.range.RangeHelperImpl;
 import com.sun.star.helper.calc.range.RangeImpl;
 import com.sun.star.helper.common.DebugHelper;
 import com.sun.star.helper.common.XUnoAccess;
+import com.sun.star.helper.constant.XlOrder;
+import com.sun.star.helper.constant.XlPageOrientation;
 import com.sun.star.lang.NoSupportException;
 import com.sun.star.script.BasicErrorException;
 import com.sun.star.sheet.XCellRangeAddressable;

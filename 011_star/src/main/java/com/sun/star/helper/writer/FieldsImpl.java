@@ -16,6 +16,7 @@ import com.sun.star.helper.common.DebugHelper;
 import com.sun.star.helper.common.NumericalHelper;
 import com.sun.star.helper.common.OptionalParamUtility;
 import com.sun.star.helper.common.XUnoAccess;
+import com.sun.star.helper.constant.WdFieldType;
 import com.sun.star.lang.Locale;
 import com.sun.star.lang.WrappedTargetException;
 import com.sun.star.lang.XMultiServiceFactory;
