@@ -1,6 +1,6 @@
 // Stands in for the workflow host's own database tables: the archive (document classes and their indexes,
-// files with their content and index values, files attached to processes, archive events), process data and
-// users. They are created in the database of HostSettings when missing.
+// files with their content and index values, files attached to processes, archive events), process data,
+// users and process definition packages (XPDL). They are created in the database of HostSettings when missing.
 package com.plusmpm.host;
 
 import com.valdador.pwfl.database.DBUtils;
@@ -30,6 +30,7 @@ public class HostDatabase {
 		"create table if not exists host_process_data (process_type varchar(255) not null, task_type varchar(255) not null,"
 				+ " field varchar(255) not null, value text, primary key (process_type, task_type, field))",
 		"create table if not exists host_user (username varchar(255) primary key)",
+		"create table if not exists host_xpdl_package (id varchar(255) primary key, content bytea not null)",
 	};
 
 	public static void createSchema() throws SQLException {
