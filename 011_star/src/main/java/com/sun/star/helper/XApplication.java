@@ -2,7 +2,7 @@ package com.sun.star.helper;
 
 import com.sun.star.frame.XDesktop;
 import com.sun.star.helper.calc.XCalc;
-import com.sun.star.helper.common.XFileSearch;
+import com.sun.star.helper.writer.XFileSearch;
 import com.sun.star.helper.common.ui.XCommandBars;
 import com.sun.star.helper.writer.XWriter;
 import com.sun.star.script.BasicErrorException;

@@ -4,7 +4,12 @@ import com.sun.star.awt.Point;
 import com.sun.star.container.XNamed;
 import com.sun.star.frame.XModel;
 import com.sun.star.helper.HelperInterfaceAdaptor;
+import com.sun.star.helper.calc.LineFormatImpl;
+import com.sun.star.helper.calc.XLineFormat;
 import com.sun.star.helper.writer.WriterUtilities;
+import com.sun.star.helper.writer.XFillFormat;
+import com.sun.star.helper.writer.XPictureFormat;
+import com.sun.star.helper.writer.XWrapFormat;
 import com.sun.star.script.BasicErrorException;
 import com.sun.star.text.TextContentAnchorType;
 import com.sun.star.uno.UnoRuntime;
@@ -420,7 +425,7 @@ public class ShapeImpl extends HelperInterfaceAdaptor implements XShape, XUnoAcc
 		// Created on first call and reused, so every call returns the same LineFormatImpl for this
 		// shape.
 		if (null == m_aLineFormatImpl) {
-			m_aLineFormatImpl = new LineFormatImpl(this);
+			m_aLineFormatImpl = new LineFormatImpl(this, m_xShape);
 		}
 		return m_aLineFormatImpl;
 	}

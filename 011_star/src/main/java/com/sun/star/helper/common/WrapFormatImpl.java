@@ -1,6 +1,7 @@
 package com.sun.star.helper.common;
 
 import com.sun.star.helper.HelperInterfaceAdaptor;
+import com.sun.star.helper.writer.XWrapFormat;
 import com.sun.star.lang.NoSupportException;
 import com.sun.star.script.BasicErrorException;
 

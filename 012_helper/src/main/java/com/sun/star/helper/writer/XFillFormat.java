@@ -1,6 +1,7 @@
 package com.sun.star.helper.writer;
 
 import com.sun.star.helper.XHelperInterface;
+import com.sun.star.helper.common.XColorFormat;
 import com.sun.star.lib.uno.typeinfo.MethodTypeInfo;
 import com.sun.star.lib.uno.typeinfo.TypeInfo;
 import com.sun.star.script.BasicErrorException;

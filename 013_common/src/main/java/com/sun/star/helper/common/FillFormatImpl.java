@@ -7,6 +7,7 @@ import com.sun.star.beans.UnknownPropertyException;
 import com.sun.star.beans.XPropertySet;
 import com.sun.star.drawing.FillStyle;
 import com.sun.star.helper.HelperInterfaceAdaptor;
+import com.sun.star.helper.writer.XFillFormat;
 import com.sun.star.lang.WrappedTargetException;
 import com.sun.star.script.BasicErrorException;
 import com.sun.star.uno.AnyConverter;

@@ -1,6 +1,7 @@
 package com.sun.star.helper.common;
 
 import com.sun.star.helper.HelperInterfaceAdaptor;
+import com.sun.star.helper.writer.XFoundFiles;
 import com.sun.star.script.BasicErrorException;
 
 import java.io.File;
@@ -32,11 +33,16 @@ public class FoundFilesImpl extends HelperInterfaceAdaptor implements XFoundFile
         m_files = new ArrayList();
     }
 
+    public com.sun.star.helper.XHelperInterface getParent()
+    {
+        return getParentHelper();
+    }
+
     /**
         Number of found files.
         @returns number of found files.
     */
-    public int Count() throws BasicErrorException
+    public int Count()
     {
         return m_files.size();
     }
