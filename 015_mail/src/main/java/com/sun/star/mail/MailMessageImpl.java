@@ -229,13 +229,22 @@ public class MailMessageImpl extends WeakBase
 
     /**
      * The argument order is: recipient, sender name, sender address, subject, body, and an
-     * optional sixth MailAttachment.
+     * optional sixth MailAttachment. The office's MailMessage.create and createWithAttachment
+     * pass no sender name (4 or 5 arguments); it is left empty.
      */
     public void initialize( Object[] arguments )
 		throws com.sun.star.uno.Exception
 	{
-		// Only 5 or 6 arguments are accepted. Each call appends another To recipient and
-		// attachment rather than replacing the earlier ones.
+		if( 4 == arguments.length || ( 5 == arguments.length && arguments[4] instanceof MailAttachment ) )
+		{
+			Object[] named = new Object[ arguments.length + 1 ];
+			named[0] = arguments[0];
+			named[1] = "";
+			System.arraycopy( arguments, 1, named, 2, arguments.length - 1 );
+			arguments = named;
+		}
+		// Each call appends another To recipient and attachment rather than replacing the
+		// earlier ones.
 		if( 5 == arguments.length )
 			create( arguments );
 		else 	if( 6 == arguments.length )
