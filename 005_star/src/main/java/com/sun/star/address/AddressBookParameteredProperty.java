@@ -1,5 +1,7 @@
 package com.sun.star.address;
 
+import com.sun.star.lib.uno.typeinfo.MemberTypeInfo;
+import com.sun.star.lib.uno.typeinfo.TypeInfo;
 import com.sun.star.uno.Type;
 
 /**
@@ -42,5 +44,17 @@ public class AddressBookParameteredProperty {
 	public AddressBookPropertyParameterInfo[] AllowedParameterCombinations;
 
 	public boolean IsWritable;
+	/**
+	 * Members in declaration order; the UNO runtime transports only the members listed here.
+	 */
+	public static final TypeInfo[] UNOTYPEINFO = {
+		new MemberTypeInfo("Name", 0, 0),
+		new MemberTypeInfo("MinCount", 1, 0),
+		new MemberTypeInfo("MaxCount", 2, 0),
+		new MemberTypeInfo("Type", 3, 0),
+		new MemberTypeInfo("Parameters", 4, 0),
+		new MemberTypeInfo("AllowedParameterCombinations", 5, 0),
+		new MemberTypeInfo("IsWritable", 6, 0)
+	};
 	public static Object UNORUNTIMEDATA;
 }

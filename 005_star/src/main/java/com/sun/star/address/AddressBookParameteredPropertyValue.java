@@ -1,5 +1,8 @@
 package com.sun.star.address;
 
+import com.sun.star.lib.uno.typeinfo.MemberTypeInfo;
+import com.sun.star.lib.uno.typeinfo.TypeInfo;
+
 public class AddressBookParameteredPropertyValue {
 	public AddressBookParameteredPropertyValue() {
 	    Name = "";
@@ -17,5 +20,12 @@ public class AddressBookParameteredPropertyValue {
 	public static final AddressBookParameteredValue[] _static_seq_Values = new AddressBookParameteredValue[0];
 	public AddressBookParameteredValue[] Values;
 
+	/**
+	 * Members in declaration order; the UNO runtime transports only the members listed here.
+	 */
+	public static final TypeInfo[] UNOTYPEINFO = {
+		new MemberTypeInfo("Name", 0, 0),
+		new MemberTypeInfo("Values", 1, 0)
+	};
 	public static Object UNORUNTIMEDATA;
 }

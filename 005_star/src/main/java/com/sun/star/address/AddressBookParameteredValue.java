@@ -17,11 +17,12 @@ public class AddressBookParameteredValue {
 	public Object Value;
 
 	/**
-	 * The entry refers to the member by name, so "Value" must stay equal to the field declared
-	 * above.
+	 * The entries refer to the members by name, so "Parameters" and "Value" must stay equal to the
+	 * fields declared above.
 	 */
 	public static final TypeInfo[] UNOTYPEINFO = {
-		new MemberTypeInfo("Value", 64)
+		new MemberTypeInfo("Parameters", 0, 0),
+		new MemberTypeInfo("Value", 1, 64)
     };
 	public static Object UNORUNTIMEDATA;
 }

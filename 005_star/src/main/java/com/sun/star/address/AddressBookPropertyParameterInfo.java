@@ -1,5 +1,8 @@
 package com.sun.star.address;
 
+import com.sun.star.lib.uno.typeinfo.MemberTypeInfo;
+import com.sun.star.lib.uno.typeinfo.TypeInfo;
+
 public class AddressBookPropertyParameterInfo {
 	/**
 	 * Counts default to 0 and IsWritable to false. Parameters shares a zero-length static array,
@@ -21,5 +24,14 @@ public class AddressBookPropertyParameterInfo {
 	public short MaxCount;
 
 	public boolean IsWritable;
+	/**
+	 * Members in declaration order; the UNO runtime transports only the members listed here.
+	 */
+	public static final TypeInfo[] UNOTYPEINFO = {
+		new MemberTypeInfo("Parameters", 0, 0),
+		new MemberTypeInfo("MinCount", 1, 0),
+		new MemberTypeInfo("MaxCount", 2, 0),
+		new MemberTypeInfo("IsWritable", 3, 0)
+	};
 	public static Object UNORUNTIMEDATA;
 }

@@ -21,10 +21,12 @@ public class AddressBookQueryTerm {
 	public Object[] Arguments;
 
 	/**
-	 * "Arguments" must match the field name below, since the entry refers to the member by name.
+	 * "Function" and "Arguments" must match the field names above, since the entries refer to the
+	 * members by name.
 	 */
 	public static final TypeInfo[] UNOTYPEINFO = {
-		new MemberTypeInfo("Arguments", 64)
+		new MemberTypeInfo("Function", 0, 0),
+		new MemberTypeInfo("Arguments", 1, 64)
     };
 	public static Object UNORUNTIMEDATA;
 }

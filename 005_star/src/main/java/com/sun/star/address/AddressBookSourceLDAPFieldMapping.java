@@ -1,5 +1,7 @@
 package com.sun.star.address;
 
+import com.sun.star.lib.uno.typeinfo.MemberTypeInfo;
+import com.sun.star.lib.uno.typeinfo.TypeInfo;
 import com.sun.star.uno.Type;
 
 public class AddressBookSourceLDAPFieldMapping {
@@ -28,5 +30,15 @@ public class AddressBookSourceLDAPFieldMapping {
 	public String LDAPName;
 	public boolean IsRequired;
 	public Type Type;
+	/**
+	 * Members in declaration order; the UNO runtime transports only the members listed here.
+	 */
+	public static final TypeInfo[] UNOTYPEINFO = {
+		new MemberTypeInfo("Name", 0, 0),
+		new MemberTypeInfo("Parameters", 1, 0),
+		new MemberTypeInfo("LDAPName", 2, 0),
+		new MemberTypeInfo("IsRequired", 3, 0),
+		new MemberTypeInfo("Type", 4, 0)
+	};
 	public static Object UNORUNTIMEDATA;
 }

@@ -1,5 +1,8 @@
 package com.sun.star.address;
 
+import com.sun.star.lib.uno.typeinfo.MemberTypeInfo;
+import com.sun.star.lib.uno.typeinfo.TypeInfo;
+
 public class AddressBookSourceLDAPSchemaDefinition {
 	public AddressBookSourceLDAPSchemaDefinition() {
 	    Name = "";
@@ -24,5 +27,14 @@ public class AddressBookSourceLDAPSchemaDefinition {
 	public static final AddressBookSourceLDAPFieldMapping[] _static_seq_FieldMappings = new AddressBookSourceLDAPFieldMapping[0];
 	public AddressBookSourceLDAPFieldMapping[] FieldMappings;
 
+	/**
+	 * Members in declaration order; the UNO runtime transports only the members listed here.
+	 */
+	public static final TypeInfo[] UNOTYPEINFO = {
+		new MemberTypeInfo("Name", 0, 0),
+		new MemberTypeInfo("BaseQuery", 1, 0),
+		new MemberTypeInfo("BaseObject", 2, 0),
+		new MemberTypeInfo("FieldMappings", 3, 0)
+	};
 	public static Object UNORUNTIMEDATA;
 }

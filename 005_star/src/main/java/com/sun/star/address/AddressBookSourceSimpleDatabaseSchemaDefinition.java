@@ -1,5 +1,8 @@
 package com.sun.star.address;
 
+import com.sun.star.lib.uno.typeinfo.MemberTypeInfo;
+import com.sun.star.lib.uno.typeinfo.TypeInfo;
+
 public class AddressBookSourceSimpleDatabaseSchemaDefinition {
 	public AddressBookSourceSimpleDatabaseSchemaDefinition() {
 	    Table = "";
@@ -21,5 +24,13 @@ public class AddressBookSourceSimpleDatabaseSchemaDefinition {
 	public static final AddressBookSourceSimpleDatabaseFieldMapping[] _static_seq_FieldMappings = new AddressBookSourceSimpleDatabaseFieldMapping[0];
 	public AddressBookSourceSimpleDatabaseFieldMapping[] FieldMappings;
 
+	/**
+	 * Members in declaration order; the UNO runtime transports only the members listed here.
+	 */
+	public static final TypeInfo[] UNOTYPEINFO = {
+		new MemberTypeInfo("Table", 0, 0),
+		new MemberTypeInfo("Name", 1, 0),
+		new MemberTypeInfo("FieldMappings", 2, 0)
+	};
 	public static Object UNORUNTIMEDATA;
 }

@@ -1,5 +1,8 @@
 package com.sun.star.address;
 
+import com.sun.star.lib.uno.typeinfo.MemberTypeInfo;
+import com.sun.star.lib.uno.typeinfo.TypeInfo;
+
 public class DatabaseDriverAddressBookTableDefinition {
 	public DatabaseDriverAddressBookTableDefinition() {
 	    Name = "";
@@ -21,5 +24,13 @@ public class DatabaseDriverAddressBookTableDefinition {
 	public static final DatabaseDriverAddressBookTableField[] _static_seq_FieldMappings = new DatabaseDriverAddressBookTableField[0];
 	public DatabaseDriverAddressBookTableField[] FieldMappings;
 
+	/**
+	 * Members in declaration order; the UNO runtime transports only the members listed here.
+	 */
+	public static final TypeInfo[] UNOTYPEINFO = {
+		new MemberTypeInfo("Name", 0, 0),
+		new MemberTypeInfo("SchemataPattern", 1, 0),
+		new MemberTypeInfo("FieldMappings", 2, 0)
+	};
 	public static Object UNORUNTIMEDATA;
 }

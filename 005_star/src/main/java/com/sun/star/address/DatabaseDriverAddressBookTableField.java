@@ -1,5 +1,8 @@
 package com.sun.star.address;
 
+import com.sun.star.lib.uno.typeinfo.MemberTypeInfo;
+import com.sun.star.lib.uno.typeinfo.TypeInfo;
+
 public class DatabaseDriverAddressBookTableField {
 	public DatabaseDriverAddressBookTableField() {
 	    Name = "";
@@ -23,5 +26,14 @@ public class DatabaseDriverAddressBookTableField {
 	public String[] Parameters;
 
 	public short Count;
+	/**
+	 * Members in declaration order; the UNO runtime transports only the members listed here.
+	 */
+	public static final TypeInfo[] UNOTYPEINFO = {
+		new MemberTypeInfo("Name", 0, 0),
+		new MemberTypeInfo("AddressBookName", 1, 0),
+		new MemberTypeInfo("Parameters", 2, 0),
+		new MemberTypeInfo("Count", 3, 0)
+	};
 	public static Object UNORUNTIMEDATA;
 }

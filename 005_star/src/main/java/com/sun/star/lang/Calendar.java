@@ -1,5 +1,8 @@
 package com.sun.star.lang;
 
+import com.sun.star.lib.uno.typeinfo.MemberTypeInfo;
+import com.sun.star.lib.uno.typeinfo.TypeInfo;
+
 /** This struct describes a calendar that belongs to a specific locale.
 */
 public class Calendar {
@@ -60,6 +63,18 @@ Creates a struct and initializes all of its elements.
 	this.implName = implName;
     }
 
+    /**
+     * Members in declaration order; the UNO runtime transports only the members listed here.
+     */
+    public static final TypeInfo[] UNOTYPEINFO = {
+        new MemberTypeInfo("days", 0, 0),
+        new MemberTypeInfo("months", 1, 0),
+        new MemberTypeInfo("eras", 2, 0),
+        new MemberTypeInfo("startOfWeek", 3, 0),
+        new MemberTypeInfo("minNoOfDaysForFirstWeek", 4, 0),
+        new MemberTypeInfo("isDefault", 5, 0),
+        new MemberTypeInfo("implName", 6, 0)
+    };
     public static Object UNORUNTIMEDATA = null;
     /**
      * Static fields are initialized when the class loads, before any constructor runs, so their

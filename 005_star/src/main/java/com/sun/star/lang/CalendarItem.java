@@ -1,5 +1,8 @@
 package com.sun.star.lang;
 
+import com.sun.star.lib.uno.typeinfo.MemberTypeInfo;
+import com.sun.star.lib.uno.typeinfo.TypeInfo;
+
 /** A <TYPE>CalendarItem</TYPE> struct describes:
 - a calendar month
 - a calendar day (weekday)
@@ -38,5 +41,13 @@ Creates a struct and initializes all of its elements.
 	this.fullName = fullName;
     }
 
+    /**
+     * Members in declaration order; the UNO runtime transports only the members listed here.
+     */
+    public static final TypeInfo[] UNOTYPEINFO = {
+        new MemberTypeInfo("ID", 0, 0),
+        new MemberTypeInfo("abbrevName", 1, 0),
+        new MemberTypeInfo("fullName", 2, 0)
+    };
     public static Object UNORUNTIMEDATA = null;
 }

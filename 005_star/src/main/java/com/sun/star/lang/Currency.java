@@ -1,5 +1,8 @@
 package com.sun.star.lang;
 
+import com.sun.star.lib.uno.typeinfo.MemberTypeInfo;
+import com.sun.star.lib.uno.typeinfo.TypeInfo;
+
 /** This struct describes a currency that belongs to a specific locale.
 */
 public class Currency {
@@ -47,5 +50,15 @@ Creates a struct and initializes all of its elements.
 	this.isDefault = isDefault;
     }
 
+    /**
+     * Members in declaration order; the UNO runtime transports only the members listed here.
+     */
+    public static final TypeInfo[] UNOTYPEINFO = {
+        new MemberTypeInfo("currencyID", 0, 0),
+        new MemberTypeInfo("symbol", 1, 0),
+        new MemberTypeInfo("currencyName", 2, 0),
+        new MemberTypeInfo("bankSymbol", 3, 0),
+        new MemberTypeInfo("isDefault", 4, 0)
+    };
     public static Object UNORUNTIMEDATA = null;
 }

@@ -1,5 +1,8 @@
 package com.sun.star.lang;
 
+import com.sun.star.lib.uno.typeinfo.MemberTypeInfo;
+import com.sun.star.lib.uno.typeinfo.TypeInfo;
+
 /** This struct provides detailed information about a locale-dependent number format.
 */
 public class FormatElement {
@@ -58,5 +61,17 @@ Creates a struct and initializes all of its elements.
 	this.isDefault = isDefault;
     }
 
+    /**
+     * Members in declaration order; the UNO runtime transports only the members listed here.
+     */
+    public static final TypeInfo[] UNOTYPEINFO = {
+        new MemberTypeInfo("formatCode", 0, 0),
+        new MemberTypeInfo("formatName", 1, 0),
+        new MemberTypeInfo("formatKey", 2, 0),
+        new MemberTypeInfo("formatType", 3, 0),
+        new MemberTypeInfo("formatUsage", 4, 0),
+        new MemberTypeInfo("formatIndex", 5, 0),
+        new MemberTypeInfo("isDefault", 6, 0)
+    };
     public static Object UNORUNTIMEDATA = null;
 }

@@ -1,5 +1,8 @@
 package com.sun.star.lang;
 
+import com.sun.star.lib.uno.typeinfo.MemberTypeInfo;
+import com.sun.star.lib.uno.typeinfo.TypeInfo;
+
 /** This struct describes an implementation.
 */
 public class Implementation {
@@ -27,5 +30,12 @@ Creates a struct and initializes all of its elements.
 	this.isDefault = isDefault;
     }
 
+    /**
+     * Members in declaration order; the UNO runtime transports only the members listed here.
+     */
+    public static final TypeInfo[] UNOTYPEINFO = {
+        new MemberTypeInfo("unoID", 0, 0),
+        new MemberTypeInfo("isDefault", 1, 0)
+    };
     public static Object UNORUNTIMEDATA = null;
 }

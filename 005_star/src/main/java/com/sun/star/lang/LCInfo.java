@@ -1,5 +1,8 @@
 package com.sun.star.lang;
 
+import com.sun.star.lib.uno.typeinfo.MemberTypeInfo;
+import com.sun.star.lib.uno.typeinfo.TypeInfo;
+
 /** Provides detailed information on available locales.
 */
 public class LCInfo {
@@ -47,5 +50,15 @@ Creates a struct and initializes all of its elements.
 	this.variant = variant;
     }
 
+    /**
+     * Members in declaration order; the UNO runtime transports only the members listed here.
+     */
+    public static final TypeInfo[] UNOTYPEINFO = {
+        new MemberTypeInfo("lang", 0, 0),
+        new MemberTypeInfo("langDefaultName", 1, 0),
+        new MemberTypeInfo("country", 2, 0),
+        new MemberTypeInfo("countryDefaultName", 3, 0),
+        new MemberTypeInfo("variant", 4, 0)
+    };
     public static Object UNORUNTIMEDATA = null;
 }

@@ -1,5 +1,8 @@
 package com.sun.star.setup;
 
+import com.sun.star.lib.uno.typeinfo.MemberTypeInfo;
+import com.sun.star.lib.uno.typeinfo.TypeInfo;
+
 /**
  * Base for every action type in this package; holds only the type and the done flag.
  */
@@ -18,5 +21,12 @@ public class BaseAction {
     public ActionType eType;
     public boolean bDone;
 
+    /**
+     * Members in declaration order; the UNO runtime transports only the members listed here.
+     */
+    public static final TypeInfo[] UNOTYPEINFO = {
+        new MemberTypeInfo("eType", 0, 0),
+        new MemberTypeInfo("bDone", 1, 0)
+    };
     public static Object UNORUNTIMEDATA = null;
 }

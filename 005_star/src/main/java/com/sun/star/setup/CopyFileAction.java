@@ -1,5 +1,7 @@
 package com.sun.star.setup;
 
+import com.sun.star.lib.uno.typeinfo.MemberTypeInfo;
+import com.sun.star.lib.uno.typeinfo.TypeInfo;
 import com.sun.star.util.DateTime;
 
 public class CopyFileAction extends BaseAction {
@@ -32,5 +34,16 @@ public class CopyFileAction extends BaseAction {
     public DateTime aDateTime;
     public int nRights;
 
+    /**
+     * Members in declaration order; the UNO runtime transports only the members listed here,
+     * after those of BaseAction.
+     */
+    public static final TypeInfo[] UNOTYPEINFO = {
+        new MemberTypeInfo("strSourceFilename", 0, 0),
+        new MemberTypeInfo("strDestinationFilename", 1, 0),
+        new MemberTypeInfo("bUnoComponent", 2, 0),
+        new MemberTypeInfo("aDateTime", 3, 0),
+        new MemberTypeInfo("nRights", 4, 0)
+    };
     public static Object UNORUNTIMEDATA = null;
 }

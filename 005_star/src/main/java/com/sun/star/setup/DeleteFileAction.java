@@ -1,5 +1,7 @@
 package com.sun.star.setup;
 
+import com.sun.star.lib.uno.typeinfo.MemberTypeInfo;
+import com.sun.star.lib.uno.typeinfo.TypeInfo;
 import com.sun.star.util.DateTime;
 
 public class DeleteFileAction extends BaseAction {
@@ -29,5 +31,15 @@ public class DeleteFileAction extends BaseAction {
     public boolean bUnoComponent;
     public DateTime aDateTime;
 
+    /**
+     * Members in declaration order; the UNO runtime transports only the members listed here,
+     * after those of BaseAction.
+     */
+    public static final TypeInfo[] UNOTYPEINFO = {
+        new MemberTypeInfo("strDestinationPath", 0, 0),
+        new MemberTypeInfo("strPattern", 1, 0),
+        new MemberTypeInfo("bUnoComponent", 2, 0),
+        new MemberTypeInfo("aDateTime", 3, 0)
+    };
     public static Object UNORUNTIMEDATA = null;
 }

@@ -1,5 +1,8 @@
 package com.sun.star.setup;
 
+import com.sun.star.lib.uno.typeinfo.MemberTypeInfo;
+import com.sun.star.lib.uno.typeinfo.TypeInfo;
+
 public class DeleteFolderAction extends BaseAction {
 
     /**
@@ -16,5 +19,12 @@ public class DeleteFolderAction extends BaseAction {
 
     public String strFoldername;
 
+    /**
+     * Members in declaration order; the UNO runtime transports only the members listed here,
+     * after those of BaseAction.
+     */
+    public static final TypeInfo[] UNOTYPEINFO = {
+        new MemberTypeInfo("strFoldername", 0, 0)
+    };
     public static Object UNORUNTIMEDATA = null;
 }

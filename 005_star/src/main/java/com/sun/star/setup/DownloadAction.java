@@ -1,5 +1,8 @@
 package com.sun.star.setup;
 
+import com.sun.star.lib.uno.typeinfo.MemberTypeInfo;
+import com.sun.star.lib.uno.typeinfo.TypeInfo;
+
 public class DownloadAction extends BaseAction {
 
     /**
@@ -20,5 +23,14 @@ public class DownloadAction extends BaseAction {
     public int nSizeKB;
     public int nCRC;
 
+    /**
+     * Members in declaration order; the UNO runtime transports only the members listed here,
+     * after those of BaseAction.
+     */
+    public static final TypeInfo[] UNOTYPEINFO = {
+        new MemberTypeInfo("strFilename", 0, 0),
+        new MemberTypeInfo("nSizeKB", 1, 0),
+        new MemberTypeInfo("nCRC", 2, 0)
+    };
     public static Object UNORUNTIMEDATA = null;
 }

@@ -1,5 +1,8 @@
 package com.sun.star.setup;
 
+import com.sun.star.lib.uno.typeinfo.MemberTypeInfo;
+import com.sun.star.lib.uno.typeinfo.TypeInfo;
+
 public class FontAction extends BaseAction {
 
     /**
@@ -21,5 +24,14 @@ public class FontAction extends BaseAction {
     public String strFontname;
     public boolean bCreate;
 
+    /**
+     * Members in declaration order; the UNO runtime transports only the members listed here,
+     * after those of BaseAction.
+     */
+    public static final TypeInfo[] UNOTYPEINFO = {
+        new MemberTypeInfo("strFontFilename", 0, 0),
+        new MemberTypeInfo("strFontname", 1, 0),
+        new MemberTypeInfo("bCreate", 2, 0)
+    };
     public static Object UNORUNTIMEDATA = null;
 }

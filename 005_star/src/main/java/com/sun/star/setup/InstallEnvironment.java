@@ -1,5 +1,8 @@
 package com.sun.star.setup;
 
+import com.sun.star.lib.uno.typeinfo.MemberTypeInfo;
+import com.sun.star.lib.uno.typeinfo.TypeInfo;
+
 public class InstallEnvironment {
 
     /**
@@ -93,5 +96,34 @@ public class InstallEnvironment {
     public String strFatherName;
     public String strApartmentNr;
 
+    /**
+     * Members in declaration order; the UNO runtime transports only the members listed here.
+     */
+    public static final TypeInfo[] UNOTYPEINFO = {
+        new MemberTypeInfo("eOSType", 0, 0),
+        new MemberTypeInfo("bFullWebinstall", 1, 0),
+        new MemberTypeInfo("strDestinationPath", 2, 0),
+        new MemberTypeInfo("nClusterSize", 3, 0),
+        new MemberTypeInfo("nDriveSize", 4, 0),
+        new MemberTypeInfo("seqLanguages", 5, 0),
+        new MemberTypeInfo("seqModuleIDList", 6, 0),
+        new MemberTypeInfo("strUserName", 7, 0),
+        new MemberTypeInfo("strUserFirstName", 8, 0),
+        new MemberTypeInfo("strUserId", 9, 0),
+        new MemberTypeInfo("strCompanyname", 10, 0),
+        new MemberTypeInfo("strStreet", 11, 0),
+        new MemberTypeInfo("strCountry", 12, 0),
+        new MemberTypeInfo("strZip", 13, 0),
+        new MemberTypeInfo("strCity", 14, 0),
+        new MemberTypeInfo("strTitle", 15, 0),
+        new MemberTypeInfo("strPosition", 16, 0),
+        new MemberTypeInfo("strPhonePriv", 17, 0),
+        new MemberTypeInfo("strPhoneCompany", 18, 0),
+        new MemberTypeInfo("strPhoneFax", 19, 0),
+        new MemberTypeInfo("strEmail", 20, 0),
+        new MemberTypeInfo("strState", 21, 0),
+        new MemberTypeInfo("strFatherName", 22, 0),
+        new MemberTypeInfo("strApartmentNr", 23, 0)
+    };
     public static Object UNORUNTIMEDATA = null;
 }

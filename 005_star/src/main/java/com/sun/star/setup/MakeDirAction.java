@@ -1,5 +1,8 @@
 package com.sun.star.setup;
 
+import com.sun.star.lib.uno.typeinfo.MemberTypeInfo;
+import com.sun.star.lib.uno.typeinfo.TypeInfo;
+
 public class MakeDirAction extends BaseAction {
 
     /**
@@ -18,5 +21,13 @@ public class MakeDirAction extends BaseAction {
     public String strDirname;
     public int nRights;
 
+    /**
+     * Members in declaration order; the UNO runtime transports only the members listed here,
+     * after those of BaseAction.
+     */
+    public static final TypeInfo[] UNOTYPEINFO = {
+        new MemberTypeInfo("strDirname", 0, 0),
+        new MemberTypeInfo("nRights", 1, 0)
+    };
     public static Object UNORUNTIMEDATA = null;
 }

@@ -1,5 +1,8 @@
 package com.sun.star.setup;
 
+import com.sun.star.lib.uno.typeinfo.MemberTypeInfo;
+import com.sun.star.lib.uno.typeinfo.TypeInfo;
+
 public class MakeFolderItemAction extends BaseAction {
 
     /**
@@ -31,5 +34,16 @@ public class MakeFolderItemAction extends BaseAction {
     public String strDestinationExecutable;
     public String strParameter;
 
+    /**
+     * Members in declaration order; the UNO runtime transports only the members listed here,
+     * after those of BaseAction.
+     */
+    public static final TypeInfo[] UNOTYPEINFO = {
+        new MemberTypeInfo("strFoldername", 0, 0),
+        new MemberTypeInfo("strItemname", 1, 0),
+        new MemberTypeInfo("strDestinationPath", 2, 0),
+        new MemberTypeInfo("strDestinationExecutable", 3, 0),
+        new MemberTypeInfo("strParameter", 4, 0)
+    };
     public static Object UNORUNTIMEDATA = null;
 }

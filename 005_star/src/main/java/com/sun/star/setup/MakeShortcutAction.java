@@ -1,5 +1,8 @@
 package com.sun.star.setup;
 
+import com.sun.star.lib.uno.typeinfo.MemberTypeInfo;
+import com.sun.star.lib.uno.typeinfo.TypeInfo;
+
 public class MakeShortcutAction extends BaseAction {
 
     /**
@@ -28,5 +31,15 @@ public class MakeShortcutAction extends BaseAction {
     public String strPath;
     public String strDescription;
 
+    /**
+     * Members in declaration order; the UNO runtime transports only the members listed here,
+     * after those of BaseAction.
+     */
+    public static final TypeInfo[] UNOTYPEINFO = {
+        new MemberTypeInfo("strSource", 0, 0),
+        new MemberTypeInfo("strDestination", 1, 0),
+        new MemberTypeInfo("strPath", 2, 0),
+        new MemberTypeInfo("strDescription", 3, 0)
+    };
     public static Object UNORUNTIMEDATA = null;
 }

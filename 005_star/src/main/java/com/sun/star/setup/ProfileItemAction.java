@@ -1,5 +1,8 @@
 package com.sun.star.setup;
 
+import com.sun.star.lib.uno.typeinfo.MemberTypeInfo;
+import com.sun.star.lib.uno.typeinfo.TypeInfo;
+
 public class ProfileItemAction extends BaseAction {
 
     /**
@@ -30,5 +33,16 @@ public class ProfileItemAction extends BaseAction {
     public String strValue;
     public boolean bCreate;
 
+    /**
+     * Members in declaration order; the UNO runtime transports only the members listed here,
+     * after those of BaseAction.
+     */
+    public static final TypeInfo[] UNOTYPEINFO = {
+        new MemberTypeInfo("strProfilename", 0, 0),
+        new MemberTypeInfo("strSection", 1, 0),
+        new MemberTypeInfo("strKey", 2, 0),
+        new MemberTypeInfo("strValue", 3, 0),
+        new MemberTypeInfo("bCreate", 4, 0)
+    };
     public static Object UNORUNTIMEDATA = null;
 }

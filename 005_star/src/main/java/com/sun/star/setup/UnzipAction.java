@@ -1,5 +1,7 @@
 package com.sun.star.setup;
 
+import com.sun.star.lib.uno.typeinfo.MemberTypeInfo;
+import com.sun.star.lib.uno.typeinfo.TypeInfo;
 import com.sun.star.util.DateTime;
 
 public class UnzipAction extends BaseAction {
@@ -42,5 +44,18 @@ public class UnzipAction extends BaseAction {
      */
     public static final String[] _static_seq_seqSubFiles = new String[0];
 
+    /**
+     * Members in declaration order; the UNO runtime transports only the members listed here,
+     * after those of BaseAction.
+     */
+    public static final TypeInfo[] UNOTYPEINFO = {
+        new MemberTypeInfo("strSourceFilename", 0, 0),
+        new MemberTypeInfo("strDestinationPath", 1, 0),
+        new MemberTypeInfo("strPattern", 2, 0),
+        new MemberTypeInfo("bUnoComponent", 3, 0),
+        new MemberTypeInfo("aDateTime", 4, 0),
+        new MemberTypeInfo("nRights", 5, 0),
+        new MemberTypeInfo("seqSubFiles", 6, 0)
+    };
     public static Object UNORUNTIMEDATA = null;
 }

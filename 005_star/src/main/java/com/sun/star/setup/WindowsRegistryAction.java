@@ -1,5 +1,8 @@
 package com.sun.star.setup;
 
+import com.sun.star.lib.uno.typeinfo.MemberTypeInfo;
+import com.sun.star.lib.uno.typeinfo.TypeInfo;
+
 public class WindowsRegistryAction extends BaseAction {
 
     /**
@@ -34,5 +37,18 @@ public class WindowsRegistryAction extends BaseAction {
     public boolean bHexValue;
     public boolean bDeleteAll;
 
+    /**
+     * Members in declaration order; the UNO runtime transports only the members listed here,
+     * after those of BaseAction.
+     */
+    public static final TypeInfo[] UNOTYPEINFO = {
+        new MemberTypeInfo("strKey", 0, 0),
+        new MemberTypeInfo("strSubkey", 1, 0),
+        new MemberTypeInfo("strName", 2, 0),
+        new MemberTypeInfo("strValue", 3, 0),
+        new MemberTypeInfo("bCreate", 4, 0),
+        new MemberTypeInfo("bHexValue", 5, 0),
+        new MemberTypeInfo("bDeleteAll", 6, 0)
+    };
     public static Object UNORUNTIMEDATA = null;
 }
