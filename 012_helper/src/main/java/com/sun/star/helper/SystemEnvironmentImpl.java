@@ -16,7 +16,7 @@ import com.sun.star.uno.UnoRuntime;
 import java.awt.Dimension;
 import java.awt.Toolkit;
 
-public class SystemEnvironmentImpl extends HelperInterfaceAdaptor implements XSystemEnvironment
+public class SystemEnvironmentImpl extends HelperInterfaceAdaptor implements XSystem
 {
     /**
      * The name of the additional service implemented by this component.

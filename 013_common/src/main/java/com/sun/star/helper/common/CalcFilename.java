@@ -1,0 +1,24 @@
+package com.sun.star.helper.common;
+
+/**
+ * The name of a spreadsheet document file.
+ */
+public class CalcFilename extends Filename
+{
+    // the accepted file extensions depend on the office version
+    public CalcFilename( String sURL )
+    {
+        if ( CommonUtilities.getVersion().startsWith("7") )
+            initialise( sURL, ".sxc .xls" );
+        else
+            initialise( sURL, ".ods .sxc .xls" );
+    }
+
+    public static String getCalcFileSuffix()
+    {
+        // ".sxc" is returned only for version strings starting with "7".
+        if ( CommonUtilities.getVersion().startsWith("7") )
+            return ".sxc";
+        return ".ods";
+    }
+}
