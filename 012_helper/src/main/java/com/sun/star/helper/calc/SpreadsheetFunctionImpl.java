@@ -25,7 +25,7 @@ import java.util.Vector;
  * type.
  */
 public class SpreadsheetFunctionImpl extends HelperInterfaceAdaptor implements 
-		XSpreadsheetFunction {
+		XWorksheetFunction {
 
 	/** Name of the service */
     protected static final String __serviceName =
@@ -279,7 +279,7 @@ public class SpreadsheetFunctionImpl extends HelperInterfaceAdaptor implements
 		if (mxFuncAccessService != null) {
 			
 			Vector arr;
-			arr= CalcHelper.paramtersToArray(objectClass == null ? objectClass = loadClass("java.lang.Object") : objectClass,
+			arr= CalcHelper.parametersToArray(objectClass == null ? objectClass = loadClass("java.lang.Object") : objectClass,
 					x,y,z,a,b,c,d,e,f,
 					g,h,k,l,m,n,o,p,
 					q,r,s,t,u,v,w,xx,
