@@ -1,0 +1,115 @@
+package com.valdador.plugin.efaktura.util;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.security.KeyStore;
+import java.security.cert.CertificateException;
+import java.security.cert.X509Certificate;
+
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLException;
+import javax.net.ssl.SSLSocket;
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
+
+import org.apache.log4j.Logger;
+
+/**
+ * Makes the certificate of a mail server trusted before an SSL connection: the chain the server
+ * presents is added to the trust store jssecacerts (next to the JVM's cacerts when writable,
+ * otherwise in java.io.tmpdir), which then becomes the JVM's trust store. A chain already trusted
+ * is left as it is.
+ */
+public class CertInstallation {
+
+	public static Logger log = Logger.getLogger(CertInstallation.class);
+
+	private static final int TIMEOUT = 10000;
+
+	private CertInstallation() {
+	}
+
+	public static void installCert(String host, int port, String passphrase) {
+		try {
+			char[] password = passphrase.toCharArray();
+			File trustStoreFile = getTrustStoreFile();
+			KeyStore keyStore = KeyStore.getInstance(KeyStore.getDefaultType());
+			File source = trustStoreFile.exists() ? trustStoreFile
+					: new File(System.getProperty("java.home"), "lib/security/cacerts");
+			try (InputStream inputStream = new FileInputStream(source)) {
+				keyStore.load(inputStream, password);
+			}
+
+			TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+			trustManagerFactory.init(keyStore);
+			SavingTrustManager trustManager = new SavingTrustManager((X509TrustManager) trustManagerFactory.getTrustManagers()[0]);
+			SSLContext context = SSLContext.getInstance("TLS");
+			context.init(null, new TrustManager[] { trustManager }, null);
+
+			try (SSLSocket socket = (SSLSocket) context.getSocketFactory().createSocket(host, port)) {
+				socket.setSoTimeout(TIMEOUT);
+				socket.startHandshake();
+				log.info("Certyfikat serwera " + host + ":" + port + " jest zaufany");
+				return;
+			} catch (SSLException exception) {
+				log.info("Certyfikat serwera " + host + ":" + port + " nie jest zaufany. Dodawanie do " + trustStoreFile);
+			}
+
+			if (trustManager.chain == null) {
+				log.warn("Serwer " + host + ":" + port + " nie przekazal certyfikatu");
+				return;
+			}
+			for (int i = 0; i < trustManager.chain.length; i++) {
+				keyStore.setCertificateEntry(host + "-" + (i + 1), trustManager.chain[i]);
+			}
+			try (OutputStream outputStream = new FileOutputStream(trustStoreFile)) {
+				keyStore.store(outputStream, password);
+			}
+			System.setProperty("javax.net.ssl.trustStore", trustStoreFile.getAbsolutePath());
+			System.setProperty("javax.net.ssl.trustStorePassword", passphrase);
+		} catch (Exception exception) {
+			log.error(exception.getMessage(), exception);
+		}
+	}
+
+	private static File getTrustStoreFile() {
+		File securityDir = new File(System.getProperty("java.home"), "lib/security");
+		if (securityDir.canWrite()) {
+			return new File(securityDir, "jssecacerts");
+		}
+		return new File(System.getProperty("java.io.tmpdir"), "jssecacerts");
+	}
+
+	/**
+	 * Keeps the chain the server presented, whether or not it is trusted.
+	 */
+	private static class SavingTrustManager implements X509TrustManager {
+
+		private final X509TrustManager trustManager;
+		private X509Certificate[] chain;
+
+		SavingTrustManager(X509TrustManager trustManager) {
+			this.trustManager = trustManager;
+		}
+
+		@Override
+		public X509Certificate[] getAcceptedIssuers() {
+			return new X509Certificate[0];
+		}
+
+		@Override
+		public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+			throw new CertificateException("Client certificates are not checked");
+		}
+
+		@Override
+		public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+			this.chain = chain;
+			trustManager.checkServerTrusted(chain, authType);
+		}
+	}
+}
