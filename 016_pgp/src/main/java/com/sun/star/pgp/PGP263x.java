@@ -4,6 +4,8 @@ import com.sun.star.io.XInputStream;
 import com.sun.star.io.XOutputStream;
 
 import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -403,8 +405,9 @@ public class PGP263x implements IPGP {
         SignatureInfo signerInfo = null;      
         
         try {
-            // start PGP
-            process = runTime.exec(commands);
+            // start PGP, its output going to a file so that it never waits for us
+            File outFile = File.createTempFile("pgp", null);
+            process = new ProcessBuilder(commands).redirectOutput(outFile).start();
             
             // write to input stream
             OutputStream outputStream = process.getOutputStream();
@@ -432,7 +435,8 @@ public class PGP263x implements IPGP {
             }
             
             // read in data
-            InputStream in = process.getInputStream();
+            process.waitFor();
+            InputStream in = new FileInputStream(outFile);
             final byte[] buffer = new byte[chunkSize];
             int size;
             while ((size = in.read(buffer)) >= 0)  {
@@ -446,10 +450,12 @@ public class PGP263x implements IPGP {
                 if (DEBUG)
                     System.out.println("Wrote " + size + " bytes.");
             }
+            in.close();
+            outFile.delete();
             
             return signerInfo;
         }
-        catch (IOException ex) {
+        catch (IOException | InterruptedException ex) {
             if (DEBUG)
                 ex.printStackTrace();
             throw new com.sun.star.io.IOException(ex.getMessage(), null);
@@ -640,7 +646,7 @@ public class PGP263x implements IPGP {
             
             // check if message is only signed
             // if not, require PGP passphrase
-            if (new String(bytes[0], 0, headerCount).indexOf("BEGIN PGP SIGNED MESSAGE")
+            if (new String(bytes[0], 0, headerLen).indexOf("BEGIN PGP SIGNED MESSAGE")
             == -1) {
                 // require passphrase when dialog is given
                 if ( (phrase = phraseDlg.getPassPhrase()) == null)
@@ -669,7 +675,8 @@ public class PGP263x implements IPGP {
             // start PGP
             Runtime runTime = Runtime.getRuntime();
             Process process = null;            
-            process = runTime.exec(commands);
+            File outFile = File.createTempFile("pgp", null);
+            process = new ProcessBuilder(commands).redirectOutput(outFile).start();
             
             // write to input stream
             OutputStream outputStream = process.getOutputStream();
@@ -724,7 +731,8 @@ public class PGP263x implements IPGP {
             }
                 
             // read in data
-            InputStream in = process.getInputStream();
+            process.waitFor();
+            InputStream in = new FileInputStream(outFile);
             final byte[] buffer = new byte[chunkSize];
             int size;
             while ( (size = in.read(buffer)) >= 0) {
@@ -737,10 +745,12 @@ public class PGP263x implements IPGP {
                 }
                 if (DEBUG) System.out.println("Wrote " + size + " bytes.");
             }
+            in.close();
+            outFile.delete();
         
             return signerInfo;
         }
-        catch (IOException ex) {
+        catch (IOException | InterruptedException ex) {
             if (DEBUG)
                 ex.printStackTrace();
             throw new com.sun.star.io.IOException(ex.getMessage(), null);

@@ -1,0 +1,16 @@
+package com.sun.star.pgp;
+
+import java.awt.GridBagConstraints;
+import java.awt.Insets;
+
+/**
+ * GridBagConstraints set in one call: cell, span, weights, anchor, fill, insets and padding.
+ */
+public class JXGridBagConstraints extends GridBagConstraints {
+
+	public JXGridBagConstraints(int gridx, int gridy, int gridwidth, int gridheight,
+		double weightx, double weighty, int anchor, int fill,
+		Insets insets, int ipadx, int ipady) {
+		super(gridx, gridy, gridwidth, gridheight, weightx, weighty, anchor, fill, insets, ipadx, ipady);
+	}
+}
