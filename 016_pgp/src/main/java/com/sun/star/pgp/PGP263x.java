@@ -407,6 +407,7 @@ public class PGP263x implements IPGP {
         try {
             // start PGP, its output going to a file so that it never waits for us
             File outFile = File.createTempFile("pgp", null);
+            outFile.deleteOnExit();
             process = new ProcessBuilder(commands).redirectOutput(outFile).start();
             
             // write to input stream
@@ -676,6 +677,7 @@ public class PGP263x implements IPGP {
             Runtime runTime = Runtime.getRuntime();
             Process process = null;            
             File outFile = File.createTempFile("pgp", null);
+            outFile.deleteOnExit();
             process = new ProcessBuilder(commands).redirectOutput(outFile).start();
             
             // write to input stream
