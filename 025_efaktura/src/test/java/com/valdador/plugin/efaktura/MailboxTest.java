@@ -1,0 +1,131 @@
+package com.valdador.plugin.efaktura;
+
+import static com.valdador.plugin.efaktura.MailboxExample.*;
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.icegreen.greenmail.util.GreenMail;
+import com.plusmpm.host.HostMain;
+import com.plusmpm.ini.INIFile;
+import com.valdador.plugin.efaktura.configuration.EfakturaSpringContext;
+import com.valdador.plugin.efaktura.service.license.LicenseService;
+import com.valdador.plugin.efaktura.util.exception.LicenseException;
+import com.valdador.pwfl.archive.IndexInfo;
+
+import java.nio.file.Path;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+import javax.mail.internet.MimeMessage;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+import org.springframework.context.ConfigurableApplicationContext;
+
+/** Mailbox processing behind the licence check (Mailbox.checkMailbox with the licence and limit it hands on). */
+class MailboxTest {
+
+	static ConfigurableApplicationContext context;
+	static GreenMail greenMail;
+
+	@TempDir
+	Path dir;
+
+	@BeforeAll
+	static void start() throws Exception {
+		context = HostMain.open();
+		greenMail = startMail();
+		prepareArchive();
+	}
+
+	@AfterAll
+	static void stop() throws Exception {
+		greenMail.stop();
+		HostMain.close(context);
+	}
+
+	@Test
+	void invoiceMailIsArchivedWithTemplateIndexesThenForwardedCopiedAndDeleted() throws Exception {
+		String mailbox = mailbox(greenMail, "imap");
+		String id = deliver(greenMail, SUPPLIER, mailbox, true).getMessageID();
+		check(ini(dir), mailbox, "imap", licence(dir, 0), 0);
+
+		Map<String, String> indexes = new TreeMap<>();
+		for (IndexInfo index : documents("Faktury", id).get(0).getIndexes()) {
+			indexes.put(index.getName(), index.getValue());
+		}
+		assertEquals(new TreeMap<>(Map.of("Numer faktury", "FV/2024/05/117", "Data wystawienia", "2024-05-14",
+				"Kwota brutto", "1230.0", "Pozycje", "Uslugi programistyczne;Licencja roczna",
+				"Faktura elektroniczna", "TAK", "Email dostawcy", SUPPLIER, "Id wiadomosci", id)), indexes);
+		assertTrue(documents("Wiadomosci", id).get(0).getFile().getFileName().endsWith(".eml"));
+		assertTrue(documents("Wiadomosci PDF", id).get(0).getFile().getFileName().endsWith(".pdf"));
+		assertEquals("attachments: 1 true true", report(id));
+		assertEquals(id, query("select attachment_message_id from pm_efaktura_seen_mail where email = ?", mailbox));
+		MimeMessage[] forwarded = greenMail.getReceivedMessagesForDomain(ACCOUNTING);
+		assertTrue(forwarded[forwarded.length - 1].getSubject().startsWith("Fwd: Faktura FV/2024/05/117"));
+		assertEquals(1, count(mailbox, "Przetworzone"));
+		assertEquals(0, count(mailbox, "INBOX"));
+	}
+
+	@Test
+	void unknownSenderIsUnsupportedAndMailWithoutAttachmentIsUnprocessed() throws Exception {
+		String mailbox = mailbox(greenMail, "imap");
+		String unknown = deliver(greenMail, "ktos@nieznany.test", mailbox, true).getMessageID();
+		String noAttachment = deliver(greenMail, SUPPLIER, mailbox, false).getMessageID();
+		INIFile ini = ini(dir);
+		ini.setStringProperty("PlusEFakturaConfiguration", "CopyUnsupportedMessagesTo", "Nieakceptowane", null);
+		check(ini, mailbox, "imap", licence(dir, 0), 0);
+
+		assertEquals("unsupported false false", report(unknown));
+		assertEquals(1, count(mailbox, "Nieakceptowane"));
+		assertEquals("no attachments false false", report(noAttachment));
+		assertTrue(documents("Faktury", unknown).isEmpty() && documents("Faktury", noAttachment).isEmpty());
+		assertEquals(2, count(mailbox, "INBOX"));
+	}
+
+	@Test
+	void secondRunSkipsSeenMailOverPop3() throws Exception {
+		String mailbox = mailbox(greenMail, "pop3");
+		String id = deliver(greenMail, SUPPLIER, mailbox, true).getMessageID();
+		INIFile ini = ini(dir);
+		ini.setStringProperty("PlusEFakturaConfiguration", "DeleteMessagesAfterRead", "FALSE", null);
+		check(ini, mailbox, "pop3", licence(dir, 0), 0);
+		check(ini, mailbox, "pop3", licence(dir, 0), 0);
+
+		assertEquals(1, documents("Faktury", id).size());
+		assertEquals("1", query("select count(*) from pm_efaktura_report where email_id = ?", id));
+	}
+
+	@Test
+	void reachedLicenceLimitStopsTheMailbox() throws Exception {
+		String mailbox = mailbox(greenMail, "imap");
+		String id = deliver(greenMail, SUPPLIER, mailbox, true).getMessageID();
+		assertThrows(LicenseException.class, () -> check(ini(dir), mailbox, "imap", licence(dir, 5), 5));
+
+		assertEquals("license limit reached false false", report(id));
+		assertNull(query("select message_uid from pm_efaktura_seen_mail where email = ?", mailbox));
+		assertTrue(documents("Faktury", id).isEmpty());
+		assertEquals(1, count(mailbox, "INBOX"));
+	}
+
+	@Test
+	void runModuleWithoutLicenceStopsBeforeAnyMailbox() throws Exception {
+		EfakturaSpringContext.getBean(LicenseService.class).delete();
+		String mailbox = mailbox(greenMail, "imap");
+		String id = deliver(greenMail, SUPPLIER, mailbox, true).getMessageID();
+		INIFile ini = ini(dir);
+		for (String[] entry : new String[][] { { "Emails", mailbox }, { "EmailsLogins", mailbox }, { "EmailsPasswords", PASSWORD },
+				{ "IncomingEmailsPorts", String.valueOf(IMAP) }, { "OutgoingEmailsPorts", String.valueOf(SMTP) },
+				{ "EmailsServers", HOST }, { "Authentications", "TRUE" }, { "SSLs", "FALSE" }, { "Protocols", "imap" } }) {
+			ini.setStringProperty("MailboxesParams", entry[0], entry[1], null);
+		}
+		ini.save();
+		HostMain.run(context, "task", "efaktura-run-module-scheduled-task", List.of("configFilePath=" + dir.resolve("efaktura.ini")));
+
+		assertNull(report(id));
+		assertNull(query("select message_uid from pm_efaktura_seen_mail where email = ?", mailbox));
+		assertEquals(1, count(mailbox, "INBOX"));
+	}
+}
