@@ -75,10 +75,10 @@ class EdiToPdfTest {
 	}
 
 	private static void assertInvoicePdf(byte[] pdf) throws Exception {
-		try (PDDocument document = PDDocument.load(new ByteArrayInputStream(pdf))) {
-			String text = new PDFTextStripper().getText(document);
-			assertTrue(text.contains("FV/2024/17") && text.contains("1230.00"), text);
-		}
+		PDDocument document = PDDocument.load(new ByteArrayInputStream(pdf));
+		String text = new PDFTextStripper().getText(document);
+		document.close();
+		assertTrue(text.contains("FV/2024/17") && text.contains("1230.00"), text);
 	}
 
 	private static ByteArrayResource file(byte[] bytes, String name) {
