@@ -32,7 +32,7 @@ public class RangesImpl extends RangeImpl {
 	 * @param aRanges the areas
 	 * @param bMergeRanges whether adjoining areas are merged into one
 	 */
-	public RangesImpl(SheetImpl parent, XPropertySet xRangesProperties, RangeImpl[] aRanges, boolean bMergeRanges)
+	public RangesImpl(HelperInterfaceAdaptor parent, XPropertySet xRangesProperties, RangeImpl[] aRanges, boolean bMergeRanges)
 		throws BasicErrorException {
 		super(parent, addRanges(xRangesProperties, aRanges, bMergeRanges));
 		moRangesImpl = aRanges;
