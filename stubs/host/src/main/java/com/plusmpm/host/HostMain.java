@@ -106,6 +106,10 @@ public class HostMain {
 	}
 
 	public static void main(String[] args) throws Exception {
+		// The host logs through log4j 1.2 (log4j.properties); Spring finds log4j-api on the class path, without an implementation.
+		if (System.getProperty("log4j2.loggerContextFactory") == null) {
+			System.setProperty("log4j2.loggerContextFactory", "org.apache.logging.log4j.simple.SimpleLoggerContextFactory");
+		}
 		List<String> rest = new ArrayList<>(Arrays.asList(args));
 		AnnotationConfigApplicationContext host = openHost();
 		setup(rest);
