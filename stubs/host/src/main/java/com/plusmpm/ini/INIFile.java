@@ -22,7 +22,11 @@ public class INIFile {
 		sections.add(section);
 		if (Files.isRegularFile(this.path)) {
 			try {
-				for (String line : Files.readAllLines(this.path, StandardCharsets.UTF_8)) {
+				String text = new String(Files.readAllBytes(this.path), StandardCharsets.UTF_8);
+				if (text.startsWith("\uFEFF")) {
+					text = text.substring(1);
+				}
+				for (String line : text.split("\r?\n")) {
 					String trimmed = line.trim();
 					if (trimmed.startsWith("[") && trimmed.endsWith("]")) {
 						section = new Section(trimmed.substring(1, trimmed.length() - 1).trim());
