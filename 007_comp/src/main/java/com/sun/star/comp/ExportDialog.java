@@ -16,6 +16,7 @@ import com.sun.star.awt.XTextComponent;
 import com.sun.star.awt.XWindow;
 import com.sun.star.beans.PropertyValue;
 import com.sun.star.beans.XPropertySet;
+import com.sun.star.bridge.UnoUrlResolver;
 import com.sun.star.comp.helper.Bootstrap;
 import com.sun.star.comp.helper.BootstrapException;
 import com.sun.star.container.XIndexAccess;
@@ -51,7 +52,7 @@ public class ExportDialog extends UnoDialog
         ExportDialog oDlg = null;
         try
         {
-            XComponentContext xContext = Bootstrap.bootstrap();
+            XComponentContext xContext = connect();
             if( xContext != null )
                 System.out.println("Connected to a running office ...");
             oDlg = new ExportDialog(xContext, xContext.getServiceManager());
@@ -76,6 +77,26 @@ public class ExportDialog extends UnoDialog
         }
         // terminate all remaining office threads
         System.exit(0);
+    }
+
+    /**
+     * Connects to the office that listens on the settings OFFICE_HOST and OFFICE_PORT (system
+     * property or environment; default 127.0.0.1 and 2002).
+     */
+    private static XComponentContext connect() throws BootstrapException
+    {
+        String sHost = System.getProperty("OFFICE_HOST", System.getenv().getOrDefault("OFFICE_HOST", "127.0.0.1"));
+        String sPort = System.getProperty("OFFICE_PORT", System.getenv().getOrDefault("OFFICE_PORT", "2002"));
+        try
+        {
+            Object oContext = UnoUrlResolver.create(Bootstrap.createInitialComponentContext(null)).resolve(
+                "uno:socket,host=" + sHost + ",port=" + sPort + ";urp;StarOffice.ComponentContext");
+            return (XComponentContext) UnoRuntime.queryInterface(XComponentContext.class, oContext);
+        }
+        catch (Exception ex)
+        {
+            throw new BootstrapException(ex);
+        }
     }
 
     private final int PNG_FILTER = 1;

@@ -137,6 +137,11 @@ public final class GraphicExportDialog extends WeakBase implements XServiceInfo,
 				ret[i].Name = "FilterData";
 				ret[i].Value = this.maFilterData;
 			}
+			else
+			{
+				// the FilterData entry the caller passed gets the current filter data
+				this.maMediaDescriptor[i].Value = this.maFilterData;
+			}
 		}
 		return ret;
 	}
