@@ -1,10 +1,10 @@
 package com.sun.star.helper.common;
 
-import com.sun.star.beans.PropertyVetoException;
 import com.sun.star.beans.UnknownPropertyException;
 import com.sun.star.beans.XPropertySet;
 import com.sun.star.lang.IllegalArgumentException;
 import com.sun.star.lang.WrappedTargetException;
+import com.sun.star.script.BasicErrorException;
 import com.sun.star.uno.AnyConverter;
 import com.sun.star.uno.UnoRuntime;
 
@@ -22,20 +22,19 @@ public class PropertySetHelper {
     }
 
     /**
-     * Sets a property. An unknown property or a vetoed value is passed on wrapped in a
-     * WrappedTargetException; an object without properties raises an IllegalArgumentException.
+     * Sets a property. A failure (an object without properties, an unknown property, a vetoed
+     * or wrong value) is reported as a Basic error.
      */
-    public void setPropertyValue(String sName, Object aValue)
-        throws IllegalArgumentException, WrappedTargetException {
+    public void setPropertyValue(String sName, Object aValue) throws BasicErrorException {
         if (m_xPropertySet == null) {
-            throw new IllegalArgumentException("the object has no properties: " + sName);
+            DebugHelper.exception(5, sName);
         }
         try {
             m_xPropertySet.setPropertyValue(sName, aValue);
-        } catch (UnknownPropertyException e) {
-            throw new WrappedTargetException(sName, null, e);
-        } catch (PropertyVetoException e) {
-            throw new WrappedTargetException(sName, null, e);
+        } catch (com.sun.star.uno.Exception e) {
+            DebugHelper.exception(e);
+        } catch (IllegalArgumentException e) {
+            DebugHelper.exception(5, sName);
         }
     }
 
@@ -43,10 +42,8 @@ public class PropertySetHelper {
     public void setPropertyValueDontThrow(String sName, Object aValue) {
         try {
             setPropertyValue(sName, aValue);
-        } catch (WrappedTargetException e) {
+        } catch (BasicErrorException e) {
             DebugHelper.warning(e);
-        } catch (IllegalArgumentException e) {
-            DebugHelper.writeDebug(e.getMessage());
         }
     }
 
