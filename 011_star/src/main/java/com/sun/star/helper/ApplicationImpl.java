@@ -17,11 +17,11 @@ import com.sun.star.helper.calc.CalcImpl;
 import com.sun.star.helper.calc.XCalc;
 import com.sun.star.helper.common.ConfigurationUtilities;
 import com.sun.star.helper.common.DebugHelper;
-import com.sun.star.helper.common.FileSearchImpl;
+import com.sun.star.helper.writer.FileSearchImpl;
 import com.sun.star.helper.common.OptionalParamUtility;
 import com.sun.star.helper.common.PropertySetHelper;
 import com.sun.star.helper.common.UNOUtility;
-import com.sun.star.helper.common.XFileSearch;
+import com.sun.star.helper.writer.XFileSearch;
 import com.sun.star.helper.common.ui.CommandBarsImpl;
 import com.sun.star.helper.common.ui.XCommandBars;
 import com.sun.star.helper.writer.WriterImpl;
@@ -217,7 +217,7 @@ public class ApplicationImpl extends HelperInterfaceAdaptor implements XApplicat
      * The Helper Property Writer
      * @return Writer
      */
-    public static synchronized WriterImpl getWriterImpl() throws BasicErrorException {
+    public static synchronized WriterImpl getWriterImpl() {
         if (writerComponent == null) {
             // This passes getInstance(), which is null until a constructor has completed. The
             // helper is created once and then shared by all instances.
@@ -242,7 +242,7 @@ public class ApplicationImpl extends HelperInterfaceAdaptor implements XApplicat
         return calcComponent;
     }
 
-    public String getName() throws BasicErrorException {
+    public String getName() {
         return m_sAppName;
     }
 

@@ -82,7 +82,7 @@ public class HelperInterfaceAdaptor extends ComponentBase implements XHelperInte
 	/* (non-Javadoc)
 	 * @see com.sun.star.helper.XHelperInterface#getXTextRange()
 	 */
-	public XTextRange getXTextRange() throws BasicErrorException {
+	public XTextRange getXTextRange() {
 		// Default behaviour is to chain up
 		return m_xparentObject != null ? m_xparentObject.getXTextRange() : null;
 	}
@@ -92,8 +92,10 @@ public class HelperInterfaceAdaptor extends ComponentBase implements XHelperInte
 	 */
 	public void setXTextRange(XTextRange xTextRange, XTextRange xTextRangeEnd) {
 		// Default behaviour is to chain up
-		if (m_xparentObject != null)
+		if (m_xparentObject != null) {
 			m_xparentObject.setXTextRange(xTextRange, xTextRangeEnd);
+			return;
+		}
 		throw new IllegalStateException("Unhandled attempt to set the text range" );
 	}
 
@@ -107,6 +109,13 @@ public class HelperInterfaceAdaptor extends ComponentBase implements XHelperInte
 	public HelperInterfaceAdaptor getParentAdaptor() {
 		// This is the same object as getParent() returns, typed as the adaptor so package-level
 		// helpers can use it.
+		return m_xparentObject;
+	}
+
+	/**
+	 * The parent object, like getParent(), without a checked exception.
+	 */
+	public XHelperInterface getParentHelper() {
 		return m_xparentObject;
 	}
 	

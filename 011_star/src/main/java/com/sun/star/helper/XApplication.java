@@ -42,7 +42,7 @@ public interface XApplication extends XHelperInterface {
         new com.sun.star.lib.uno.typeinfo.MethodTypeInfo( "getDisplayStatusBar", 21, 0 )};
     public XWriter Writer() throws BasicErrorException;
     public XCalc Calc() throws BasicErrorException;
-    public String getName() throws BasicErrorException;
+    public String getName();
     public boolean getVisible() throws BasicErrorException;
     public String getVersion() throws BasicErrorException;
     public void setVisible( boolean bVisible) throws BasicErrorException;

@@ -1,8 +1,11 @@
 package com.sun.star.helper;
 
+import com.sun.star.beans.Property;
+import com.sun.star.beans.PropertyAttribute;
+import com.sun.star.beans.XIntrospection;
+import com.sun.star.beans.XPropertyContainer;
 import com.sun.star.beans.XPropertySet;
-import com.sun.star.document.XDocumentInfo;
-import com.sun.star.document.XDocumentInfoSupplier;
+import com.sun.star.document.XDocumentPropertiesSupplier;
 import com.sun.star.helper.common.DebugHelper;
 import com.sun.star.helper.common.OptionalParamUtility;
 import com.sun.star.helper.common.PropertiesMapping;
@@ -10,7 +13,10 @@ import com.sun.star.helper.common.UNOUtility;
 import com.sun.star.helper.writer.DocumentImpl;
 import com.sun.star.helper.writer.XDocument;
 import com.sun.star.uno.AnyConverter;
+import com.sun.star.uno.Type;
 import com.sun.star.uno.UnoRuntime;
+
+import java.util.ArrayList;
 
 /**
  * A compatibility class for Microsoft Office DocumentProperties
@@ -33,13 +39,13 @@ public class DocumentPropertiesImpl extends HelperInterfaceAdaptor implements XD
         {"Author", "Author"},                               // 3  Author
         {"Keywords", "Keywords"},                           // 4  Keywords
         {"Comments", "Description"},                        // 5  Comments
-        {"Template", "Template"},                           // 6  Template
+        {"Template", "TemplateName"},                           // 6  Template
         {"Last author", ":"},                               // 7  Last author -- NO UNO EQUIV
         {"Revision number", ".1"},                          // 8 Revision -- NO UNO EQUIV -- return 1
         {"Application name", "Generator"},                  // 9 Application name
         {"Last print date", "PrintDate"},                   // 10 Last print date
         {"Creation date", "CreationDate"},                  // 11 Creation date
-        {"Last save time", "ModifyDate"},                   // 12 Last save time
+        {"Last save time", "ModificationDate"},                   // 12 Last save time
         {"Total editing time", ".0"},                       // 13 Total editing time
         {"Number of pages", "!nPAGES"},                     // 14 Number of pages
         {"Number of words", "!nWORDS"},                     // 15 Number of words
@@ -65,7 +71,7 @@ public class DocumentPropertiesImpl extends HelperInterfaceAdaptor implements XD
      */
     private DocumentPropertyImpl[] cacheProperties;
     private XPropertySet builtInProperties ;
-    private XDocumentInfo customProperties;
+    private UserFields customProperties;
     /**
      * Set only while refreshCachedValues runs, so updateCustomCache walks the user fields again
      * even when their count has not changed.
@@ -82,18 +88,30 @@ public class DocumentPropertiesImpl extends HelperInterfaceAdaptor implements XD
         super( null, parent );
 
         // The Class object is looked up once and kept in a static field; later calls reuse it.
-        XDocumentInfoSupplier xSupplier = (XDocumentInfoSupplier)UnoRuntime.queryInterface(
-                documentInfoSupplierClass == null ? (documentInfoSupplierClass = classForName("com.sun.star.document.XDocumentInfoSupplier")) : documentInfoSupplierClass, parent.getXModel() );
-        XDocumentInfo xInfo = xSupplier.getDocumentInfo();
+        XDocumentPropertiesSupplier xSupplier = (XDocumentPropertiesSupplier)UnoRuntime.queryInterface(
+                documentInfoSupplierClass == null ? (documentInfoSupplierClass = classForName("com.sun.star.document.XDocumentPropertiesSupplier")) : documentInfoSupplierClass, parent.getXModel() );
+        com.sun.star.document.XDocumentProperties xInfo = xSupplier.getDocumentProperties();
 
         if ( isCustom )
         {
-            this.customProperties = xInfo;
+            this.customProperties = new UserFields( xInfo.getUserDefinedProperties() );
             mso2SOMapping = null;
         }
         else
         {
-            builtInProperties = (com.sun.star.beans.XPropertySet)UnoRuntime.queryInterface( propertySetClass == null ? (propertySetClass = classForName("com.sun.star.beans.XPropertySet")) : propertySetClass, xInfo );
+            // the attributes of the document properties, seen as properties
+            Object aAdapter = null;
+            try
+            {
+                XIntrospection xIntrospection = (XIntrospection)UnoRuntime.queryInterface( XIntrospection.class,
+                        ApplicationImpl.getXMultiServiceFactory().createInstance( "com.sun.star.beans.Introspection" ) );
+                aAdapter = xIntrospection.inspect( xInfo ).queryAdapter( new Type( XPropertySet.class ) );
+            }
+            catch( Exception e )
+            {
+                HelperUtilities.exception( e );
+            }
+            builtInProperties = (com.sun.star.beans.XPropertySet)UnoRuntime.queryInterface( propertySetClass == null ? (propertySetClass = classForName("com.sun.star.beans.XPropertySet")) : propertySetClass, aAdapter );
             mso2SOMapping = new PropertiesMapping( MSO2SO_MAPPING, builtInProperties );
             UNOUtility.printInterfaceNames( "Document Properties", builtInProperties, HelperUtilities.out );
         }
@@ -116,7 +134,7 @@ public class DocumentPropertiesImpl extends HelperInterfaceAdaptor implements XD
         {
             updateCustomCache();
             // The index is narrowed to short, the type the user-field API takes.
-            customProperties.setUserFieldValue( (short)inIndex, "" );
+            customProperties.removeUserField( (short)inIndex );
         }
         catch( Exception e )
         {
@@ -571,6 +589,80 @@ public class DocumentPropertiesImpl extends HelperInterfaceAdaptor implements XD
         if ( inLinkToContent )
             property.setLinkSource( inValue );
         return property;
+    }
+
+    /**
+     * The user-defined properties of the document, indexed like the user fields of the former
+     * document info: a field keeps its index while it lives, new fields are appended.
+     */
+    private static class UserFields
+    {
+        private final XPropertyContainer xContainer;
+        private final XPropertySet xProperties;
+        private final ArrayList aNames = new ArrayList();
+
+        UserFields( XPropertyContainer xContainer )
+        {
+            this.xContainer = xContainer;
+            xProperties = (XPropertySet)UnoRuntime.queryInterface( XPropertySet.class, xContainer );
+        }
+
+        /** the known names in their order, without removed ones, followed by new ones */
+        private ArrayList getNames()
+        {
+            Property[] aProperties = xProperties.getPropertySetInfo().getProperties();
+            ArrayList aCurrent = new ArrayList();
+            for ( int i = 0; i < aProperties.length; i++ )
+                aCurrent.add( aProperties[i].Name );
+            aNames.retainAll( aCurrent );
+            for ( int i = 0; i < aCurrent.size(); i++ )
+                if ( !aNames.contains( aCurrent.get( i ) ) )
+                    aNames.add( aCurrent.get( i ) );
+            return aNames;
+        }
+
+        short getUserFieldCount()
+        {
+            return (short)getNames().size();
+        }
+
+        String getUserFieldName( short nIndex )
+        {
+            return (String)getNames().get( nIndex );
+        }
+
+        Object getUserFieldValue( short nIndex ) throws com.sun.star.uno.Exception
+        {
+            return xProperties.getPropertyValue( getUserFieldName( nIndex ) );
+        }
+
+        void setUserFieldValue( short nIndex, String sValue ) throws com.sun.star.uno.Exception
+        {
+            xProperties.setPropertyValue( getUserFieldName( nIndex ), sValue );
+        }
+
+        /** renames the field at the index, or appends a new one */
+        void setUserFieldName( short nIndex, String sName ) throws com.sun.star.uno.Exception
+        {
+            if ( nIndex < getUserFieldCount() )
+            {
+                String sOldName = getUserFieldName( nIndex );
+                Object aValue = xProperties.getPropertyValue( sOldName );
+                xContainer.removeProperty( sOldName );
+                xContainer.addProperty( sName, PropertyAttribute.REMOVEABLE, aValue );
+                aNames.set( nIndex, sName );
+            }
+            else
+            {
+                xContainer.addProperty( sName, PropertyAttribute.REMOVEABLE, "" );
+                aNames.add( sName );
+            }
+        }
+
+        void removeUserField( short nIndex ) throws com.sun.star.uno.Exception
+        {
+            xContainer.removeProperty( getUserFieldName( nIndex ) );
+        }
     }
 
     static Class documentInfoSupplierClass;

@@ -736,10 +736,10 @@ XChart, XlChartType, XlAxisGroup, XlAxisType, XUnoAccess
 			// If no sheet name matches, sheetNo stays 1 and the range is placed on sheet index 0.
 			short sheetNo = 1;
 			String sheetName = range.getWorksheet().getName();
-			CalcImpl calc = (CalcImpl)this.Application().Calc();
+			CalcImpl calc = (CalcImpl)this.Application();
 
 			// find the 1-based index of the range's worksheet in the document
-			XSheets sheets = CalcImpl.getSpreadsheet(getXModel()).getSheets();
+			XSheets sheets = CalcImpl.getWorkbook(getXModel()).Sheets();
 			for(int iSheet=1;iSheet <= sheets.Count();iSheet++)
 			{
 				if (sheets.Item( new Integer(iSheet) ).getName().equals(sheetName))

@@ -654,8 +654,9 @@ public class SpreadsheetImpl extends HelperInterfaceAdaptor implements XSpreadsh
   public XSheets getSheets()
   {
     // Created on first use and then reused for the lifetime of this object.
+    // The sheets and windows belong to the workbook of the same document.
     if (xSheets == null)
-      xSheets = new SheetsImpl( this );
+      xSheets = new SheetsImpl( getWorkbook() );
     return xSheets;
   }
 
@@ -711,7 +712,7 @@ public class SpreadsheetImpl extends HelperInterfaceAdaptor implements XSpreadsh
    * 
    * @return <code>CalcImpl</code>
    */
-  public static CalcImpl getInstance()
+  public static CalcImpl getInstance() throws BasicErrorException
   {
     return ApplicationImpl.getCalcImpl();
   }
@@ -769,7 +770,7 @@ public class SpreadsheetImpl extends HelperInterfaceAdaptor implements XSpreadsh
       // A failed unprotect, such as one with a wrong password, is logged and not rethrown.
       protect.unprotect( pw );
     }
-    catch( com.sun.star.uno.Exception ex )
+    catch( com.sun.star.lang.IllegalArgumentException ex )
     {
       DebugHelper.exception( ex );
     }
@@ -794,11 +795,22 @@ public class SpreadsheetImpl extends HelperInterfaceAdaptor implements XSpreadsh
    * interface.
    * @return WindowsImpl
    */
+  private WorkbookImpl getWorkbook()
+  {
+    WorkbookImpl aWorkbook = null;
+    try {
+      aWorkbook = CalcImpl.getWorkbook( getXModel() );
+    } catch (BasicErrorException e) {
+      DebugHelper.warning(e);
+    }
+    return aWorkbook;
+  }
+
   WindowsImpl getWindowsImpl()
   {
     // Created on first use and shared by getWindows and getActiveWindow.
     if (cacheWindows == null)
-      cacheWindows = new WindowsImpl( this );
+      cacheWindows = new WindowsImpl( getWorkbook() );
     return cacheWindows;
   } 
 
@@ -809,6 +821,7 @@ public class SpreadsheetImpl extends HelperInterfaceAdaptor implements XSpreadsh
    */
   public XWindow getActiveWindow()
   {
+      try {
     XFrame frame = ApplicationImpl.getXDesktop().getCurrentFrame();
     
     // the current frame shows this document
@@ -829,6 +842,10 @@ public class SpreadsheetImpl extends HelperInterfaceAdaptor implements XSpreadsh
       HelperUtilities.exception( iae );
     }
     return window;
+      } catch (com.sun.star.script.BasicErrorException e) {
+          HelperUtilities.exception(e);
+      }
+      return null;
   }
   public Object getUnoObject() throws BasicErrorException {
 	  return xSpreadsheetModel;

@@ -11,6 +11,7 @@ import com.sun.star.io.IOException;
 import com.sun.star.lang.XComponent;
 import com.sun.star.sheet.XCalculatable;
 import com.sun.star.uno.AnyConverter;
+import com.sun.star.script.BasicErrorException;
 import com.sun.star.uno.UnoRuntime;
 import com.sun.star.uno.XComponentContext;
 
@@ -284,7 +285,7 @@ public class SpreadsheetsImpl extends HelperInterfaceAdaptor implements XSpreads
             XComponent xSpreadsheetComponent = (XComponent) UnoRuntime.queryInterface(XComponent.class, oSpreadsheet);
             return HelperUtilities.isComponentDocument(xSpreadsheetComponent);
         }
-        public HelperInterfaceAdaptor createHelper(Object oSpreadsheet) {
+        public HelperInterfaceAdaptor createHelper(Object oSpreadsheet) throws BasicErrorException {
             XModel xSpreadsheet = (XModel) oSpreadsheet;
             if (!HelperUtilities.isComponentDocument(xSpreadsheet))
                 return null;

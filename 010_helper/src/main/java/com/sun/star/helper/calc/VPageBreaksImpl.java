@@ -15,12 +15,12 @@ public class VPageBreaksImpl extends PageBreaksImpl implements XVPageBreaks	{
         super(__serviceName, parent, xSheetPageBreak);
     }
     
-    protected int getAPIStartofRange(XCalcRange oRange) throws BasicErrorException {
+    protected int getAPIStartofRange(XRange oRange) throws BasicErrorException {
         // Range columns are 1-based and the API is 0-based, so column 3 maps to 2.
         return oRange.getColumn() - 1;
     }
     
-    protected int getAPIEndIndexofRange(XCalcRange oRange, int nStartRange) throws BasicErrorException {
+    protected int getAPIEndIndexofRange(XRange oRange, int nStartRange) throws BasicErrorException {
         // Returns one past the last column, e.g. start 2 with 4 columns gives 6.
         return nStartRange + oRange.Columns().getCount();
     }

@@ -1,11 +1,14 @@
 package com.sun.star.helper.common;
 
 import com.sun.star.container.XHierarchicalNameAccess;
+import com.sun.star.container.XIndexAccess;
 import com.sun.star.container.XNameAccess;
 import com.sun.star.i18n.ParseResult;
 import com.sun.star.i18n.XCharacterClassification;
 import com.sun.star.lang.Locale;
 import com.sun.star.lang.XMultiServiceFactory;
+import com.sun.star.script.BasicErrorException;
+import com.sun.star.uno.AnyConverter;
 import com.sun.star.uno.UnoRuntime;
 
 /**
@@ -16,6 +19,30 @@ public class ContainerUtilities
 
     public ContainerUtilities()
     {
+    }
+
+    /**
+     * The element of a container for a 1-based index or a name.
+     */
+    public static Object Item(Object aIndex, XIndexAccess xIndexAccess, XNameAccess xNameAccess) throws BasicErrorException
+    {
+        Object oElement = null;
+        try
+        {
+            if (AnyConverter.isString(aIndex))
+                oElement = xNameAccess.getByName(AnyConverter.toString(aIndex));
+            else
+                oElement = xIndexAccess.getByIndex(NumericalHelper.toInt(aIndex) - 1);
+        }
+        catch (com.sun.star.uno.Exception e)
+        {
+            DebugHelper.exception(e);
+        }
+        catch (com.sun.star.lang.IllegalArgumentException e)
+        {
+            DebugHelper.exception(e);
+        }
+        return oElement;
     }
 
     /**

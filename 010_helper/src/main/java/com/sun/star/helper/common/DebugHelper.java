@@ -49,7 +49,7 @@ public class DebugHelper
      * @param iErrorNumber An error number to identifiy this exception (gets the text from corresponding message file.)
      * @param sCustomText the special text to replace PLACE_HOLDER in message file
      */
-    public static void exception(String sMessage, com.sun.star.uno.Exception oCause, int iErrorNumber, String sCustomText) throws BasicErrorException
+    public static void exception(String sMessage, Throwable oCause, int iErrorNumber, String sCustomText) throws BasicErrorException
     {
         // An empty message is taken from the message list by number. sCustomText is used as a
         // regex replacement string, so a '$' or '\' in it is interpreted, not copied.
@@ -95,10 +95,20 @@ public class DebugHelper
         exception("", oCause, 51, "( " + getLogFileName() + " )");
     }
 
+    /**
+     * Issue an <code>BasicErrorException</code> with error number 51 for an IllegalArgumentException,
+     * which is a RuntimeException in the office API, not a com.sun.star.uno.Exception.
+     * @param oCause Any exception as a reason for this exception
+     */
+    public static void exception(com.sun.star.lang.IllegalArgumentException oCause) throws BasicErrorException
+    {
+        exception("", oCause, 51, "( " + getLogFileName() + " )");
+    }
+
     /*
      * Issue a warning.
      */
-    public static void warning(com.sun.star.uno.Exception oCause )
+    public static void warning(Throwable oCause )
     {
         // The log is opened even when the cause is null, although nothing is written then.
         DebugFile = getLogStream();

@@ -198,8 +198,13 @@ public class DocumentImpl extends HelperInterfaceAdaptor implements XDocument,
     }
 
     public XParagraphs getParagraphs() {
+        try {
         if (m_aCacheParagraphs == null) {
             m_aCacheParagraphs = new ParagraphsImpl(this);
+        }
+        return m_aCacheParagraphs;
+        } catch (com.sun.star.script.BasicErrorException e) {
+            DebugHelper.warning(e);
         }
         return m_aCacheParagraphs;
     }
@@ -1312,7 +1317,7 @@ public class DocumentImpl extends HelperInterfaceAdaptor implements XDocument,
             if (AnyConverter.isString(oValue)) {
                 try {
                     sTemplateName = AnyConverter.toString(oValue);
-                } catch (com.sun.star.uno.Exception e) {
+                } catch (com.sun.star.lang.IllegalArgumentException e) {
                     DebugHelper.exception(e);
                 }
             }

@@ -130,6 +130,7 @@ public class ParagraphImpl
 
     //----------------------------------------------------------------------
     public Object getStyle() {
+        try {
 
         String styleName = StylesImpl.getHelperStyleName(getParent(), this);
 
@@ -139,7 +140,10 @@ public class ParagraphImpl
         StylesImpl coll = (StylesImpl)styleColl;
 
         return coll.getStyleByName(styleName);
-
+        } catch (com.sun.star.script.BasicErrorException e) {
+            DebugHelper.warning(e);
+        }
+        return null;
     }
 
     //----------------------------------------------------------------------
@@ -303,5 +307,46 @@ public class ParagraphImpl
 
         // This is the range given at construction, not the synced cacheRange.
         return xParagraphRange;
+    }
+
+    /**
+     * Sets the paragraph alignment
+     * @param value The Word alignment value, converted to a ParagraphAdjust
+     */
+    public void setAlignment(int value) throws BasicErrorException {
+        // The conversion runs outside the try, so its BasicErrorException reaches the caller.
+        com.sun.star.style.ParagraphAdjust adjust = ParagraphFormatImpl.getStarOfficeAlignment(value);
+        try {
+            XPropertySet xPropertySet = (XPropertySet) OptionalParamUtility.getObject(XPropertySet.class, xParagraphRange);
+            xPropertySet.setPropertyValue("ParaAdjust", adjust);
+        } catch (com.sun.star.lang.IllegalArgumentException illegalargumentexception) {
+            DebugHelper.exception(illegalargumentexception);
+        } catch (WrappedTargetException wrappedtargetexception) {
+            DebugHelper.exception(wrappedtargetexception);
+        } catch (UnknownPropertyException unknownpropertyexception) {
+            DebugHelper.exception(unknownpropertyexception);
+        } catch (PropertyVetoException propertyvetoexception) {
+            DebugHelper.exception(propertyvetoexception);
+        }
+    }
+
+    /**
+     * Returns the paragraph alignment
+     * @return The Word alignment value for this paragraph.
+     */
+    public int getAlignment() throws BasicErrorException {
+        // If reading ParaAdjust fails, 0 is still passed to getMSWordAlignment.
+        int alignment = 0;
+        try {
+            XPropertySet xPropertySet = (XPropertySet) OptionalParamUtility.getObject(XPropertySet.class, xParagraphRange);
+            alignment = com.sun.star.helper.common.NumericalHelper.toInt(xPropertySet.getPropertyValue("ParaAdjust"));
+        } catch (com.sun.star.lang.IllegalArgumentException illegalargumentexception) {
+            DebugHelper.exception(illegalargumentexception);
+        } catch (WrappedTargetException wrappedtargetexception) {
+            DebugHelper.exception(wrappedtargetexception);
+        } catch (UnknownPropertyException unknownpropertyexception) {
+            DebugHelper.exception(unknownpropertyexception);
+        }
+        return ParagraphFormatImpl.getMSWordAlignment(alignment);
     }
 }

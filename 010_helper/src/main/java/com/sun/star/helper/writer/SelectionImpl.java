@@ -449,7 +449,7 @@ public class SelectionImpl extends SelectionImplContainsRangeImpl implements XSe
     * @param till the upper end of the desired range
     * @return a range containing the lowerUpper part of the current range
     */
-    public XRange SubRange(XRange from, XRange till) {
+    public XRange SubRange(XRange from, XRange till) throws com.sun.star.script.BasicErrorException {
         return getRangeImpl().Range(from, till);
     }
 
@@ -516,7 +516,7 @@ public class SelectionImpl extends SelectionImplContainsRangeImpl implements XSe
     }
 
     public XApplication Application() {
-        return getRangeImpl().Application();
+        return ApplicationImpl.getInstance();
     }
 
     public void setRange(Object arg0) {
@@ -1371,8 +1371,6 @@ public class SelectionImpl extends SelectionImplContainsRangeImpl implements XSe
                 DispatchCommand.execute(sCommandString, xFrame, aPropArray);
             } catch (com.sun.star.lang.IllegalArgumentException e) {
                 DebugHelper.exception(e);
-            } catch (com.sun.star.uno.Exception e) {
-                DebugHelper.exception(e);
             }
 
         }
@@ -1682,5 +1680,9 @@ public class SelectionImpl extends SelectionImplContainsRangeImpl implements XSe
             // therefore either set or the first use fails.
             throw new NoClassDefFoundError(classnotfoundexception.getMessage());
         }
+    }
+
+    public XWindow getParent() {
+        return (XWindow) getParentHelper();
     }
 }

@@ -148,7 +148,7 @@ public class ShapesImpl extends HelperInterfaceAdaptor implements XShapes, Shape
             String name = "";
             try {
                 name = AnyConverter.toString(nameOrIndex);
-            } catch (com.sun.star.uno.Exception ex) {
+            } catch (com.sun.star.lang.IllegalArgumentException ex) {
                 DebugHelper.exception(ex);
             }
 

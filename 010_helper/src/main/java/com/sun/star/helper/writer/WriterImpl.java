@@ -491,22 +491,22 @@ public class WriterImpl extends HelperInterfaceAdaptor implements XWriter, XPrin
         ApplicationImpl oApp = (ApplicationImpl) getApplication();
         StringBuffer sbReturn = new StringBuffer();
         boolean bHasAdded = false;
-        if ((oApp.m_sFirstName != null) && (oApp.m_sFirstName.length() > 0)) {
-            sbReturn.append(oApp.m_sFirstName);
+        if ((oApp.getFirstName() != null) && (oApp.getFirstName().length() > 0)) {
+            sbReturn.append(oApp.getFirstName());
             bHasAdded = true;
         }
-        if ((oApp.m_sFathersName != null) && (oApp.m_sFathersName.length() > 0)) {
+        if ((oApp.getFathersName() != null) && (oApp.getFathersName().length() > 0)) {
             if (bHasAdded) {
                 sbReturn.append(" ");
             }
-            sbReturn.append(oApp.m_sFathersName);
+            sbReturn.append(oApp.getFathersName());
             bHasAdded = true;
         }
-        if ((oApp.m_sLastName != null) && (oApp.m_sLastName.length() > 0)) {
+        if ((oApp.getLastName() != null) && (oApp.getLastName().length() > 0)) {
             if (bHasAdded) {
                 sbReturn.append(" ");
             }
-            sbReturn.append(oApp.m_sLastName);
+            sbReturn.append(oApp.getLastName());
         }
         return sbReturn.toString();
     }

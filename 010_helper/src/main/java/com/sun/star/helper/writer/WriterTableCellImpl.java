@@ -110,6 +110,7 @@ public class WriterTableCellImpl extends HelperInterfaceAdaptor implements XWrit
     }
     
 	public void Select() {
+	    try {
         // if this is a single-cell table, select the table
         TableImpl parent = (TableImpl) getParent();
         int yLen = parent.Rows().Count();
@@ -184,6 +185,9 @@ public class WriterTableCellImpl extends HelperInterfaceAdaptor implements XWrit
             DispatchCommand.execute(
                     sCommand, xModel.getCurrentController().getFrame(), aArgs);
         }
+	    } catch (com.sun.star.script.BasicErrorException e) {
+	        HelperUtilities.exception(e);
+	    }
 	}
 
     public int getColumnIndex() {

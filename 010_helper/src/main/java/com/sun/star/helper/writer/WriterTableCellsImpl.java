@@ -408,7 +408,7 @@ public class WriterTableCellsImpl extends HelperInterfaceAdaptor
         return aWriterTableCell;
     }
 
-    protected XWriterTableRows getRows() throws IllegalArgumentException {
+    protected XWriterTableRows getRows() throws com.sun.star.script.BasicErrorException, IllegalArgumentException {
         // The rows collection is limited to the rows of this range.
         WriterTableRowsImpl aRows = new WriterTableRowsImpl(this.aWriterTable, this.xTable,
                                 iFirstCellIndex[ROW], iLastCellIndex[ROW]);
@@ -489,6 +489,7 @@ public class WriterTableCellsImpl extends HelperInterfaceAdaptor
     // set the range indices due to the arguments passed
     private void setCellIndicesForRange(HelperInterfaceAdaptor parent, String rangeName)
         throws IllegalArgumentException {
+        try {
         int[] iRow = {0, 0};
         int[] iColumn = {0, 0};
 
@@ -588,6 +589,9 @@ public class WriterTableCellsImpl extends HelperInterfaceAdaptor
 
         iLastCellIndex[COLUMN] = iColumn[1];
         iLastCellIndex[ROW] = iRow[1];
+        } catch (com.sun.star.script.BasicErrorException e) {
+            HelperUtilities.exception(e);
+        }
     }
 
     // initialize propSet with ALL properties of this class

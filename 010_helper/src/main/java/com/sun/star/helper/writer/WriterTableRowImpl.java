@@ -57,7 +57,7 @@ public class WriterTableRowImpl extends HelperInterfaceAdaptor implements XWrite
     {
         try {
             return new WriterTableCellsImpl(this,(TableImpl)getParent().getParent(), null);
-        } catch (com.sun.star.lang.IllegalArgumentException e) {
+        } catch (com.sun.star.lang.IllegalArgumentException | com.sun.star.script.BasicErrorException e) {
             HelperUtilities.exception(e);
             throw new com.sun.star.uno.RuntimeException("Cannot construct a cells object.");
         }
@@ -90,7 +90,11 @@ public class WriterTableRowImpl extends HelperInterfaceAdaptor implements XWrite
     
     public void Delete()
     {
+        try {
         ((WriterTableRowsImpl)getParent()).delete(this.index, 1);
+        } catch (com.sun.star.script.BasicErrorException e) {
+            HelperUtilities.exception(e);
+        }
     }
     
     public XBorders Borders()
@@ -110,7 +114,7 @@ public class WriterTableRowImpl extends HelperInterfaceAdaptor implements XWrite
             borders = new BordersImpl((TableImpl)getParent().getParent(), cells);
         } catch (com.sun.star.lang.IllegalArgumentException e) {
             HelperUtilities.exception(e);
-        } catch (NoSupportException e) {
+        } catch (NoSupportException | com.sun.star.script.BasicErrorException e) {
             HelperUtilities.exception(e);
         }
         return borders;

@@ -14,7 +14,7 @@ import com.sun.star.uno.UnoRuntime;
  * return a default (0, false or null) instead of failing. Colors go through
  * CalcHelper.swapFirstAndThirdByte in both directions.
  */
-public class CalcFontImpl extends com.sun.star.helper.HelperInterfaceAdaptor implements XFont, XUnoAccess {
+public class CalcFontImpl extends com.sun.star.helper.HelperInterfaceAdaptor implements XFont, XCalcFont, XUnoAccess {
 	protected final static String __serviceName = "com.sun.star.helper.calc.Font";
 	
 	protected WorkbookImpl moWorkbookImpl;

@@ -3,7 +3,15 @@ package com.sun.star.helper.calc;
 import com.sun.star.helper.common.DebugHelper;
 import com.sun.star.helper.common.NumericalHelper;
 import com.sun.star.script.BasicErrorException;
+import com.sun.star.sheet.XCellRangeAddressable;
+import com.sun.star.sheet.XSheetCellCursor;
+import com.sun.star.sheet.XSpreadsheet;
+import com.sun.star.sheet.XUsedAreaCursor;
+import com.sun.star.table.CellRangeAddress;
+import com.sun.star.table.XCellRange;
+import com.sun.star.table.XColumnRowRange;
 import com.sun.star.uno.AnyConverter;
+import com.sun.star.uno.UnoRuntime;
 
 import java.util.Vector;
 
@@ -30,7 +38,7 @@ public class CalcHelper {
 					aVec.add(Arg);
 			}
 		}
-		catch( com.sun.star.uno.Exception e ) {
+		catch( com.sun.star.lang.IllegalArgumentException e ) {
 			DebugHelper.exception(5, "");
 		}
 	}
@@ -145,5 +153,32 @@ public class CalcHelper {
 			(i & 0xFF000000));
 	}
 	
+	
+	/** the number of rows of a sheet */
+	public static int getMaxRowCount(XSpreadsheet xSpreadsheet) {
+		XColumnRowRange xColumnRowRange = (XColumnRowRange) UnoRuntime.queryInterface(XColumnRowRange.class, xSpreadsheet);
+		return xColumnRowRange.getRows().getCount();
+	}
+
+	/** the number of columns of a sheet */
+	public static int getMaxColumnCount(XSpreadsheet xSpreadsheet) {
+		XColumnRowRange xColumnRowRange = (XColumnRowRange) UnoRuntime.queryInterface(XColumnRowRange.class, xSpreadsheet);
+		return xColumnRowRange.getColumns().getCount();
+	}
+
+	/** the range from the first cell of the sheet to the end of its used area */
+	public static XCellRange getUsedRangeFromTop(XSpreadsheet xSpreadsheet) throws BasicErrorException {
+		XSheetCellCursor xCursor = xSpreadsheet.createCursor();
+		XUsedAreaCursor xUsedCursor = (XUsedAreaCursor) UnoRuntime.queryInterface(XUsedAreaCursor.class, xCursor);
+		xUsedCursor.gotoEndOfUsedArea(false);
+		CellRangeAddress aEnd = ((XCellRangeAddressable) UnoRuntime.queryInterface(XCellRangeAddressable.class, xCursor)).getRangeAddress();
+		XCellRange xRange = null;
+		try {
+			xRange = xSpreadsheet.getCellRangeByPosition(0, 0, aEnd.EndColumn, aEnd.EndRow);
+		} catch (com.sun.star.lang.IndexOutOfBoundsException e) {
+			DebugHelper.exception(1004, "");
+		}
+		return xRange;
+	}
 	
 }

@@ -370,7 +370,6 @@ public class CalcImpl extends R1C1Converter implements XCalc, XlCommentDisplayMo
     /**
      * brings the container window of the current document to the front.
      */
-    @Override
     public void Activate() throws BasicErrorException
     {
         XModel xModel = getXModel();
@@ -431,7 +430,6 @@ public class CalcImpl extends R1C1Converter implements XCalc, XlCommentDisplayMo
      *@param Object title Title Bar caption.
      *@param Object Multiselect not used.
      */
-    @Override
     public String[] GetOpenFilename(String sFilter, Object oPath, Object oTitle,
             Object oMultiselect)
     {
@@ -527,7 +525,6 @@ public String getVersion()	throws BasicErrorException
 /**
  * return the parent application object
  */
-@Override
 public XApplication getApplication()	
 {
     return (XApplication) getParentAdaptor();
@@ -701,7 +698,6 @@ public void Calculate() throws BasicErrorException
  *
  *<br>
  */
-@Override
 public XRange ActiveCell(XModel xModel) throws BasicErrorException
 {
     // Stays null if any step of the selection round trip throws.
@@ -741,10 +737,10 @@ public XRange ActiveCell(XModel xModel) throws BasicErrorException
  * returns the active cell of this component.
  */
 @Override
-public XRange ActiveCell() throws BasicErrorException
+public XCalcRange ActiveCell() throws BasicErrorException
 {
     XModel xModel = getThisComponent();
-    return ActiveCell(xModel);
+    return (XCalcRange) ActiveCell(xModel);
 }
 
 /**
@@ -792,7 +788,6 @@ public Object Selection()		throws BasicErrorException
  * @param xModel The component for which the selection should be taken.
  *@return an object depending in the context model (XRange for valid selections).
  */
-@Override
 public Object Selection(XModel xModel)	throws BasicErrorException
 {
     WorkbookImpl xWorkbook = getWorkbook(xModel);
@@ -1010,13 +1005,12 @@ public static XRange intersect(XRange[] xRanges) throws BasicErrorException
  * @param macroName Name of macro to run.
  * @param the parameters that may be added.
  */
-@Override
 public Object Run(String macroName,
         Object oParameter1, Object oParameter2, Object oParameter3, Object oParameter4, Object oParameter5, Object oParameter6,
         Object oParameter7, Object oParameter8, Object oParameter9, Object oParameter10, Object oParameter11, Object oParameter12,
         Object oParameter13, Object oParameter14, Object oParameter15, Object oParameter16, Object oParameter17, Object oParameter18,
         Object oParameter19, Object oParameter20, Object oParameter21, Object oParameter22, Object oParameter23, Object oParameter24,
-        Object oParameter25, Object oParameter26, Object oParameter27, Object oParameter28, Object oParameter29) throws BasicErrorException
+        Object oParameter25, Object oParameter26, Object oParameter27, Object oParameter28, Object oParameter29, Object oParameter30) throws BasicErrorException
 {
     // The macro runs in the frame of the current model when that model is a Calc document;
     // otherwise the desktop's current frame is used.
@@ -1049,7 +1043,7 @@ public Object Run(String macroName,
             oParameter19, oParameter20, oParameter21,
             oParameter22, oParameter23, oParameter24,
             oParameter25, oParameter26, oParameter27,
-            oParameter28, oParameter29);
+            oParameter28, oParameter29, oParameter30);
 }
 
 /**
@@ -1057,7 +1051,6 @@ public Object Run(String macroName,
  *
  *<br>
  */
-@Override
 public String getCaption()	throws BasicErrorException
 {
     // Until setCaption is called, the caption is the application name followed by " Calc", the
@@ -1073,7 +1066,6 @@ public String getCaption()	throws BasicErrorException
 /**
  * set the caption, also in the title of the active window.
  */
-@Override
 public void setCaption(String sCaption)	throws BasicErrorException
 {
     // set the caption
@@ -1091,7 +1083,6 @@ public void setCaption(String sCaption)	throws BasicErrorException
 /**
  * returns first, father's and last name of the user, separated by blanks.
  */
-@Override
 public String getUserName()	throws BasicErrorException
 {
     // prepare a temporary string buffer
@@ -1730,7 +1721,6 @@ public XWorkbook NewWorkbook()	throws BasicErrorException
  *
  *<br>
  */
-@Override
 public XMultiServiceFactory getXMultiServiceFactory()
 {
     return ApplicationImpl.getXMultiServiceFactory();

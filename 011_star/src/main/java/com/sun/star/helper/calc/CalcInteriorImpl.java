@@ -12,7 +12,7 @@ import com.sun.star.uno.UnoRuntime;
 /** 
  represents the interior of a range object.
  */
-public class CalcInteriorImpl extends com.sun.star.helper.HelperInterfaceAdaptor implements XInterior {
+public class CalcInteriorImpl extends com.sun.star.helper.HelperInterfaceAdaptor implements XInterior, XCalcInterior {
 	/**
 	 * msColorProp is set in createInternalObjects and names the property used for all color
 	 * access.

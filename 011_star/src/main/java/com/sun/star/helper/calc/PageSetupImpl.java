@@ -147,7 +147,7 @@ public class PageSetupImpl extends HelperInterfaceAdaptor implements XPageSetup,
         String strPrintArea = "";
         try {
 			strPrintArea = AnyConverter.toString(printArea);
-        } catch (com.sun.star.uno.Exception e) {
+        } catch (com.sun.star.lang.IllegalArgumentException e) {
         	DebugHelper.exception(e);
         }
         

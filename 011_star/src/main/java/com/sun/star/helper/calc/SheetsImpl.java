@@ -195,7 +195,7 @@ public class SheetsImpl extends HelperInterfaceAdaptor implements XSheets {
             if (!AnyConverter.isVoid(count)) {
                 noOfSheets2Add = AnyConverter.toShort(count);
             }
-        } catch (com.sun.star.uno.Exception ex) {
+        } catch (com.sun.star.lang.IllegalArgumentException ex) {
             DebugHelper.exception(1004, "");
         }
         // sheet types are not supported

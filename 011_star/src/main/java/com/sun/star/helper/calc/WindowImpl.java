@@ -102,25 +102,25 @@ public class WindowImpl extends com.sun.star.helper.common.WindowImpl implements
 	}
 
 	/** set the top of the window */
-	public void setTop(int widthInPoints) throws BasicErrorException {
+	public void setTop(int widthInPoints) {
 		// The base class holds the value with its sign inverted, and getTop negates it back. For
 		// example, setTop(50) passes -50 and getTop then returns 50.
 		super.setTop(widthInPoints * -1);
 	}
 
 	/** return the top of the window in points */
-	public int getTop() throws BasicErrorException {
+	public int getTop() {
 		return super.getTop() * -1;
 	}
 
 	/** set the left of the window in points */
-	public void setLeft(int heightInPoints) throws BasicErrorException {
+	public void setLeft(int heightInPoints) {
 		// Same sign inversion as setTop/getTop, so a value set here reads back unchanged.
 		super.setLeft(heightInPoints * -1);
 	}
 
 	/** return the left of the window in points */
-	public int getLeft() throws BasicErrorException {
+	public int getLeft() {
 		return super.getLeft() * -1;
 	}
 
@@ -624,7 +624,7 @@ public class WindowImpl extends com.sun.star.helper.common.WindowImpl implements
 	public int PointsToScreenPixelsX(int inPoints) throws BasicErrorException
 	{
 		int _100thmm = Millimeter.getInHundredthsOfOneMillimeter(inPoints);
-		int hInfo = mxDevice.getInfo().PixelPerMeterX;
+		double hInfo = mxDevice.getInfo().PixelPerMeterX;
 
 		// PixelPerMeter / 100000 gives pixels per hundredth of a millimetre, and the cast
 		// truncates. For example, 3780 px/m and 1000 hundredths give 37.8, returned as 37.
@@ -641,7 +641,7 @@ public class WindowImpl extends com.sun.star.helper.common.WindowImpl implements
 	public int PointsToScreenPixelsY( int inPoints) throws BasicErrorException
 	{
 		int _100thmm = Millimeter.getInHundredthsOfOneMillimeter(inPoints);
-		int hInfo = mxDevice.getInfo().PixelPerMeterY;
+		double hInfo = mxDevice.getInfo().PixelPerMeterY;
 
 		// Same formula as the X variant, using the vertical resolution PixelPerMeterY.
 		return (int)( ((double)(hInfo) / 100000.0) * _100thmm );

@@ -256,9 +256,6 @@ public class WorkbookImpl extends HelperInterfaceAdaptor
 		} catch (com.sun.star.lang.IllegalArgumentException e) {
 			// com.sun.star.lang.IllegalArgumentException -
 			DebugHelper.exception(1004, "");
-		} catch (com.sun.star.uno.Exception e) {
-			// com.sun.star.uno.Exception - generic exception
-			DebugHelper.exception(1004, "");
 		}
 	}
 
@@ -672,7 +669,7 @@ public class WorkbookImpl extends HelperInterfaceAdaptor
 			XModel xDocument = getXModel();
 			XProtectable xProt = (XProtectable) UnoRuntime.queryInterface(XProtectable.class,xDocument);
 			xProt.unprotect(sPass);
-		} catch(com.sun.star.uno.Exception ex) {
+		} catch(com.sun.star.lang.IllegalArgumentException ex) {
 			// com.sun.star.uno.Exception
 			DebugHelper.exception(1004,"");
 		}

@@ -86,8 +86,8 @@ public interface XRange extends XFormat {
     public XRange SpecialCells(Object _Type, Object Value) throws BasicErrorException;
     public double Top() throws BasicErrorException;
     public double Left() throws BasicErrorException;
-    public double Height() throws BasicErrorException;
-    public double Width() throws BasicErrorException;
+    public int Height() throws BasicErrorException;
+    public int Width() throws BasicErrorException;
     /**
      * Destination is typed XRange, unlike the Object Destination of Copy, so a caller must pass a
      * range object rather than any other value.

@@ -80,7 +80,7 @@ public class ShapesImpl extends HelperInterfaceAdaptor
 			String aShapeName = "";
 			try {
 				aShapeName = AnyConverter.toString(nIndex);
-			} catch (com.sun.star.uno.Exception e) { DebugHelper.exception(e); }
+			} catch (com.sun.star.lang.IllegalArgumentException e) { DebugHelper.exception(e); }
 			xShape = getItemByName(aShapeName);
 
 		} else {

@@ -429,7 +429,7 @@ public class FieldsImpl extends HelperInterfaceAdaptor implements XFields, XUnoA
             XNumberFormats numberFormats = ((XNumberFormatsSupplier) OptionalParamUtility.getObject( xNumberFormatsSupplierClass == null ? ( xNumberFormatsSupplierClass = classForName( "com.sun.star.util.XNumberFormatsSupplier" ) ) : xNumberFormatsSupplierClass, m_model )).getNumberFormats();
             XNumberFormatTypes     formatTypes = (XNumberFormatTypes) OptionalParamUtility.getObject( xNumberFormatTypesClass == null ? ( xNumberFormatTypesClass = classForName( "com.sun.star.util.XNumberFormatTypes" ) ) : xNumberFormatTypesClass, numberFormats );
             iFormat = formatTypes.getStandardFormat(NumFormat, loc);
-        } catch (com.sun.star.uno.Exception ex) {
+        } catch (com.sun.star.lang.IllegalArgumentException ex) {
             DebugHelper.exception(ex);
         }
 

@@ -9,6 +9,7 @@ import com.sun.star.container.XEnumeration;
 import com.sun.star.container.XEnumerationAccess;
 import com.sun.star.container.XIndexAccess;
 import com.sun.star.helper.HelperInterfaceAdaptor;
+import com.sun.star.helper.XHelperInterface;
 import com.sun.star.helper.common.DebugHelper;
 import com.sun.star.helper.common.NumericalHelper;
 import com.sun.star.helper.common.OptionalParamUtility;
@@ -641,4 +642,13 @@ public class ListFormatImpl extends HelperInterfaceAdaptor
         return oAnswer_requestedProperty;
     }
 
+
+    /**
+     * Gets the parent helper object.
+     *
+     * @return the range the list format belongs to
+     */
+    public XHelperInterface getParent() {
+        return getParentHelper();
+    }
 }

@@ -121,8 +121,7 @@ public class MailMergeImpl extends HelperInterfaceAdaptor
     /**
      * Retrieves the datasource of this mail merge.
      */
-	public XMailMergeDataSource DataSource()
-		throws BasicErrorException {
+	public XMailMergeDataSource DataSource() {
 		
 		return dataSource;
 	}
@@ -598,5 +597,9 @@ public class MailMergeImpl extends HelperInterfaceAdaptor
 			DebugHelper.warning(e);
 			return sURL;
 		}
+	}
+
+	public XDocument getParent() {
+		return (XDocument) getParentHelper();
 	}
 }

@@ -260,7 +260,7 @@ public class PageNumbersImpl extends HelperInterfaceAdaptor implements
 				xNewSection = (XPropertySet)OptionalParamUtility.getObject(
         				XPropertySet.class,sectionStart);
 				// Check if the section is at the beginning of the page
-				if (this.getBreakType(sectionStart)==BreakType.PAGE_BEFORE_VALUE) 
+				if (this.getBreakType(sectionStart)==BreakType.PAGE_BEFORE_value) 
 				{
 					// If the section is at the beginning of page -> just
 					// set the offset
@@ -1300,7 +1300,7 @@ public class PageNumbersImpl extends HelperInterfaceAdaptor implements
 	    	int breakType = this.getBreakType(
 	    			(XTextRange)OptionalParamUtility.getObject(
 	    					XTextRange.class,this.actSection.getAnchor().getStart()));
-	    	if(breakType==BreakType.PAGE_BEFORE_VALUE)
+	    	if(breakType==BreakType.PAGE_BEFORE_value)
 	    	{
 	    		// Beginning of a page
 	    		atBeginning = true;
@@ -1388,5 +1388,9 @@ public class PageNumbersImpl extends HelperInterfaceAdaptor implements
     	}
     	catch(IllegalArgumentException e) { DebugHelper.exception(e); }
 		return headerFooterTextRange;	
+    }
+
+    public XHeaderFooter getParent() {
+        return (XHeaderFooter) getParentHelper();
     }
 }

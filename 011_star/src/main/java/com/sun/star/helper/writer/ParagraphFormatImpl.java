@@ -9,7 +9,7 @@ import com.sun.star.helper.common.XUnoAccess;
 import com.sun.star.lang.IllegalArgumentException;
 import com.sun.star.script.BasicErrorException;
 import com.sun.star.style.BreakType;
-import com.sun.star.style.LineSpaceMode;
+import com.sun.star.style.LineSpacingMode;
 import com.sun.star.style.LineSpacing;
 import com.sun.star.style.ParagraphAdjust;
 import com.sun.star.text.XParagraphCursor;
@@ -99,7 +99,11 @@ public class ParagraphFormatImpl extends HelperInterfaceAdaptor implements XPara
         BordersImpl bi = null;
 
         if (parent instanceof RangeImpl) {
-            bi = new BordersImpl (this, xParaCursor);
+            try {
+                bi = new BordersImpl (this, xParaCursor);
+            } catch (com.sun.star.lang.NoSupportException e) {
+                DebugHelper.exception(e);
+            }
         } else {
             DebugHelper.exception(73, "Cannot create borders object");
         }
@@ -618,20 +622,20 @@ public class ParagraphFormatImpl extends HelperInterfaceAdaptor implements XPara
         short[] aSpacing = new short[2];
 
         // Minimum and fixed modes keep their mode, only the height changes
-        if (curMode == LineSpaceMode.MINIMUM || curMode == LineSpaceMode.FIX) {
+        if (curMode == LineSpacingMode.MINIMUM || curMode == LineSpacingMode.FIX) {
             aSpacing[MODE] = curMode;
             aSpacing[HEIGHT] = (short)( WriterUtilities.pointsToHundredthsMillimeter(arg));
         } else if (arg == 12F) {
-            aSpacing[MODE] = LineSpaceMode.PROP;
+            aSpacing[MODE] = LineSpacingMode.PROP;
             aSpacing[HEIGHT] = PERCENT100;
         } else if (arg == 18F) {
-            aSpacing[MODE] = LineSpaceMode.PROP;
+            aSpacing[MODE] = LineSpacingMode.PROP;
             aSpacing[HEIGHT] = PERCENT150;
         } else if (arg == 24F) {
-            aSpacing[MODE] = LineSpaceMode.PROP;
+            aSpacing[MODE] = LineSpacingMode.PROP;
             aSpacing[HEIGHT] = PERCENT200;
         } else {
-            aSpacing[MODE] = LineSpaceMode.FIX;
+            aSpacing[MODE] = LineSpacingMode.FIX;
             aSpacing[HEIGHT] = (short)( WriterUtilities.pointsToHundredthsMillimeter(arg));
         }
 
@@ -646,7 +650,7 @@ public class ParagraphFormatImpl extends HelperInterfaceAdaptor implements XPara
 
         float fLineSpacing = 0.0F ;
 
-        if ( values[MODE] != LineSpaceMode.PROP ) {
+        if ( values[MODE] != LineSpacingMode.PROP ) {
             fLineSpacing = (float) WriterUtilities.hundredthsMillimeterToPoints( (int) (values[HEIGHT]));
         } else {
             // Proportional spacing in percent of a 12 pt line
@@ -667,32 +671,32 @@ public class ParagraphFormatImpl extends HelperInterfaceAdaptor implements XPara
             switch (rule) {
                 // Single
                 case 0:
-                    result[MODE] = LineSpaceMode.PROP;
+                    result[MODE] = LineSpacingMode.PROP;
                     result[HEIGHT] = PERCENT100;
                     break;
 
                 // Single + Single/2
                 case 1:
-                    result[MODE]= LineSpaceMode.PROP;
+                    result[MODE]= LineSpacingMode.PROP;
                     result[HEIGHT] = PERCENT150;
                     break;
 
                 // Double
                 case 2:
-                    result[MODE] = LineSpaceMode.PROP;
+                    result[MODE] = LineSpacingMode.PROP;
                     result[HEIGHT] = PERCENT200;
                     break;
 
                 // At least
                 case 3:
-                    result[MODE ] = LineSpaceMode.MINIMUM;
+                    result[MODE ] = LineSpacingMode.MINIMUM;
                     result[HEIGHT] = getCharHeight();
                     break;
 
                 // Exactly and multiple
                 case 4:
                 case 5:
-                    result[MODE] = LineSpaceMode.FIX;
+                    result[MODE] = LineSpacingMode.FIX;
                     result[HEIGHT] = getCharHeight();
                     break;
 
@@ -777,9 +781,9 @@ public class ParagraphFormatImpl extends HelperInterfaceAdaptor implements XPara
     private int getMSWordLineSpacingRule(short[] sLineSpacing) throws BasicErrorException {
         int result = 0;
 
-        // Now get the corresponding mode from LineSpaceMode
+        // Now get the corresponding mode from LineSpacingMode
         switch ( sLineSpacing[MODE] ) {
-            case LineSpaceMode.PROP:
+            case LineSpacingMode.PROP:
                 switch (sLineSpacing[HEIGHT]) {
                     case 100:
                         result = 0;
@@ -799,12 +803,12 @@ public class ParagraphFormatImpl extends HelperInterfaceAdaptor implements XPara
 
                 break;
 
-            case LineSpaceMode.MINIMUM:
+            case LineSpacingMode.MINIMUM:
                 result = 3;
                 break;
 
-            case LineSpaceMode.FIX:
-            case LineSpaceMode.LEADING:
+            case LineSpacingMode.FIX:
+            case LineSpacingMode.LEADING:
                 result = 4;
                 break;
 

@@ -20,14 +20,18 @@ public class BackColorImpl extends HelperInterfaceAdaptor implements XColorForma
     //Mandatory fields (property)
     protected final static String   __serviceName = "com.sun.star.helper.calc.ColorFormat";
 
-    protected SpreadsheetImpl	mxSpreadsheet;
+    protected WorkbookImpl	mxSpreadsheet;
     private XShape	myShape;
 
     public BackColorImpl(HelperInterfaceAdaptor _helperParent, XShape _shape) {
         super(__serviceName, _helperParent);
+        try {
         myShape = _shape;
-        CalcImpl calcImpl = (CalcImpl)Application().Calc();
-        mxSpreadsheet =  CalcImpl.getSpreadsheet(getXModel());
+        CalcImpl calcImpl = (CalcImpl)Application();
+        mxSpreadsheet =  CalcImpl.getWorkbook(getXModel());
+        } catch (com.sun.star.script.BasicErrorException e) {
+            com.sun.star.helper.common.DebugHelper.warning(e);
+        }
     }
 
 

@@ -98,7 +98,7 @@ public class ChartObjectImpl extends HelperInterfaceAdaptor implements XChartObj
         try {
             XSelectionSupplier xSelectionSupplier = (XSelectionSupplier)UnoRuntime.queryInterface(XSelectionSupplierClass, getXModel().getCurrentController());
             xSelectionSupplier.select(xShape);
-        } catch (com.sun.star.uno.Exception e) {
+        } catch (com.sun.star.lang.IllegalArgumentException e) {
             DebugHelper.exception(e);
         }
     }

@@ -125,7 +125,7 @@ public class ChartObjectsImpl extends HelperInterfaceAdaptor implements XChartOb
                 }
                 aXChartObject = (XChartObject)aHashTable.get(sIndex);
             }
-        } catch (com.sun.star.uno.Exception e) {
+        } catch (com.sun.star.lang.IllegalArgumentException e) {
             DebugHelper.exception(e);
         }
         return aXChartObject;

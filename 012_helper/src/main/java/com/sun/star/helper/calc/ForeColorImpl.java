@@ -17,7 +17,7 @@ import com.sun.star.uno.UnoRuntime;
 public class ForeColorImpl extends HelperInterfaceAdaptor
         implements XColorFormat, XUnoAccess {
     protected static final String __serviceName = "com.sun.star.helper.calc.ColorFormat";
-    protected SpreadsheetImpl mxSpreadsheet;
+    protected WorkbookImpl mxSpreadsheet;
     private com.sun.star.drawing.XShape myShape;
     private int myType;
     /**
@@ -31,12 +31,16 @@ public class ForeColorImpl extends HelperInterfaceAdaptor
     public ForeColorImpl(HelperInterfaceAdaptor parentObject,
             com.sun.star.drawing.XShape shapeVar, int type) {
         super(__serviceName, parentObject);
+        try {
         myShape = shapeVar;
         myType = type;
 
-        CalcImpl mcBasic = (CalcImpl) Application().Calc();
+        CalcImpl mcBasic = (CalcImpl) Application();
         mxSpreadsheet = CalcImpl
-              .getSpreadsheet(getXModel());
+              .getWorkbook(getXModel());
+        } catch (com.sun.star.script.BasicErrorException e) {
+            com.sun.star.helper.common.DebugHelper.warning(e);
+        }
     }
 
     /**

@@ -4,9 +4,9 @@ import com.sun.star.script.BasicErrorException;
 
 /**
  * Numbering in UNOTYPEINFO starts at 0 for the methods declared here, even though this interface
- * extends XFormat.
+ * extends XRange (and through it XFormat); the methods declared here narrow XRange's.
  */
-public interface XCalcRange extends XFormat {
+public interface XCalcRange extends XRange {
    /**
     * Flag 64 marks every method that returns Object: Insert, getValue, getFormula, Text,
     * getRowHeight, getColumnWidth, HasFormula and the four Fill methods. Keep the flag in step if
@@ -182,13 +182,9 @@ public interface XCalcRange extends XFormat {
 
    int getCount() throws BasicErrorException;
 
-   /**
-    * setAddIndent and getAddIndent are the only methods in this interface that declare no
-    * BasicErrorException.
-    */
-   void setAddIndent(boolean addIndent) ;
+   void setAddIndent(Object addIndent) throws BasicErrorException;
 
-   boolean getAddIndent() ;
+   Object getAddIndent() throws BasicErrorException;
 
    XCalcRange Resize(Object rowSize, Object columnSize) throws BasicErrorException;
 

@@ -309,7 +309,7 @@ public class WindowImpl extends HelperInterfaceAdaptor implements XWindow {
      * consists of "documentname - applicationName")
      * @param _sName Application title
      */
-    void setApplicationNameInWindowTitle(String _sName)
+    public void setApplicationNameInWindowTitle(String _sName)
     {
         XFrame aFrame = this.getXFrame();
         PropertySetHelper aFrameHelper = new PropertySetHelper(aFrame);

@@ -9,16 +9,22 @@ import com.sun.star.lib.uno.typeinfo.TypeInfo;
 public interface XPosSize extends com.sun.star.uno.XInterface
 {
 // Methods
-  public double getHeight() ;
+  public double getHeight()  throws
+		com.sun.star.script.BasicErrorException;
   public void setHeight(double height)  throws
 		com.sun.star.script.BasicErrorException;
-  public double getWidth() ;
+  public double getWidth()  throws
+		com.sun.star.script.BasicErrorException;
   public void setWidth(double width)  throws
 		com.sun.star.script.BasicErrorException;
-  public double getTop() ;
-  public void setTop(double top) ;
-  public double getLeft() ;
-  public void setLeft(double left) ;
+  public double getTop()  throws
+		com.sun.star.script.BasicErrorException;
+  public void setTop(double top)  throws
+		com.sun.star.script.BasicErrorException;
+  public double getLeft()  throws
+		com.sun.star.script.BasicErrorException;
+  public void setLeft(double left)  throws
+		com.sun.star.script.BasicErrorException;
 
   /**
    * Each index is the method's position in the UNO interface type. Entries must stay in

@@ -252,7 +252,7 @@ public abstract class BaseRangeImpl
      *
      * Description: This selects the range of text in the document.
      */
-    public void Select()
+    public void Select() throws com.sun.star.script.BasicErrorException
     {
         ((SelectionImpl)getDocument().getActiveWindow().getSelection()).select(m_props.getRangeImpl());
     }
@@ -329,7 +329,7 @@ public abstract class BaseRangeImpl
      * Name: Paragraphs (this property gets the paragraphs
      * collection for this range or selection.
      */
-    public XParagraphs getParagraphs()
+    public XParagraphs getParagraphs() throws com.sun.star.script.BasicErrorException
     {
         // The Paragraphs collection is built once and then reused for the life of this object,
         // even when the range moves.
@@ -345,7 +345,7 @@ public abstract class BaseRangeImpl
      *
      * Description: This property returns the ParagraphFormat object.
      */
-    public XParagraphFormat getParagraphFormat()
+    public XParagraphFormat getParagraphFormat() throws com.sun.star.script.BasicErrorException
     {
         return new ParagraphFormatImpl(m_props.getRangeImpl());
     }
@@ -370,7 +370,7 @@ public abstract class BaseRangeImpl
      *
      * Description: Returns the style object used by this range.
      */
-    public Object getStyle()
+    public Object getStyle() throws com.sun.star.script.BasicErrorException
     {
         String sStyleName = StylesImpl.getHelperStyleName(getDocument(), m_props.getRangeImpl());
         return ((StylesImpl)getDocument().getStyles()).getStyleByName(sStyleName);

@@ -72,7 +72,7 @@ public class FontNamesImpl extends HelperInterfaceAdaptor implements XFontNames 
             String aFontName = "";
             try {
                 aFontName = com.sun.star.uno.AnyConverter.toString(aVariableKey);
-            } catch (com.sun.star.uno.Exception e) {
+            } catch (com.sun.star.lang.IllegalArgumentException e) {
                 DebugHelper.exception(e);
             }
 

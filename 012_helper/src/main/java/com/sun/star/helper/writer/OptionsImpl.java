@@ -94,7 +94,7 @@ public class OptionsImpl
             oMultiPath = new MultiPath( sMultiPath );
 
         }
-        catch ( com.sun.star.uno.Exception e )
+        catch ( com.sun.star.lang.IllegalArgumentException e )
         {
             DebugHelper.exception( e );
         }
@@ -147,7 +147,7 @@ public class OptionsImpl
             
             oMultiPath = new MultiPath( sMultiPath );
         }
-        catch ( com.sun.star.uno.Exception e )
+        catch ( com.sun.star.lang.IllegalArgumentException e )
         {
             DebugHelper.exception( e );
         }
@@ -163,7 +163,7 @@ public class OptionsImpl
                                          sImpressPropName, oMultiPath.getAll() );
             
         }
-        catch ( com.sun.star.uno.Exception e )
+        catch ( com.sun.star.lang.IllegalArgumentException e )
         {
             DebugHelper.exception( e );
         }
@@ -213,11 +213,11 @@ public class OptionsImpl
             oSpellCheckingProps = getPropsOfConfigNode( "org.openoffice.Office.Linguistic/SpellChecking" );
             if ( bAutoSpellCheck )
             {
-                oResult = WriterUtilities.setProperty( oSpellCheckingProps, "IsSpellAuto", Boolean.TRUE );
+                WriterUtilities.setProperty( oSpellCheckingProps, "IsSpellAuto", Boolean.TRUE );
             }
             else
             {
-                oResult = WriterUtilities.setProperty( oSpellCheckingProps, "IsSpellAuto", Boolean.FALSE );
+                WriterUtilities.setProperty( oSpellCheckingProps, "IsSpellAuto", Boolean.FALSE );
             }
         }
         catch ( com.sun.star.uno.Exception e )
@@ -274,13 +274,13 @@ public class OptionsImpl
 
             if ( bIgnoreWordsWithNumbers )
             {
-                oResult = WriterUtilities.setProperty( oSpellCheckingProps,
+                WriterUtilities.setProperty( oSpellCheckingProps,
                                                        "IsSpellWithDigits", Boolean.FALSE );
 
             }
             else
             {
-                oResult = WriterUtilities.setProperty( oSpellCheckingProps, "IsSpellWithDigits", Boolean.TRUE );
+                WriterUtilities.setProperty( oSpellCheckingProps, "IsSpellWithDigits", Boolean.TRUE );
             }
         }
         catch ( com.sun.star.uno.Exception e )
@@ -337,11 +337,11 @@ public class OptionsImpl
 
             if ( bIgnoreWordsInUppercase )
                 {
-                oResult = WriterUtilities.setProperty( oSpellCheckingProps, "IsSpellUpperCase", Boolean.FALSE );
+                WriterUtilities.setProperty( oSpellCheckingProps, "IsSpellUpperCase", Boolean.FALSE );
             }
             else
             {
-                oResult = WriterUtilities.setProperty( oSpellCheckingProps, "IsSpellUpperCase", Boolean.TRUE );
+                WriterUtilities.setProperty( oSpellCheckingProps, "IsSpellUpperCase", Boolean.TRUE );
             }
         }
         catch ( com.sun.star.uno.Exception e )
@@ -572,12 +572,12 @@ public class OptionsImpl
 
             if ( bAutoFormatApplyBulletedLists )
             {
-                oResult = WriterUtilities.setProperty( oAutoFormatProperties,
+                WriterUtilities.setProperty( oAutoFormatProperties,
                                                        "Enable", Boolean.TRUE );
             }
             else
             {
-                oResult = WriterUtilities.setProperty( oAutoFormatProperties,
+                WriterUtilities.setProperty( oAutoFormatProperties,
                                                        "Enable", Boolean.FALSE );
             }
         }
@@ -868,12 +868,12 @@ public class OptionsImpl
             
             if ( bAutoFormatAsYouTypeReplaceQuotes )
             {
-                oResult = WriterUtilities.setProperty( oAutoFormatProperties,
+                WriterUtilities.setProperty( oAutoFormatProperties,
                                                        "ReplaceDoubleQuote", Boolean.TRUE );
             }
             else
             {
-                oResult = WriterUtilities.setProperty( oAutoFormatProperties,
+                WriterUtilities.setProperty( oAutoFormatProperties,
                                                        "ReplaceDoubleQuote", Boolean.FALSE );
             }
         }

@@ -43,8 +43,12 @@ public class PaneImpl extends HelperInterfaceAdaptor
      */
     public void Close()
     {
+        try {
         DispatchCommand.execute
             ( ".uno:CloseWin",
               ((XWindow)getParent()).getXFrame() );
+        } catch (com.sun.star.script.BasicErrorException e) {
+            com.sun.star.helper.common.DebugHelper.warning(e);
+        }
     }
 }

@@ -20,6 +20,9 @@ public class StyleImpl extends HelperInterfaceAdaptor implements XStyle, XUnoAcc
     private int styleType;
     
     private FontImpl cacheFont;
+
+    /** the text range the style was taken from, or null */
+    private XTextRange xBoundRange;
     
     public StyleImpl(DocumentImpl parent, XInterface styleObject) {
         // No service name is passed for styles.
@@ -100,8 +103,17 @@ public class StyleImpl extends HelperInterfaceAdaptor implements XStyle, XUnoAcc
 	 * Returns the XTextRange for this object
 	 */
 	public XTextRange getXTextRange(){
-		// A style has no text range, so both accessors always throw.
+		// A style has a text range only when it was taken from one (setRange).
+		if (xBoundRange != null)
+			return xBoundRange;
 		throw new java.lang.IllegalStateException("Style has no XTextRange");
+	}
+
+	/*
+	 * Binds the style to the text range it was taken from
+	 */
+	public void setRange(XTextRange xRange){
+		xBoundRange = xRange;
 	}
 	
 	public void setXTextRange (XTextRange aRange, XTextRange bRange){

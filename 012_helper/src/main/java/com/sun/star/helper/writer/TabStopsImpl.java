@@ -15,7 +15,7 @@ public class TabStopsImpl
 
 
 	/** Creates a new instance of TabStops */
-	public TabStopsImpl( ParagraphFormatImpl parent, XParagraphCursor xcursor ) {
+	public TabStopsImpl( HelperInterfaceAdaptor parent, XParagraphCursor xcursor ) {
 		super( __serviceName, parent );
 		xParagraphCursor = xcursor;
 	}

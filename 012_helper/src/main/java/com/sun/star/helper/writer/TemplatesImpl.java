@@ -184,7 +184,7 @@ public class TemplatesImpl extends HelperInterfaceAdaptor implements XTemplates
 			{
 				sItem = AnyConverter.toString(_aItem);
 			}
-			catch (com.sun.star.uno.Exception e)
+			catch (com.sun.star.lang.IllegalArgumentException e)
 			{
 				DebugHelper.exception(e);
 			}

@@ -6,7 +6,6 @@ import com.sun.star.beans.UnknownPropertyException;
 import com.sun.star.beans.XPropertyContainer;
 import com.sun.star.beans.XPropertySet;
 import com.sun.star.beans.XPropertySetInfo;
-import com.sun.star.document.XDocumentInfo;
 import com.sun.star.helper.HelperInterfaceAdaptor;
 import com.sun.star.helper.common.DebugHelper;
 import com.sun.star.helper.common.PropertySetHelper;
@@ -23,8 +22,8 @@ public class VariableImpl extends HelperInterfaceAdaptor implements XVariable, X
 	// --------------------
 	// member variables
 	
-	/** Corresponding object: <code>com.sun.star.document.DocumentInfo</code>. */
-	XDocumentInfo m_xDocumentInfo = null;
+	/** Corresponding object: the user-defined properties of <code>com.sun.star.document.DocumentProperties</code>. */
+	XPropertyContainer m_xDocumentInfo = null;
 	
 	/** Contains the objectname. */
 	String m_sName;
@@ -40,12 +39,12 @@ public class VariableImpl extends HelperInterfaceAdaptor implements XVariable, X
 	/**
 	 * Creates an <code>VariableImpl</code>.
 	 * @param _aParentHelper The parent of the Variable.
-	 * @param _xDocumentInfo The <code>XDocumentInfo</code> of a model from which
+	 * @param _xDocumentInfo The user-defined properties of a model from which
 	 *		this high-level object was called.
 	 */
 	public VariableImpl( 
 		HelperInterfaceAdaptor _aParentHelper,
-		XDocumentInfo _xDocumentInfo,
+		XPropertyContainer _xDocumentInfo,
 		String _sName,
 		Object _aValue ) throws BasicErrorException
 	{	

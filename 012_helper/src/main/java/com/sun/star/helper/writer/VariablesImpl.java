@@ -6,8 +6,8 @@ import com.sun.star.beans.PropertyExistException;
 import com.sun.star.beans.XPropertyContainer;
 import com.sun.star.beans.XPropertySet;
 import com.sun.star.beans.XPropertySetInfo;
-import com.sun.star.document.XDocumentInfo;
-import com.sun.star.document.XDocumentInfoSupplier;
+import com.sun.star.beans.XPropertyContainer;
+import com.sun.star.document.XDocumentPropertiesSupplier;
 import com.sun.star.frame.XModel;
 import com.sun.star.helper.HelperInterfaceAdaptor;
 import com.sun.star.helper.common.CommonUtilities;
@@ -31,8 +31,8 @@ public class VariablesImpl extends HelperInterfaceAdaptor implements XVariables,
 	// --------------------
 	// member variables
 	
-	/** Corresponding object: <code>com.sun.star.document.DocumentInfo</code>. */
-	private XDocumentInfo m_xDocumentInfo = null;
+	/** Corresponding object: the user-defined properties of <code>com.sun.star.document.DocumentProperties</code>. */
+	private XPropertyContainer m_xDocumentInfo = null;
 	
 	/**
 	 * Creates an <code>VariablesImpl</code>.
@@ -46,14 +46,14 @@ public class VariablesImpl extends HelperInterfaceAdaptor implements XVariables,
 		super("com.sun.star.helper.writer.VariablesImpl", _aParentHelper);
 
 		XModel xModel = getXModel();
-		XDocumentInfoSupplier xDocumentInfoSupplier = (XDocumentInfoSupplier)UnoRuntime.queryInterface(
-			XDocumentInfoSupplier.class, xModel);
+		XDocumentPropertiesSupplier xDocumentInfoSupplier = (XDocumentPropertiesSupplier)UnoRuntime.queryInterface(
+			XDocumentPropertiesSupplier.class, xModel);
 		// Without a supplier the next line would dereference null, so the missing interface is
 		// reported first.
 		if (xDocumentInfoSupplier == null)
 			DebugHelper.exception(new com.sun.star.lang.IllegalArgumentException("couldn't gain DocumentInfoSupplier"));
 
-		m_xDocumentInfo = xDocumentInfoSupplier.getDocumentInfo();
+		m_xDocumentInfo = xDocumentInfoSupplier.getDocumentProperties().getUserDefinedProperties();
 	}
 
 
@@ -198,7 +198,7 @@ public class VariablesImpl extends HelperInterfaceAdaptor implements XVariables,
 			{
 				sItem = AnyConverter.toString(_aItem);
 			}
-			catch (com.sun.star.uno.Exception ex)
+			catch (com.sun.star.lang.IllegalArgumentException ex)
 			{
 				DebugHelper.exception(ex);
 			}

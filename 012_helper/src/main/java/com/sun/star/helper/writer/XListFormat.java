@@ -7,9 +7,10 @@ import com.sun.star.lib.uno.typeinfo.TypeInfo;
 public interface XListFormat extends XHelperInterface {
 
     /**
-     * The parent is typed as XRange, so a list format always belongs to a range.
+     * The parent is the range the list format belongs to (a writer XRange is no XHelperInterface,
+     * so it is typed as the helper interface).
      */
-    public XRange getParent();
+    public XHelperInterface getParent();
     public void RemoveNumbers(java.lang.Object nlevel) throws com.sun.star.script.BasicErrorException;
     /**
      * The template is typed, while the three options after it are untyped Object. Every member

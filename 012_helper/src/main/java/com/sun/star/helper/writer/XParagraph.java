@@ -95,4 +95,10 @@ public interface XParagraph extends XHelperInterface {
      */
     public void setSpaceAfter(float spaceAfter)
             throws BasicErrorException;
+
+    public void setAlignment(int alignment)
+        throws com.sun.star.script.BasicErrorException;
+
+    public int getAlignment()
+        throws com.sun.star.script.BasicErrorException;
 }

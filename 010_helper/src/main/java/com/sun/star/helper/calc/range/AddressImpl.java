@@ -3,7 +3,7 @@ package com.sun.star.helper.calc.range;
 import com.sun.star.helper.calc.CalcHelper;
 import com.sun.star.helper.calc.CalcImpl;
 import com.sun.star.helper.calc.SheetImpl;
-import com.sun.star.helper.calc.SpreadsheetImpl;
+import com.sun.star.helper.calc.WorkbookImpl;
 import com.sun.star.helper.calc.XCalcRange;
 import com.sun.star.helper.common.DebugHelper;
 import com.sun.star.script.BasicErrorException;
@@ -19,7 +19,7 @@ import com.sun.star.uno.AnyConverter;
 public class AddressImpl{
 
 	RangeImpl mxCalcRange;
-	SpreadsheetImpl moCalcSpreadsheet;
+	WorkbookImpl moCalcSpreadsheet;
 	XSpreadsheet mxAPISpreadsheet;
 	SheetImpl moSheetImpl;
 
@@ -71,7 +71,7 @@ public class AddressImpl{
 			mxCalcRange = xCalcRange;
 			mxAPISpreadsheet = mxCalcRange.getXSpreadsheet();
 			moSheetImpl = (SheetImpl) mxCalcRange.getWorksheet();
-			moCalcSpreadsheet = CalcImpl.getSpreadsheet(mxCalcRange.getXModel());
+			moCalcSpreadsheet = CalcImpl.getWorkbook(mxCalcRange.getXModel());
 
 			nSpreadsheetColumnsCount = CalcHelper.getMaxColumnCount(mxAPISpreadsheet);
 			nSpreadsheetRowsCount = CalcHelper.getMaxRowCount(mxAPISpreadsheet);
@@ -288,7 +288,7 @@ public class AddressImpl{
 
 
 
-	private String addExternalReference(String sAddress){
+	private String addExternalReference(String sAddress) throws com.sun.star.script.BasicErrorException {
 		String sReturn = sAddress;
 
 		if(bExternal){

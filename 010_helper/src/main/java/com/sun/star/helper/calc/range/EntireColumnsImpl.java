@@ -51,7 +51,7 @@ public class EntireColumnsImpl extends RangeColumnsImpl implements XCalcRange{
 		XCalcRange xReturn = null;
 		try{
 			RangeHelperImpl moRangeHelper = new RangeHelperImpl(mParent, mxCellRange, mxSpreadsheet);
-			xReturn = moRangeHelper.getColumnsItem(oStartColumn,oEndColumn, true);
+			xReturn = (XCalcRange) moRangeHelper.getColumnsItem(oStartColumn,oEndColumn, true);
 		}catch(com.sun.star.uno.Exception e){
 			DebugHelper.exception(1004,"");
 		}

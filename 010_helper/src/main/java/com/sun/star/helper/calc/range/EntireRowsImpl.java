@@ -51,7 +51,7 @@ public class EntireRowsImpl extends RangeRowsImpl implements XCalcRange{
 		XCalcRange xReturn = null;
 		try{
 			RangeHelperImpl moRangeHelper = new RangeHelperImpl(mParent, mxCellRange, mxSpreadsheet);
-			xReturn = moRangeHelper.getRowsItem(oStartRow,oEndRow, true);
+			xReturn = (XCalcRange) moRangeHelper.getRowsItem(oStartRow,oEndRow, true);
 		}catch(com.sun.star.uno.Exception e){
 			DebugHelper.exception(1004,"");
 		}

@@ -1,12 +1,39 @@
 package com.sun.star.helper.calc.range;
 
 import com.sun.star.awt.Size;
+import com.sun.star.awt.Point;
+import com.sun.star.container.XNamed;
+import com.sun.star.helper.calc.CalcStylesImpl;
+import com.sun.star.helper.calc.CommentImpl;
+import com.sun.star.helper.calc.FormatConditionsImpl;
+import com.sun.star.helper.calc.NameImpl;
+import com.sun.star.helper.calc.XComment;
+import com.sun.star.helper.calc.XFormatConditions;
+import com.sun.star.helper.calc.XRange;
+import com.sun.star.helper.calc.XStyle;
+import com.sun.star.helper.constant.XlConsolidationFunction;
+import com.sun.star.sheet.GeneralFunction;
+import com.sun.star.sheet.GoalResult;
+import com.sun.star.sheet.SubTotalColumn;
+import com.sun.star.sheet.XCellRangeReferrer;
+import com.sun.star.sheet.XGoalSeek;
+import com.sun.star.sheet.XNamedRange;
+import com.sun.star.sheet.XNamedRanges;
+import com.sun.star.sheet.XSheetAnnotation;
+import com.sun.star.sheet.XSheetAnnotationAnchor;
+import com.sun.star.sheet.XSheetAnnotationsSupplier;
+import com.sun.star.sheet.XSheetConditionalEntries;
+import com.sun.star.sheet.XSubTotalCalculatable;
+import com.sun.star.sheet.XSubTotalDescriptor;
+import com.sun.star.table.XCell;
+import com.sun.star.text.XSimpleText;
 import com.sun.star.beans.PropertyValue;
 import com.sun.star.beans.XPropertySet;
 import com.sun.star.container.XIndexAccess;
 import com.sun.star.frame.XFrame;
 import com.sun.star.helper.ApplicationImpl;
 import com.sun.star.helper.HelperInterfaceAdaptor;
+import com.sun.star.helper.XHelperInterface;
 import com.sun.star.helper.calc.CalcHelper;
 import com.sun.star.helper.calc.CalcImpl;
 import com.sun.star.helper.calc.FormatImpl;
@@ -130,7 +157,7 @@ public class RangeImpl extends FormatImpl implements XUnoAccess, XCalcRange, Cel
      */
     public RangeImpl( HelperInterfaceAdaptor aHelperInterfaceAdaptor, XPropertySet aXPropertySet ) throws BasicErrorException {
 
-        super( __serviceName, aHelperInterfaceAdaptor, aXPropertySet );
+        super( __serviceName, aHelperInterfaceAdaptor, aXPropertySet, true );
 
         // mxPropertySet and mParent must be set before setInterfaces, which queries everything
         // from the property set; moRangeHelperImpl is built last because it needs mxCellRange and
@@ -138,8 +165,8 @@ public class RangeImpl extends FormatImpl implements XUnoAccess, XCalcRange, Cel
         mxPropertySet = aXPropertySet;
         mParent = aHelperInterfaceAdaptor;
 
-		daCalc = (CalcImpl) Application().Calc();
-		mxSheets = CalcImpl.getSpreadsheet( mxModel ).getSheets();
+		daCalc = (CalcImpl) Application();
+		mxSheets = CalcImpl.getWorkbook( mxModel ).Sheets();
 
         setInterfaces();
 
@@ -483,7 +510,7 @@ public class RangeImpl extends FormatImpl implements XUnoAccess, XCalcRange, Cel
     	try {
             XSelectionSupplier mxSelectionSupplier = (XSelectionSupplier) UnoRuntime.queryInterface( XSelectionSupplier.class, getXModel().getCurrentController() );
             mxSelectionSupplier.select( aSelection );
-        } catch ( com.sun.star.uno.Exception e ) {
+        } catch ( com.sun.star.lang.IllegalArgumentException e ) {
             DebugHelper.exception( 1004, "" );
         }
     }
@@ -1601,7 +1628,7 @@ public class RangeImpl extends FormatImpl implements XUnoAccess, XCalcRange, Cel
 	 */
 	public XCalcRange Range( Object aCell1, Object aCell2 ) throws BasicErrorException {
 
-		return moRangeHelperImpl.getRange( aCell1, aCell2 );
+		return (XCalcRange) moRangeHelperImpl.getRange( aCell1, aCell2 );
 	}
 
 	/**
@@ -1640,7 +1667,7 @@ public class RangeImpl extends FormatImpl implements XUnoAccess, XCalcRange, Cel
 		    DebugHelper.exception( 1004, "Application-defined or object-defined error" );
 
 		}
-        return moRangeHelperImpl.getRange( xOffsetCellRange );
+        return (XCalcRange) moRangeHelperImpl.getRange( xOffsetCellRange );
 	}
 
     /**
@@ -1726,9 +1753,9 @@ public class RangeImpl extends FormatImpl implements XUnoAccess, XCalcRange, Cel
 		// A valid second argument selects the row-and-column form; otherwise aCell1 alone picks
 		// the cell.
 		if ( NumericalHelper.isValid( aCell2 ) ) {
-			return moRangeHelperImpl.getCellItem( aCell1, aCell2 );
+			return (XCalcRange) moRangeHelperImpl.getCellItem( aCell1, aCell2 );
 		} else {
-			return moRangeHelperImpl.getCellItem( aCell1 );
+			return (XCalcRange) moRangeHelperImpl.getCellItem( aCell1 );
 		}
 	}
 
@@ -2029,7 +2056,7 @@ public class RangeImpl extends FormatImpl implements XUnoAccess, XCalcRange, Cel
 	        }
 	        // nRow and nCol are 1-based here, and the cell is looked up through the worksheet's
 	        // cells rather than this range.
-	        aResultRange = xSheet.Cells().Item( new Integer(nRow), new Integer(nCol) );
+	        aResultRange = (XCalcRange) xSheet.Cells().Item( new Integer(nRow), new Integer(nCol) );
 	        
 		} catch (com.sun.star.uno.Exception e) {
             DebugHelper.exception( 1004, "Application-defined or object-defined error" );
@@ -2432,7 +2459,7 @@ public class RangeImpl extends FormatImpl implements XUnoAccess, XCalcRange, Cel
 			boolean bValue = NumericalHelper.toBoolean( aMerge );
 	        xMerge.merge( bValue );
 			
-		} catch (com.sun.star.uno.Exception e) {
+		} catch (com.sun.star.lang.IllegalArgumentException e) {
             DebugHelper.exception( 1004, "" );
 		}
 	}
@@ -2480,7 +2507,7 @@ public class RangeImpl extends FormatImpl implements XUnoAccess, XCalcRange, Cel
 			// false moves the cursor onto the last used cell instead of extending it, so the
 			// result is that single cell.
 			xUsedCursor.gotoEndOfUsedArea( false );
-			aReturn = moRangeHelperImpl.getRange( xCell );
+			aReturn = (XCalcRange) moRangeHelperImpl.getRange( xCell );
 		}		
 		
 		// xlCellTypeBlanks
@@ -2671,7 +2698,7 @@ public class RangeImpl extends FormatImpl implements XUnoAccess, XCalcRange, Cel
 	        // The helper is built on the whole sheet so the address resolves against the sheet,
 	        // not this range.
 	        RangeHelperImpl aRangeHelperImpl = new RangeHelperImpl( aSheetImpl, aXCellRange );
-			aIntersectRange = aRangeHelperImpl.getRange( aAddressString, null );
+			aIntersectRange = (XCalcRange) aRangeHelperImpl.getRange( aAddressString, null );
 			
 		} catch (com.sun.star.uno.Exception e) {
             DebugHelper.exception( 1004, "" );
@@ -2679,4 +2706,287 @@ public class RangeImpl extends FormatImpl implements XUnoAccess, XCalcRange, Cel
 		
         return aIntersectRange;
 	}
+
+	// ---- members of XRange ----------------------------------------------------------------
+
+	/**
+	 * Sets the cell style, given by its name or as a Style object.
+	 */
+	public void setStyle( Object aStyle ) throws BasicErrorException {
+		try {
+			String sStyle = ( aStyle instanceof XStyle ) ? ((XStyle) aStyle).getName() : AnyConverter.toString( aStyle );
+			mxPropertySet.setPropertyValue( "CellStyle", sStyle );
+		} catch (com.sun.star.uno.Exception e) {
+			DebugHelper.exception( 1004, "" );
+		} catch (com.sun.star.lang.IllegalArgumentException e) {
+			DebugHelper.exception( 1004, "" );
+		}
+	}
+
+	/**
+	 * The cell style of the range as Style object.
+	 */
+	public Object getStyle() throws BasicErrorException {
+		Object aStyle = null;
+		try {
+			aStyle = new CalcStylesImpl( this ).Item( mxPropertySet.getPropertyValue( "CellStyle" ) );
+		} catch (com.sun.star.uno.Exception e) {
+			DebugHelper.exception( 1004, "" );
+		}
+		return aStyle;
+	}
+
+	/**
+	 * The comment of the first cell, null when it has none.
+	 */
+	public XComment getComment() throws BasicErrorException {
+		XSheetAnnotationAnchor xAnchor = (XSheetAnnotationAnchor) UnoRuntime.queryInterface( XSheetAnnotationAnchor.class, getFirstCell() );
+		XSheetAnnotation xAnnotation = xAnchor.getAnnotation();
+		XSimpleText xText = (XSimpleText) UnoRuntime.queryInterface( XSimpleText.class, xAnnotation );
+		if ( xText.getString().length() == 0 )
+			return null;
+		XSheetAnnotationsSupplier xSupplier = (XSheetAnnotationsSupplier) UnoRuntime.queryInterface( XSheetAnnotationsSupplier.class, mxSpreadsheet );
+		return new CommentImpl( this, xAnnotation, xSupplier.getAnnotations() );
+	}
+
+	/**
+	 * Adds a comment with the given text to the first cell.
+	 */
+	public XComment AddComment( Object aText ) throws BasicErrorException {
+		XSheetAnnotationsSupplier xSupplier = (XSheetAnnotationsSupplier) UnoRuntime.queryInterface( XSheetAnnotationsSupplier.class, mxSpreadsheet );
+		XCellAddressable xCell = (XCellAddressable) UnoRuntime.queryInterface( XCellAddressable.class, getFirstCell() );
+		xSupplier.getAnnotations().insertNew( xCell.getCellAddress(), NumericalHelper.toString( aText, "" ) );
+		return getComment();
+	}
+
+	/**
+	 * The conditional formats of the range.
+	 */
+	public XFormatConditions FormatConditions() throws BasicErrorException {
+		XFormatConditions aConditions = null;
+		try {
+			XSheetConditionalEntries xEntries = (XSheetConditionalEntries) UnoRuntime.queryInterface(
+					XSheetConditionalEntries.class, mxPropertySet.getPropertyValue( "ConditionalFormat" ) );
+			aConditions = new FormatConditionsImpl( this, xEntries );
+		} catch (com.sun.star.uno.Exception e) {
+			DebugHelper.exception( 1004, "" );
+		}
+		return aConditions;
+	}
+
+	/**
+	 * The cell right of the first cell, as the TAB key moves.
+	 */
+	public XRange Next() throws BasicErrorException {
+		return Cells().Item( new Integer( 1 ), new Integer( 1 ) ).Offset( new Integer( 0 ), new Integer( 1 ) );
+	}
+
+	/**
+	 * The cell left of the first cell, as SHIFT+TAB moves.
+	 */
+	public XRange Previous() throws BasicErrorException {
+		return Cells().Item( new Integer( 1 ), new Integer( 1 ) ).Offset( new Integer( 0 ), new Integer( -1 ) );
+	}
+
+	public void setFormulaR1C1( Object aFormula ) throws BasicErrorException {
+		setFormulaR1C1( NumericalHelper.toStringWithErrorMessage( aFormula ) );
+	}
+
+	public XRange SpecialCells( Object aType, Object aValue ) throws BasicErrorException {
+		return (XRange) SpecialCells( NumericalHelper.toIntWithErrorMessage( aType ), aValue );
+	}
+
+	/**
+	 * The distance from the top of the sheet to the top of the range, in points.
+	 */
+	public double Top() throws BasicErrorException {
+		return Millimeter.getInPoints( getPosition().Y );
+	}
+
+	/**
+	 * The distance from the left of the sheet to the left of the range, in points.
+	 */
+	public double Left() throws BasicErrorException {
+		return Millimeter.getInPoints( getPosition().X );
+	}
+
+	private Point getPosition() throws BasicErrorException {
+		Point aPosition = new Point();
+		try {
+			aPosition = (Point) AnyConverter.toObject( Point.class, mxPropertySet.getPropertyValue( "Position" ) );
+		} catch (com.sun.star.uno.Exception e) {
+			DebugHelper.exception( 1004, "" );
+		}
+		return aPosition;
+	}
+
+	private XCell getFirstCell() throws BasicErrorException {
+		XCell xCell = null;
+		try {
+			xCell = mxCellRange.getCellByPosition( 0, 0 );
+		} catch (com.sun.star.lang.IndexOutOfBoundsException e) {
+			DebugHelper.exception( 1004, "" );
+		}
+		return xCell;
+	}
+
+	/**
+	 * Fills the destination, which contains this range, from this range in the direction it
+	 * extends this range. The fill type is the office's automatic fill.
+	 */
+	public void AutoFill( XRange aDestination, Object aType ) throws BasicErrorException {
+		XCellRange xDestination = ((RangeImpl) aDestination).getXCellRange();
+		CellRangeAddress aSource = mxCellRangeAddressable.getRangeAddress();
+		CellRangeAddress aTarget = RangeHelperImpl.getRangeAddress( xDestination );
+		int nRows = aSource.EndRow - aSource.StartRow + 1;
+		int nColumns = aSource.EndColumn - aSource.StartColumn + 1;
+		XCellSeries xSeries = (XCellSeries) UnoRuntime.queryInterface( XCellSeries.class, xDestination );
+		if ( aTarget.EndRow > aSource.EndRow )
+			xSeries.fillAuto( FillDirection.TO_BOTTOM, nRows );
+		else if ( aTarget.EndColumn > aSource.EndColumn )
+			xSeries.fillAuto( FillDirection.TO_RIGHT, nColumns );
+		else if ( aTarget.StartRow < aSource.StartRow )
+			xSeries.fillAuto( FillDirection.TO_TOP, nRows );
+		else
+			xSeries.fillAuto( FillDirection.TO_LEFT, nColumns );
+	}
+
+	public void RemoveSubtotal() throws BasicErrorException {
+		XSubTotalCalculatable xSubTotal = (XSubTotalCalculatable) UnoRuntime.queryInterface( XSubTotalCalculatable.class, mxCellRange );
+		xSubTotal.removeSubTotals();
+	}
+
+	/**
+	 * Creates subtotals grouped by the field GroupBy for the fields in TotalList (1-based, within
+	 * the range). The office puts the summary below the data.
+	 */
+	public void Subtotal( int nGroupBy, int nFunction, int[] aTotalList,
+			Object aReplace, Object aPageBreaks, Object aSummaryBelowData ) throws BasicErrorException {
+		try {
+			XSubTotalCalculatable xSubTotal = (XSubTotalCalculatable) UnoRuntime.queryInterface( XSubTotalCalculatable.class, mxCellRange );
+			XSubTotalDescriptor xDescriptor = xSubTotal.createSubTotalDescriptor( true );
+			SubTotalColumn[] aColumns = new SubTotalColumn[ aTotalList.length ];
+			for ( int i = 0; i < aTotalList.length; i++ )
+				aColumns[i] = new SubTotalColumn( aTotalList[i] - 1, getGeneralFunction( nFunction ) );
+			xDescriptor.addNew( aColumns, nGroupBy - 1 );
+			XPropertySet xDescriptorProps = (XPropertySet) UnoRuntime.queryInterface( XPropertySet.class, xDescriptor );
+			xDescriptorProps.setPropertyValue( "InsertPageBreaks", Boolean.valueOf( NumericalHelper.toBoolean( aPageBreaks, false ) ) );
+			xSubTotal.applySubTotals( xDescriptor, NumericalHelper.toBoolean( aReplace, true ) );
+		} catch (com.sun.star.uno.Exception e) {
+			DebugHelper.exception( 1004, "" );
+		}
+	}
+
+	private static GeneralFunction getGeneralFunction( int nFunction ) throws BasicErrorException {
+		switch ( nFunction ) {
+			case XlConsolidationFunction.xlSum: return GeneralFunction.SUM;
+			case XlConsolidationFunction.xlCount: return GeneralFunction.COUNT;
+			case XlConsolidationFunction.xlCountNums: return GeneralFunction.COUNTNUMS;
+			case XlConsolidationFunction.xlAverage: return GeneralFunction.AVERAGE;
+			case XlConsolidationFunction.xlMax: return GeneralFunction.MAX;
+			case XlConsolidationFunction.xlMin: return GeneralFunction.MIN;
+			case XlConsolidationFunction.xlProduct: return GeneralFunction.PRODUCT;
+			case XlConsolidationFunction.xlStDev: return GeneralFunction.STDEV;
+			case XlConsolidationFunction.xlStDevP: return GeneralFunction.STDEVP;
+			case XlConsolidationFunction.xlVar: return GeneralFunction.VAR;
+			case XlConsolidationFunction.xlVarP: return GeneralFunction.VARP;
+			default:
+				DebugHelper.exception( 5, "" );
+		}
+		return GeneralFunction.NONE;
+	}
+
+	/**
+	 * Changes the changing cell until the formula in the first cell of this range gives the goal.
+	 * @return true when the goal was reached
+	 */
+	public boolean GoalSeek( Object aGoal, XRange aChangingCell ) throws BasicErrorException {
+		XGoalSeek xGoalSeek = (XGoalSeek) UnoRuntime.queryInterface( XGoalSeek.class, getXModel() );
+		XCellAddressable xFormulaCell = (XCellAddressable) UnoRuntime.queryInterface( XCellAddressable.class, getFirstCell() );
+		XCell xVariableCell = ((RangeImpl) aChangingCell).getFirstCell();
+		XCellAddressable xVariable = (XCellAddressable) UnoRuntime.queryInterface( XCellAddressable.class, xVariableCell );
+		GoalResult aResult = xGoalSeek.seekGoal( xFormulaCell.getCellAddress(), xVariable.getCellAddress(), NumericalHelper.toString( aGoal, "" ) );
+		if ( aResult.Divergence != 0.0 )
+			return false;
+		xVariableCell.setValue( aResult.Result );
+		return true;
+	}
+
+	/**
+	 * Prints the sheet that holds the range.
+	 */
+	public void PrintOut( Object aFrom, Object aTo, Object aCopies, Object aPreview,
+			Object aActivePrinter, Object aPrintToFile, Object aCollate, Object aPrToFileName ) throws BasicErrorException {
+		getWorksheet().PrintOut( aFrom, aTo, aCopies, aPreview, aActivePrinter, aPrintToFile, aCollate, aPrToFileName );
+	}
+
+	public void PrintPreview( Object aEnableChanges ) throws BasicErrorException {
+		getWorksheet().PrintPreview( aEnableChanges );
+	}
+
+	/**
+	 * Defines a name of the document for the range.
+	 */
+	public void setName( Object aName ) throws BasicErrorException {
+		try {
+			CellRangeAddress aAddress = mxCellRangeAddressable.getRangeAddress();
+			String sSheet = ((XNamed) UnoRuntime.queryInterface( XNamed.class, mxSpreadsheet )).getName();
+			String sContent = "$" + sSheet + ".$" + CalcHelper.getStringForNumber( aAddress.StartColumn + 1 ) + "$" + ( aAddress.StartRow + 1 )
+				+ ":$" + CalcHelper.getStringForNumber( aAddress.EndColumn + 1 ) + "$" + ( aAddress.EndRow + 1 );
+			getNamedRanges().addNewByName( NumericalHelper.toString( aName ), sContent,
+				new CellAddress( aAddress.Sheet, aAddress.StartColumn, aAddress.StartRow ), 0 );
+		} catch (com.sun.star.lang.IllegalArgumentException e) {
+			DebugHelper.exception( 1004, "" );
+		}
+	}
+
+	/**
+	 * The first name of the document that refers to exactly this range, null when there is none.
+	 */
+	public Object getName() throws BasicErrorException {
+		XNamedRanges xNamedRanges = getNamedRanges();
+		CellRangeAddress aAddress = mxCellRangeAddressable.getRangeAddress();
+		String[] aNames = xNamedRanges.getElementNames();
+		try {
+			for ( int i = 0; i < aNames.length; i++ ) {
+				XNamedRange xNamedRange = (XNamedRange) UnoRuntime.queryInterface( XNamedRange.class, xNamedRanges.getByName( aNames[i] ) );
+				XCellRangeReferrer xReferrer = (XCellRangeReferrer) UnoRuntime.queryInterface( XCellRangeReferrer.class, xNamedRange );
+				XCellRange xReferred = ( xReferrer == null ) ? null : xReferrer.getReferredCells();
+				if ( xReferred != null ) {
+					CellRangeAddress aNamed = RangeHelperImpl.getRangeAddress( xReferred );
+					if ( aNamed.Sheet == aAddress.Sheet && aNamed.StartColumn == aAddress.StartColumn && aNamed.StartRow == aAddress.StartRow
+						&& aNamed.EndColumn == aAddress.EndColumn && aNamed.EndRow == aAddress.EndRow )
+						return new NameImpl( CalcImpl.getWorkbook( getXModel() ), xNamedRange, xNamedRanges );
+				}
+			}
+		} catch (com.sun.star.uno.Exception e) {
+			DebugHelper.exception( 1004, "" );
+		}
+		return null;
+	}
+
+	private XNamedRanges getNamedRanges() throws BasicErrorException {
+		XNamedRanges xNamedRanges = null;
+		try {
+			xNamedRanges = (XNamedRanges) UnoRuntime.queryInterface( XNamedRanges.class, mxModelPropertySet.getPropertyValue( "NamedRanges" ) );
+		} catch (com.sun.star.uno.Exception e) {
+			DebugHelper.exception( 1004, "" );
+		}
+		return xNamedRanges;
+	}
+
+	/**
+	 * A range that a name of the document refers to has the workbook as parent, one of a name of a
+	 * sheet the sheet.
+	 */
+	public void setNamedRangeParentToDocument( boolean bParentIsDocument ) throws BasicErrorException {
+		moNamedRangeParent = bParentIsDocument ? CalcImpl.getWorkbook( getXModel() ) : null;
+	}
+
+	public XHelperInterface getParent() throws BasicErrorException {
+		return ( moNamedRangeParent != null ) ? moNamedRangeParent : super.getParent();
+	}
+
+	/** the workbook, when the range is taken from a name of the document */
+	private HelperInterfaceAdaptor moNamedRangeParent = null;
 }

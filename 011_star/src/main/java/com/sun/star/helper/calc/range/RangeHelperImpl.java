@@ -5,6 +5,8 @@ import com.sun.star.beans.XPropertySet;
 import com.sun.star.container.XIndexAccess;
 import com.sun.star.container.XNameAccess;
 import com.sun.star.frame.XModel;
+import com.sun.star.helper.HelperInterfaceAdaptor;
+import com.sun.star.helper.calc.CalcHelper;
 import com.sun.star.helper.calc.SheetImpl;
 import com.sun.star.helper.calc.XRange;
 import com.sun.star.helper.common.ContainerUtilities;
@@ -51,7 +53,7 @@ import java.util.Vector;
 
 public class RangeHelperImpl implements Constants, Comparator {
 
-	protected SheetImpl mParent;
+	protected HelperInterfaceAdaptor mParent;
 	protected XCellRange mxParentCellRange; // the actual VBArange in the VBAtable
 	protected XPropertySet mxPropertySet; // the actual VBArange in the VBAtable
 	/**
@@ -79,7 +81,7 @@ public class RangeHelperImpl implements Constants, Comparator {
 		}
 	}
 
-	public RangeHelperImpl( SheetImpl sheetImpl, XCellRange xCellRange ) {
+	public RangeHelperImpl( HelperInterfaceAdaptor sheetImpl, XCellRange xCellRange ) {
 		mParent = sheetImpl;
 		mxParentCellRange = xCellRange;
 		mxPropertySet = (XPropertySet)queryInterface( xPropertySetClass ==null ? (xPropertySetClass=classForName("com.sun.star.beans.XPropertySet")):xPropertySetClass, mxParentCellRange );
@@ -91,7 +93,7 @@ public class RangeHelperImpl implements Constants, Comparator {
 	/**
 	 * The sheet is passed in, so XSheetCellRange is not queried from the range.
 	 */
-	public RangeHelperImpl( SheetImpl sheetImpl, XCellRange xCellRange, XSpreadsheet xSpreadsheet ) {
+	public RangeHelperImpl( HelperInterfaceAdaptor sheetImpl, XCellRange xCellRange, XSpreadsheet xSpreadsheet ) {
 		mParent = sheetImpl;
 		mxParentCellRange = xCellRange;
 		mxPropertySet = (XPropertySet)queryInterface( xPropertySetClass ==null ? (xPropertySetClass=classForName("com.sun.star.beans.XPropertySet")):xPropertySetClass, mxParentCellRange );
@@ -102,7 +104,7 @@ public class RangeHelperImpl implements Constants, Comparator {
 	/**
 	 * The cell is viewed as a one-cell range, so all offsets start at that cell.
 	 */
-	public RangeHelperImpl( SheetImpl sheetImpl, XCell xCell, XSpreadsheet xSpreadsheet ) {
+	public RangeHelperImpl( HelperInterfaceAdaptor sheetImpl, XCell xCell, XSpreadsheet xSpreadsheet ) {
 		mParent = sheetImpl;
 		mxParentCellRange = (XCellRange)queryInterface( xCellRangeClass ==null ? (xCellRangeClass=classForName("com.sun.star.table.XCellRange")):xCellRangeClass, xCell );
 		mxPropertySet = (XPropertySet)queryInterface( xPropertySetClass ==null ? (xPropertySetClass=classForName("com.sun.star.beans.XPropertySet")):xPropertySetClass, mxParentCellRange );
@@ -745,6 +747,14 @@ public class RangeHelperImpl implements Constants, Comparator {
 		return bToReturn;
 	}
 
+	/** true when the range covers its whole sheet */
+	public static boolean isCellRangeASheet( XCellRange xCellRange, XSpreadsheet xSpreadsheet ) {
+		CellRangeAddress aAddress = getRangeAddress( xCellRange );
+		return aAddress.StartColumn == 0 && aAddress.StartRow == 0
+			&& aAddress.EndColumn == CalcHelper.getMaxColumnCount( xSpreadsheet ) - 1
+			&& aAddress.EndRow == CalcHelper.getMaxRowCount( xSpreadsheet ) - 1;
+	}
+
 	protected static XPropertySet getXPropertySet( XCellRange xCellRange ) {
 		return (XPropertySet) queryInterface( xPropertySetClass ==null ? (xPropertySetClass=classForName("com.sun.star.beans.XPropertySet")):xPropertySetClass, xCellRange );
 	}
@@ -757,7 +767,7 @@ public class RangeHelperImpl implements Constants, Comparator {
 		return isCellRangeACell( ((XCellRangeAddressable)queryInterface( xCellRangeAddressableClass==null ? ( xCellRangeAddressableClass=classForName("com.sun.star.sheet.XCellRangeAddressable")):xCellRangeAddressableClass, object )).getRangeAddress() );
 	}
 
-	public static XRange getRange( SheetImpl sheetImpl, RangeImpl[] rangeToReturn ) throws BasicErrorException {
+	public static XRange getRange( HelperInterfaceAdaptor sheetImpl, RangeImpl[] rangeToReturn ) throws BasicErrorException {
 		XRange vbaRange = null;
 		// return a single range in any case, if only one range is given
 		if ( rangeToReturn.length > 1 ) {

@@ -51,7 +51,7 @@ public class RangeRowsImpl extends RangeRowColumnImpl implements XCalcRange {
 	}
 	public XCalcRange Item( Object index1, Object index2 ) throws BasicErrorException {
 		RangeHelperImpl helper = new RangeHelperImpl( mParent, mxCellRange, mxSpreadsheet );
-		return helper.getRowsItem( index1, index2, false );
+		return (XCalcRange) helper.getRowsItem( index1, index2, false );
 	}
 
 	@Override
