@@ -6,9 +6,11 @@ import com.valdador.plugin.efaktura.util.AdditionalOptions;
 
 import java.io.File;
 import java.io.InputStream;
+import java.util.HashMap;
 
 import org.apache.commons.io.FileUtils;
 import org.apache.commons.lang3.RandomStringUtils;
+import org.apache.commons.lang3.StringEscapeUtils;
 import org.apache.commons.lang3.StringUtils;
 import org.apache.log4j.Logger;
 import org.docx4j.openpackaging.packages.WordprocessingMLPackage;
@@ -41,9 +43,11 @@ public class EdiToPdfConverter {
 		try {
 			EdiToSegmentsParser parser = applicationContext.getBean(ediToPdf.getEdiType().getParserBeanName(),
 					EdiToSegmentsParser.class);
-			Segments segments = parser.parse(ediInputStream);
+			HashMap<String, String> mappings = parser.parse(ediInputStream).toMappings();
+			// docx4j puts the values into the document's XML as they are, so they are escaped.
+			mappings.replaceAll((name, value) -> StringEscapeUtils.escapeXml10(value));
 			WordprocessingMLPackage template = WordprocessingMLPackage.load(new File(ediToPdf.getTemplatePath()));
-			byte[] pdf = docxTemplateToPdfConverter.convert(template, segments.toMappings(), ediToPdf.getDocxToPdfConverterType());
+			byte[] pdf = docxTemplateToPdfConverter.convert(template, mappings, ediToPdf.getDocxToPdfConverterType());
 			if (pdf == null) {
 				log.warn("Konwersja pliku EDI do PDF dla adresu " + ediToPdf.getEmailFrom() + " nie powiodla sie");
 				return null;
