@@ -143,7 +143,7 @@ public class MailboxExample {
 		MimeMessage message = new MimeMessage(Session.getInstance(new java.util.Properties()));
 		message.setFrom(new InternetAddress(from));
 		message.setRecipient(Message.RecipientType.TO, new InternetAddress(to));
-		message.setSubject("Faktura FV/2024/05/117");
+		message.setSubject("Faktura FV/2024/05/117 (uslugi & licencja)");
 		MimeMultipart multipart = new MimeMultipart();
 		MimeBodyPart text = new MimeBodyPart();
 		text.setText("W zalaczniku faktura za maj.", "UTF-8");

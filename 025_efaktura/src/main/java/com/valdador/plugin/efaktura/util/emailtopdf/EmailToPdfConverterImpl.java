@@ -30,6 +30,7 @@ import javax.mail.Part;
 
 import org.apache.commons.io.FileUtils;
 import org.apache.commons.lang3.RandomStringUtils;
+import org.apache.commons.lang3.StringEscapeUtils;
 import org.apache.commons.lang3.StringUtils;
 import org.apache.log4j.Logger;
 import org.docx4j.openpackaging.packages.WordprocessingMLPackage;
@@ -83,6 +84,7 @@ public class EmailToPdfConverterImpl implements EmailToPdfConverter {
 	private byte[] convertWithTemplate(Message message, Map<String, String> headers, AdditionalOptions additionalOptions) throws Exception {
 		HashMap<String, String> mappings = new HashMap<>(headers);
 		mappings.put("CONTENT", PlusEFakturaTools.getMessageContent(message));
+		mappings.replaceAll((name, value) -> StringEscapeUtils.escapeXml10(value));
 		WordprocessingMLPackage template = WordprocessingMLPackage.load(new File(additionalOptions.getMailAsPdfTemplatePath()));
 		return EfakturaSpringContext.getBean(DocxTemplateToPdfConverter.class).convert(template, mappings,
 				additionalOptions.getMailAsPdfDocxToPdfConverterType());
