@@ -251,4 +251,19 @@ public class NumericalHelper {
         }
         return a;
     }
+
+    private static final int[] ROMAN_VALUES = { 1000, 900, 500, 400, 100, 90, 50, 40, 10, 9, 5, 4, 1 };
+    private static final String[] ROMAN_DIGITS = { "M", "CM", "D", "CD", "C", "XC", "L", "XL", "X", "IX", "V", "IV", "I" };
+
+    /** The number in upper case Roman numerals: 4 gives "IV"; 0 and less give "". */
+    public static String getRomanEquivalent(int n) {
+        StringBuffer sRoman = new StringBuffer();
+        for (int i = 0; i < ROMAN_VALUES.length; i++) {
+            while (n >= ROMAN_VALUES[i]) {
+                sRoman.append(ROMAN_DIGITS[i]);
+                n -= ROMAN_VALUES[i];
+            }
+        }
+        return sRoman.toString();
+    }
 }
