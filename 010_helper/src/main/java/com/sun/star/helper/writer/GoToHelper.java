@@ -1,11 +1,13 @@
 package com.sun.star.helper.writer;
 
+import com.sun.star.container.NoSuchElementException;
 import com.sun.star.container.XEnumeration;
 import com.sun.star.container.XEnumerationAccess;
 import com.sun.star.frame.XModel;
 import com.sun.star.helper.common.DebugHelper;
 import com.sun.star.helper.common.PropertySetHelper;
 import com.sun.star.lang.IllegalArgumentException;
+import com.sun.star.lang.WrappedTargetException;
 import com.sun.star.script.BasicErrorException;
 import com.sun.star.text.XPageCursor;
 import com.sun.star.text.XTextContent;
@@ -71,7 +73,7 @@ public class GoToHelper
      * heading the selection stays.
      */
     public static XRange gotoHeading(GoToParameters params, XTextViewCursor xViewCursor, XModel xModel,
-        SelectionImpl aSelection) throws BasicErrorException
+        SelectionImpl aSelection) throws BasicErrorException, NoSuchElementException, WrappedTargetException
     {
         XTextDocument xDocument = (XTextDocument) UnoRuntime.queryInterface(XTextDocument.class, xModel);
         XTextRangeCompare xCompare = (XTextRangeCompare) UnoRuntime.queryInterface(
@@ -113,8 +115,6 @@ public class GoToHelper
             if (nIndex >= 0 && nIndex < aHeadings.size())
                 xViewCursor.gotoRange((XTextRange) aHeadings.get(nIndex), false);
         } catch (IllegalArgumentException e) {
-            DebugHelper.exception(e);
-        } catch (com.sun.star.uno.Exception e) {
             DebugHelper.exception(e);
         }
         return aSelection.getRange();
