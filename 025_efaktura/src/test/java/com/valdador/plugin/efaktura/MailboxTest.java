@@ -86,15 +86,17 @@ class MailboxTest {
 	}
 
 	@Test
-	void secondRunSkipsSeenMailOverPop3() throws Exception {
+	void secondRunSkipsSeenMailOverPop3AndMailAsPdfWithoutTemplate() throws Exception {
 		String mailbox = mailbox(greenMail, "pop3");
 		String id = deliver(greenMail, SUPPLIER, mailbox, true).getMessageID();
 		INIFile ini = ini(dir);
 		ini.setStringProperty("PlusEFakturaConfiguration", "DeleteMessagesAfterRead", "FALSE", null);
+		ini.setStringProperty("AddMailAsPdfToArchiveAction", "TemplatePath", "", null);
 		check(ini, mailbox, "pop3", licence(dir, 0), 0);
 		check(ini, mailbox, "pop3", licence(dir, 0), 0);
 
 		assertEquals(1, documents("Faktury", id).size());
+		assertEquals(1, documents("Wiadomosci PDF", id).size());
 		assertEquals("1", query("select count(*) from pm_efaktura_report where email_id = ?", id));
 	}
 

@@ -17,7 +17,6 @@ import com.valdador.plugin.efaktura.util.PlusEFakturaTools;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.io.StringReader;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -97,8 +96,8 @@ public class EmailToPdfConverterImpl implements EmailToPdfConverter {
 		Font font = new Font(baseFont, 10);
 		Font boldFont = new Font(baseFont, 10, Font.BOLD);
 		Document document = new Document();
-		try (OutputStream outputStream = new FileOutputStream(file)) {
-			PdfWriter.getInstance(document, outputStream);
+		try {
+			PdfWriter.getInstance(document, new FileOutputStream(file));
 			document.open();
 			for (Map.Entry<String, String> header : headers.entrySet()) {
 				Paragraph paragraph = new Paragraph();
