@@ -46,7 +46,7 @@ public class HelperUtilities {
     public static final Integer INTEGER_ONE = Integer.valueOf(1);
 
     /** stream for debug listings */
-    public static final PrintStream out = DebugHelper.getPrintStream();
+    public static final PrintStream out = System.out;
 
     /* ---------------- errors ---------------- */
 
@@ -72,9 +72,13 @@ public class HelperUtilities {
         DebugHelper.warning(e);
     }
 
-    /** Reports an error with the stack trace of the place to the log. */
+    /**
+     * Reports an error with the stack trace of the place to the error stream. It is used while the
+     * office connection is missing, when the log file (named after the office version) can't be
+     * opened.
+     */
     public static void error(String sMessage) {
-        DebugHelper.warning(new RuntimeException(sMessage));
+        new RuntimeException(sMessage).printStackTrace();
     }
 
     /** Writes the message to the log in debug builds. */

@@ -177,9 +177,9 @@ public class WriterTableRowsImpl extends HelperInterfaceAdaptor implements XWrit
             int iRows = cells.Count();
             for( int iCurrentCell = 0; iCurrentCell < iRows; ++iCurrentCell )
             {
-                XCell xCell = ((WriterTableCellImpl)((WriterTableCellsImpl)cells).getTableCell( iCurrentCell )).getTableCell();
                 try
                 {
+                    XCell xCell = ((WriterTableCellImpl)((WriterTableCellsImpl)cells).getTableCell( iCurrentCell )).getTableCell();
                     XPropertySet xPropSet = (XPropertySet) OptionalParamUtility.getObject(
                         xPropertySetClass == null
                             ? xPropertySetClass = WriterTableRowsImpl.loadClass( "com.sun.star.beans.XPropertySet" )
@@ -189,7 +189,8 @@ public class WriterTableRowsImpl extends HelperInterfaceAdaptor implements XWrit
                     // cell in every row of the range.
                     xPropSet.setPropertyValue("LeftBorderDistance", new Integer(iSpace) );
                     xPropSet.setPropertyValue("RightBorderDistance", new Integer(iSpace) );
-                } catch ( com.sun.star.lang.IllegalArgumentException e )
+                } catch ( com.sun.star.lang.IndexOutOfBoundsException e ) { DebugHelper.exception(e); }
+                catch ( com.sun.star.lang.IllegalArgumentException e )
                 {
                     DebugHelper.exception(e);
                 } catch ( UnknownPropertyException e )
@@ -224,7 +225,8 @@ public class WriterTableRowsImpl extends HelperInterfaceAdaptor implements XWrit
 
             int iLeftDistance = WriterUtilities.getIntFromObject( xPropSet.getPropertyValue( "LeftBorderDistance" ) );
             fpReturn = WriterUtilities.hundredthsMillimeterToPoints( iLeftDistance );
-        } catch ( com.sun.star.lang.IllegalArgumentException e )
+        } catch ( com.sun.star.lang.IndexOutOfBoundsException e ) { DebugHelper.exception(e); }
+        catch ( com.sun.star.lang.IllegalArgumentException e )
         {
             DebugHelper.exception(e);
         } catch ( UnknownPropertyException e )
@@ -421,7 +423,8 @@ public class WriterTableRowsImpl extends HelperInterfaceAdaptor implements XWrit
             i1 -= iLeftIndent;
             column.setWidth( new Integer(i1) );
             setIndentWithAdjustNone( iLeftIndent );
-        } catch ( com.sun.star.lang.IllegalArgumentException e )
+        } catch ( com.sun.star.lang.IndexOutOfBoundsException e ) { DebugHelper.exception(e); }
+        catch ( com.sun.star.lang.IllegalArgumentException e )
         {
             DebugHelper.exception(e);
         }
@@ -487,7 +490,8 @@ public class WriterTableRowsImpl extends HelperInterfaceAdaptor implements XWrit
                     double dNewWidth = (double)oldWidth * fpFactor;
                     // The cast truncates, so fractional units are dropped from each column.
                     column.setWidth( new Integer((int)dNewWidth) );
-                } catch ( com.sun.star.lang.IllegalArgumentException e )
+                } catch ( com.sun.star.lang.IndexOutOfBoundsException e ) { DebugHelper.exception(e); }
+                catch ( com.sun.star.lang.IllegalArgumentException e )
                 {
                     DebugHelper.exception(e);
                 }
@@ -549,6 +553,7 @@ public class WriterTableRowsImpl extends HelperInterfaceAdaptor implements XWrit
         {
             DebugHelper.exception(e);
         }
+        catch ( com.sun.star.lang.IndexOutOfBoundsException e ) { DebugHelper.exception(e); }
         catch(com.sun.star.lang.IllegalArgumentException e)
         {
             DebugHelper.exception(e);

@@ -65,8 +65,8 @@ public class ListLevelsImpl extends HelperInterfaceAdaptor
 
     public int Count() throws BasicErrorException {
 
-        // The count comes from the preset properties, not from the list template itself.
-        return pplt.getTemplatesCount();
+        // The count is the number of levels of the template's numbering rules.
+        return ((ListTemplateImpl) getParentAdaptor()).getNumberingRules().getCount();
 
     }
 

@@ -9,6 +9,8 @@ import com.sun.star.helper.common.PresetPropertiesForListTemplates;
 import com.sun.star.helper.common.PropertySetHelper;
 import com.sun.star.lang.WrappedTargetException;
 import com.sun.star.script.BasicErrorException;
+import com.sun.star.beans.XPropertySet;
+import com.sun.star.uno.UnoRuntime;
 
 import java.util.Hashtable;
 
@@ -29,6 +31,9 @@ public class ListTemplateImpl extends HelperInterfaceAdaptor implements XListTem
    * The presets supply the numbering rules that applyListTemplate writes into paragraphs.
    */
   private PresetPropertiesForListTemplates pplt;
+
+  /** the numbering rules of a template found on a list, without preset */
+  private XIndexAccess xNumberingRules;
 
   /**
    * cached listtemplate objects
@@ -56,6 +61,29 @@ public class ListTemplateImpl extends HelperInterfaceAdaptor implements XListTem
 
     return xListTemplate;
 
+  }
+
+  /**
+   * The template of a list found in the document (ListFormat.ListTemplate): it applies the
+   * numbering rules of that list. Cached by name like the gallery templates.
+   */
+  public static XListTemplate createListTemplate(HelperInterfaceAdaptor parent, String sListTemplateName, XPropertySet xListNumberingRules) throws BasicErrorException {
+    XListTemplate xListTemplate = (XListTemplate) listTemplateCollection.get(sListTemplateName);
+    if (xListTemplate == null) {
+      xListTemplate = new ListTemplateImpl(parent, (XIndexAccess) UnoRuntime.queryInterface(XIndexAccess.class, xListNumberingRules));
+      listTemplateCollection.put(sListTemplateName, xListTemplate);
+    }
+    return xListTemplate;
+  }
+
+  private ListTemplateImpl(HelperInterfaceAdaptor parent, XIndexAccess xListNumberingRules) {
+    super(__ServiceName, parent);
+    xNumberingRules = xListNumberingRules;
+  }
+
+  /** the numbering rules of the gallery preset, or of the list the template was found on */
+  XIndexAccess getNumberingRules() {
+    return (pplt != null) ? pplt.getNumberingRules() : xNumberingRules;
   }
 
   /**
@@ -111,7 +139,7 @@ public class ListTemplateImpl extends HelperInterfaceAdaptor implements XListTem
   protected void applyListTemplate(PropertySetHelper paraPropHelper) throws BasicErrorException {
 
     // list the numbering
-    XIndexAccess ndxAcc = this.pplt.getNumberingRules();
+    XIndexAccess ndxAcc = getNumberingRules();
 
     try {
       // This loop only logs the levels and writes nothing to the document. Its failures are logged
@@ -139,7 +167,7 @@ public class ListTemplateImpl extends HelperInterfaceAdaptor implements XListTem
     }
 
     // now the interesting part
-    paraPropHelper.setPropertyValue("NumberingRules", this.pplt.getNumberingRules());
+    paraPropHelper.setPropertyValue("NumberingRules", getNumberingRules());
 
   }
 
