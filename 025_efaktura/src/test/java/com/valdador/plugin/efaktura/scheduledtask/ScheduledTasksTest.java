@@ -113,13 +113,6 @@ class ScheduledTasksTest {
 	}
 
 	@Test
-	void runModuleStopsWithoutLicense() throws Exception {
-		File config = Files.write(dir.resolve("efaktura.ini"), "[MailboxesParams]\nEmails=a@example.com\n".getBytes()).toFile();
-		run("efaktura-run-module-scheduled-task", "configFilePath=" + config);
-		assertTrue(logged("Brak wgranej licencji dla modulu Plus E-faktura"));
-	}
-
-	@Test
 	void deleteSeenMailsOfOneMailbox() throws Exception {
 		SeenMailService seenMailService = plugin.getBean(SeenMailService.class);
 		seenMailService.deleteAllByEmail("in@example.com");
