@@ -365,9 +365,9 @@ public class DebugHelper
         {
             // ignoring - file may not exist
         }
-        catch (NullPointerException oException)
+        catch (NullPointerException | ClassCastException oException)
         {
-            // ignoring - no resource or manifest
+            // ignoring - no resource or manifest, or classes not in a java archive
         }
         catch (IllegalArgumentException oException)
         {

@@ -306,9 +306,9 @@ public class WorkbookImpl extends HelperInterfaceAdaptor
 			// strip the trailing ' - <application name>' from the title
 			title = title.substring(0, title.lastIndexOf("-") - 1);
 
-			// Attach the file suffix only if the document has a URL
+			// Attach the file suffix only if the document has a URL and the title (LibreOffice's has) lacks one
 
-			if (!(xSpreadsheetModel.getURL().equals("")))
+			if (!(xSpreadsheetModel.getURL().equals("")) && title.lastIndexOf('.') < 0)
 			{
 				String calcFileSuffix = CalcFilename.getCalcFileSuffix();
 				title += calcFileSuffix;

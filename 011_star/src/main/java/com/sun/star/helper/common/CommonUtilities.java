@@ -85,10 +85,11 @@ public class CommonUtilities{
     
     /**
      * This is a prefix test only: any version string starting with "8", such as "8.0.1", matches.
+     * LibreOffice counts its versions anew (7.4, ...): every one of them has the version 8 formats.
      */
     public static boolean isVersion8(){
         String sVersion = getVersion();
-        if (sVersion.startsWith("8")){
+        if (sVersion.startsWith("8") || "LibreOffice".equals(ApplicationImpl.getInstance().getName())){
             return true;
         }
         else{
@@ -97,11 +98,11 @@ public class CommonUtilities{
     }
     
     /**
-     * Same prefix test as isVersion8, for "7".
+     * Same prefix test as isVersion8, for "7" (LibreOffice 7.x is not version 7).
      */
     public static boolean isVersion7(){
         String sVersion = getVersion();
-        if (sVersion.startsWith("7")){
+        if (sVersion.startsWith("7") && !isVersion8()){
             return true;
         }
         else{

@@ -8,7 +8,7 @@ public class CalcFilename extends Filename
     // the accepted file extensions depend on the office version
     public CalcFilename( String sURL )
     {
-        if ( CommonUtilities.getVersion().startsWith("7") )
+        if ( CommonUtilities.isVersion7() )
             initialise( sURL, ".sxc .xls" );
         else
             initialise( sURL, ".ods .sxc .xls" );
@@ -16,8 +16,8 @@ public class CalcFilename extends Filename
 
     public static String getCalcFileSuffix()
     {
-        // ".sxc" is returned only for version strings starting with "7".
-        if ( CommonUtilities.getVersion().startsWith("7") )
+        // ".sxc" is returned only for version 7.
+        if ( CommonUtilities.isVersion7() )
             return ".sxc";
         return ".ods";
     }
