@@ -18,6 +18,7 @@ import org.junit.jupiter.api.Test;
 /** The Calc jobs, from the Application (begun behind the product check) through Calc(); needs the office. */
 class CalcJobsTest {
     static final Object V = Any.VOID;
+    static ApplicationImpl app;
     static XCalc calc;
     XWorkbook book;
     XSheet sheet;
@@ -26,13 +27,15 @@ class CalcJobsTest {
     static void application() throws java.lang.Exception {
         XComponentContext office = UnoRuntime.queryInterface(XComponentContext.class, UnoUrlResolver.create(Bootstrap.createInitialComponentContext(null))
             .resolve("uno:socket,host=" + ApplicationImplTest.setting("OFFICE_HOST", "127.0.0.1") + ",port=" + ApplicationImplTest.setting("OFFICE_PORT", "2002") + ";urp;StarOffice.ComponentContext"));
-        calc = new ApplicationImpl(new ApplicationImplTest.BehindProductCheck(office)).Calc();
+        app = new ApplicationImpl(new ApplicationImplTest.BehindProductCheck(office));
+        calc = app.Calc();
     }
 
     @BeforeEach
-    void newBook() throws BasicErrorException {
+    void newBook() throws java.lang.Exception {
         book = calc.Workbooks().Add(V, V, V, V);
         sheet = book.ActiveSheet();
+        app.setFastPropertyValue(17, ((WorkbookImpl) book).getXModel()); // ThisComponent, as Basic sets it
     }
 
     @AfterEach
@@ -63,5 +66,29 @@ class CalcJobsTest {
             opened.Close(false, V, V);
             file.delete();
         }
+    }
+
+    String a(XRange range) throws BasicErrorException { return range.Address(V, V, V, V, V); }
+
+    @Test
+    void cells() throws java.lang.Exception {
+        r("A1").setValue(21.0);
+        r("B1").setFormula("=A1*2");
+        assertEquals("42", r("B1").Text());
+        assertEquals("=A1*2", r("B1").getFormula());
+        r("C1").setValue("text");
+        assertEquals("text", r("C1").Text());
+        XRange b1 = sheet.Cells().Item(1, 2);
+        assertEquals("$B$1", a(b1));
+        assertEquals("R1C2", b1.Address(V, V, -4150, V, V));
+        assertEquals("$C$3", a(r("A1").Offset(2, 2)));
+        assertEquals("$A$1:$C$2", a(r("A1").Resize(2, 3)));
+        r("A2").setValue(1.0);
+        r("A3").setValue(2.0);
+        assertEquals("$A$3", a(r("A1").End(-4121)));
+        assertEquals("$C$1", a(r("A1").End(-4161)));
+        assertEquals("$A$1:$C$3", a(sheet.UsedRange()));
+        assertEquals("$B$2:$C$3", a(calc.Intersect(r("A2:C3"), r("B1:D5"), V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V)));
+        assertEquals("=R1C1*2", calc.ConvertFormula("=$A$1*2", 1, -4150, V, V));
     }
 }

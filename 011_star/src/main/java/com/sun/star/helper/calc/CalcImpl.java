@@ -1655,7 +1655,7 @@ public int getSpreadsheetRowCount()		throws BasicErrorException
 public static boolean isCalcDocument(XModel xModel)
 {
     // Only models whose document type is "scalc" count as spreadsheets.
-    return HelperUtilities.getModelDocumentType(xModel).equals("scalc");
+    return "scalc".equals(HelperUtilities.getModelDocumentType(xModel));
 }
 
 /*
