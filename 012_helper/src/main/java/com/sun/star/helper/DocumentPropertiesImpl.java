@@ -304,6 +304,7 @@ public class DocumentPropertiesImpl extends HelperInterfaceAdaptor implements XD
                     // A matching entry is kept so callers' references stay valid; only its index
                     // is updated.
                     obj.setIndex(i);
+                    nCacheIndex++;
                     // Cleared so that a later iteration whose inner loop does not run creates a
                     // new object instead of reusing this one.
                     obj = null;
@@ -569,7 +570,7 @@ public class DocumentPropertiesImpl extends HelperInterfaceAdaptor implements XD
         try
         {
             customProperties.setUserFieldName( (short)property.getIndex(), inName);
-            customProperties.setUserFieldValue( (short)property.getIndex(), inName);
+            customProperties.setUserFieldValue( (short)property.getIndex(), String.valueOf( inValue ));
         }
         catch( Exception e )
         {
@@ -585,7 +586,7 @@ public class DocumentPropertiesImpl extends HelperInterfaceAdaptor implements XD
         property.setLinkToContent( inLinkToContent );
         property.setType( inType );
 
-        // inValue is kept only as the link source, and only for linked properties.
+        // For linked properties inValue is also kept as the link source.
         if ( inLinkToContent )
             property.setLinkSource( inValue );
         return property;

@@ -1,0 +1,117 @@
+package com.sun.star.helper;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.sun.star.bridge.UnoUrlResolver;
+import com.sun.star.comp.helper.Bootstrap;
+import com.sun.star.helper.writer.*;
+import com.sun.star.script.BasicErrorException;
+import com.sun.star.uno.Any;
+import com.sun.star.uno.UnoRuntime;
+import com.sun.star.uno.XComponentContext;
+import java.io.File;
+import java.nio.file.Files;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/** The Writer's mail merge, view, print, properties, spelling, file search, system, dialog and option jobs; needs the office. */
+class WriterSystemJobsTest {
+    static final Object V = Any.VOID;
+    static ApplicationImpl app;
+    static XWriter writer;
+    XDocument doc;
+
+    @BeforeAll
+    static void application() throws java.lang.Exception {
+        XComponentContext office = UnoRuntime.queryInterface(XComponentContext.class, UnoUrlResolver.create(Bootstrap.createInitialComponentContext(null))
+            .resolve("uno:socket,host=" + ApplicationImplTest.setting("OFFICE_HOST", "127.0.0.1") + ",port=" + ApplicationImplTest.setting("OFFICE_PORT", "2002") + ";urp;StarOffice.ComponentContext"));
+        if (ApplicationImpl.getInstance() == null) new ApplicationImpl(new ApplicationImplTest.BehindProductCheck(office));
+        app = ApplicationImpl.getInstance();
+        writer = app.Writer();
+    }
+
+    @BeforeEach
+    void newDocument() throws BasicErrorException {
+        doc = writer.getDocuments().Add(V, V, V, V);
+    }
+
+    @AfterEach
+    void closeDocument() throws BasicErrorException {
+        if (doc != null) doc.Close(0, V, V);
+    }
+
+    @Test
+    void viewsAndWindows() throws java.lang.Exception {
+        XWindow window = doc.getActiveWindow();
+        assertSame(doc, window.getDocument());
+        assertTrue(doc.getWindows().Count() >= 1);
+        XView view = window.View();
+        view.Zoom().setPercentage(150);
+        assertEquals(150, view.Zoom().getPercentage());
+        view.setShowParagraphs(!view.getShowParagraphs());
+        boolean shown = view.getShowParagraphs();
+        view.setShowParagraphs(!shown);
+        assertEquals(!shown, view.getShowParagraphs());
+        assertEquals(1, window.Panes().Count());
+        assertEquals(150, window.Panes().Item(1).View().Zoom().getPercentage());
+        assertEquals(150, window.ActivePane().View().Zoom().getPercentage());
+    }
+
+    @Test
+    void documentProperties() throws java.lang.Exception {
+        XDocumentProperties builtIn = doc.getBuiltInDocumentProperties();
+        builtIn.Item("Title").setValue("Merge letter");
+        builtIn.Item("Subject").setValue("Jobs");
+        builtIn.Item("Author").setValue("Ada");
+        doc.getCustomDocumentProperties().Add("Client", false, (byte) 4, "ACME");
+        doc.getCustomDocumentProperties().Add("Order", false, (byte) 4, "1");
+        assertEquals("ACME", doc.getCustomDocumentProperties().Item("Client").getValue());
+        doc.getCustomDocumentProperties().Item("Order").setValue("42");
+        File file = File.createTempFile("writerprops", ".odt");
+        file.delete();
+        doc.SaveAs(file.getPath(), V, V, V, V, V, V, V, V, V, V, V, V, V, V, V);
+        doc.Close(0, V, V);
+        doc = writer.getDocuments().Open(file.getPath(), V, V, V, V, V, V, V, V, V, V, V, V, V, V, V);
+        file.delete();
+        assertEquals("Merge letter", doc.getBuiltInDocumentProperties().Item("Title").getValue());
+        assertEquals("Jobs", doc.getBuiltInDocumentProperties().Item("Subject").getValue());
+        assertEquals("Ada", doc.getBuiltInDocumentProperties().Item("Author").getValue());
+        assertEquals("ACME", doc.getCustomDocumentProperties().Item("Client").getValue());
+        assertEquals("42", doc.getCustomDocumentProperties().Item(2).getValue());
+        assertEquals(2, doc.getCustomDocumentProperties().Count());
+    }
+
+    @Test
+    void fileSearch() throws java.lang.Exception {
+        File dir = Files.createTempDirectory("filesearch").toFile();
+        for (String name : new String[] {"a.txt", "b.txt", "c.odt"}) new File(dir, name).createNewFile();
+        XFileSearch search = writer.FileSearch();
+        search.NewSearch();
+        search.setLookIn(dir.getPath());
+        search.setFileName("*.txt");
+        assertEquals(2, search.Execute(V, V, V));
+        assertEquals(2, search.getFoundFiles().Count());
+        assertEquals(new File(dir, "a.txt").getPath(), search.getFoundFiles().Item(1));
+        assertEquals(new File(dir, "b.txt").getPath(), search.getFoundFiles().Item(2));
+        for (File f : dir.listFiles()) f.delete();
+        dir.delete();
+    }
+
+    @Test
+    void system() throws java.lang.Exception {
+        XSystem system = app.System();
+        assertEquals(System.getProperty("os.name"), system.getOperatingSystem());
+        assertEquals(System.getProperty("os.version"), system.getVersion());
+        File ini = File.createTempFile("profile", ".ini");
+        Files.writeString(ini.toPath(), "[Paths]\nHome=/home/ada\n");
+        assertEquals("/home/ada", system.PrivateProfileString(ini.getPath(), "Paths", "Home"));
+        system.SetPrivateProfileString(ini.getPath(), "Paths", "Work", "/work");
+        system.SetPrivateProfileString(ini.getPath(), "New", "Key", "value");
+        assertEquals("/work", system.PrivateProfileString(ini.getPath(), "Paths", "Work"));
+        assertEquals("value", system.PrivateProfileString(ini.getPath(), "New", "Key"));
+        assertTrue(Files.readString(ini.toPath()).contains("Home=/home/ada"));
+        ini.delete();
+    }
+}
