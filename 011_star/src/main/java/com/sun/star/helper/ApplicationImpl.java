@@ -167,6 +167,7 @@ public class ApplicationImpl extends HelperInterfaceAdaptor implements XApplicat
                     // and construction continues.
                     m_sFirstName =   (String) getConfigurationKey("org.openoffice.UserProfile").openKey("Data/givenname").getStringValue();
                     m_sLastName  =   (String) getConfigurationKey("org.openoffice.UserProfile").openKey("Data/sn"       ).getStringValue();
+                    m_sFathersName = (String) getConfigurationKey("org.openoffice.UserProfile").openKey("Data/fathersname").getStringValue();
                 } catch (Exception aE) {DebugHelper.writeInfo("ApplicationImpl.ctor can't initialise UserName, will be empty."); }
                 try { // more than one installed locale?
                     Object aInstalledLocales = ConfigurationUtilities.getConfigurationPath("org.openoffice.Setup/Office/InstalledLocales");

@@ -1,0 +1,103 @@
+package com.sun.star.helper;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.sun.star.beans.PropertyValue;
+import com.sun.star.beans.XPropertySet;
+import com.sun.star.bridge.UnoUrlResolver;
+import com.sun.star.comp.helper.Bootstrap;
+import com.sun.star.container.XNameAccess;
+import com.sun.star.helper.writer.*;
+import com.sun.star.lang.XMultiServiceFactory;
+import com.sun.star.script.BasicErrorException;
+import com.sun.star.uno.Any;
+import com.sun.star.uno.UnoRuntime;
+import com.sun.star.uno.XComponentContext;
+import com.sun.star.util.XChangesBatch;
+import java.io.File;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/** The Writer and application jobs, from the Application (begun behind the product check) through Writer(); needs the office. */
+class WriterJobsTest {
+    static final Object V = Any.VOID;
+    static ApplicationImpl app;
+    static XWriter writer;
+    static boolean named;
+    XDocument doc;
+
+    @BeforeAll
+    static void begin() throws java.lang.Exception {
+        XComponentContext office = UnoRuntime.queryInterface(XComponentContext.class, UnoUrlResolver.create(Bootstrap.createInitialComponentContext(null))
+            .resolve("uno:socket,host=" + ApplicationImplTest.setting("OFFICE_HOST", "127.0.0.1") + ",port=" + ApplicationImplTest.setting("OFFICE_PORT", "2002") + ";urp;StarOffice.ComponentContext"));
+        if (named = ApplicationImpl.getInstance() == null) { // the user name is read when the first Application begins
+            XMultiServiceFactory config = UnoRuntime.queryInterface(XMultiServiceFactory.class, office.getServiceManager()
+                .createInstanceWithContext("com.sun.star.configuration.ConfigurationProvider", office));
+            PropertyValue path = new PropertyValue();
+            path.Name = "nodepath";
+            path.Value = "/org.openoffice.UserProfile/Data";
+            Object data = config.createInstanceWithArguments("com.sun.star.configuration.ConfigurationUpdateAccess", new Object[] {path});
+            UnoRuntime.queryInterface(XPropertySet.class, data).setPropertyValue("givenname", "Ada");
+            UnoRuntime.queryInterface(XPropertySet.class, data).setPropertyValue("sn", "Lovelace");
+            UnoRuntime.queryInterface(XChangesBatch.class, data).commitChanges();
+            new ApplicationImpl(new ApplicationImplTest.BehindProductCheck(office));
+        }
+        app = ApplicationImpl.getInstance();
+        writer = app.Writer();
+    }
+
+    @BeforeEach
+    void newDocument() throws BasicErrorException {
+        doc = writer.getDocuments().Add(V, V, V, V);
+        doc.Activate(); // the office runs --invisible: no window gets the focus by itself
+    }
+
+    @AfterEach
+    void closeDocument() throws BasicErrorException {
+        if (doc != null) doc.Close(0, V, V);
+    }
+
+    @Test
+    void application() throws java.lang.Exception {
+        assertEquals("LibreOffice Writer", writer.getName());
+        assertEquals(app.getVersion(), writer.getVersion());
+        assertEquals(72.0, app.InchesToPoints(1), 1e-9);
+        assertEquals(72.0, app.CentimetersToPoints(2.54), 1e-9);
+        assertEquals(2.54, app.PointsToCentimeters(72), 1e-9);
+        assertEquals(25.4, app.PointsToMillimeters(72), 1e-9);
+        assertTrue(app.getVisible());
+        assertTrue(writer.getVisible());
+        if (named) assertEquals("Ada Lovelace", writer.getUserName());
+    }
+
+    @Test
+    void documents() throws java.lang.Exception {
+        XDocuments docs = writer.getDocuments();
+        int count = docs.Count();
+        doc.getContent().setText("saved text");
+        File file = File.createTempFile("writerjob", ".odt");
+        file.delete();
+        doc.SaveAs(file.getPath(), V, V, V, V, V, V, V, V, V, V, V, V, V, V, V);
+        assertTrue(file.exists());
+        assertTrue(doc.getSaved());
+        assertEquals(file.getName(), doc.getName());
+        assertSame(doc, docs.Item(file.getName()));
+        doc.Close(0, V, V);
+        doc = null;
+        assertEquals(count - 1, docs.Count());
+        doc = docs.Open(file.getPath(), V, V, V, V, V, V, V, V, V, V, V, V, V, V, V);
+        assertEquals(count, docs.Count());
+        assertEquals("saved text\n", doc.getContent().getText());
+        File rtf = new File(file.getPath().replace(".odt", ".rtf"));
+        doc.SaveAs(rtf.getPath(), 6, V, V, V, V, V, V, V, V, V, V, V, V, V, V);
+        assertTrue(java.nio.file.Files.readString(rtf.toPath()).startsWith("{\\rtf"));
+        doc.Protect(0, V, V); // revisions only: shows or hides the changes
+        assertEquals(969, assertThrows(BasicErrorException.class, () -> doc.Protect(2, V, V)).ErrorCode);
+        file.delete();
+        rtf.delete();
+        assertThrows(IndexOutOfBoundsException.class, () -> docs.Item(count + 1)); // the collection's own error
+        assertEquals(count, docs.Count());
+    }
+}
