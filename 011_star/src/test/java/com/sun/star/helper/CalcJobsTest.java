@@ -91,4 +91,34 @@ class CalcJobsTest {
         assertEquals("$B$2:$C$3", a(calc.Intersect(r("A2:C3"), r("B1:D5"), V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V)));
         assertEquals("=R1C1*2", calc.ConvertFormula("=$A$1*2", 1, -4150, V, V));
     }
+    @Test
+    void formats() throws java.lang.Exception {
+        XRange range = r("A1:B2");
+        XFont font = range.Font();
+        font.setBold(true);
+        font.setItalic(true);
+        font.setSize(14f);
+        font.setName("DejaVu Serif");
+        font.setColor(0x0000FF);
+        font = r("B2").Font();
+        assertTrue(font.getBold() && font.getItalic());
+        assertEquals(14f, font.getSize());
+        assertEquals("DejaVu Serif", font.getName());
+        assertEquals(0x0000FF, font.getColor());
+        range.Interior().setColor(0x00FF00);
+        assertEquals(0x00FF00, r("A2").Interior().getColor());
+        range.Borders().setWeight(2);
+        range.Borders().setLineStyle(1);
+        assertEquals(1, r("B1").Borders().Item(8).getLineStyle());
+        range.setNumberFormat("0.00");
+        r("A1").setValue(1.5);
+        assertEquals("1.50", r("A1").Text());
+        assertEquals("0.00", r("A1").getNumberFormat());
+        range.setHorizontalAlignment(-4108);
+        assertEquals(-4108, ((Number) r("A1").getHorizontalAlignment()).intValue());
+        range.setWrapText(true);
+        assertEquals(true, r("B2").getWrapText());
+        range.setMergeCells(true);
+        assertEquals(true, range.getMergeCells());
+    }
 }
