@@ -121,4 +121,32 @@ class CalcJobsTest {
         range.setMergeCells(true);
         assertEquals(true, range.getMergeCells());
     }
+    @Test
+    void sheets() throws java.lang.Exception {
+        XSheets sheets = book.Worksheets();
+        int n = sheets.Count();
+        XSheet data = sheets.Add(V, sheets.Item(n), V, V);
+        assertEquals(n + 1, book.Worksheets().Count());
+        data.setName("Data");
+        assertEquals("Data", book.Worksheets().Item("data").getName());
+        assertEquals(n + 1, data.Index());
+        data.Copy(book.Worksheets().Item(1), V);
+        assertEquals(n + 2, book.Worksheets().Count());
+        assertEquals("Data_2_", book.Worksheets().Item(1).getName());
+        data.Move(book.Worksheets().Item(1), V);
+        assertEquals("Data", book.Worksheets().Item(1).getName());
+        assertEquals("Data_2_", data.Next().getName());
+        assertEquals("Data", book.Worksheets().Item(2).Previous().getName());
+        data.setVisible(0);
+        assertEquals(0, data.getVisible());
+        data.setVisible(-1);
+        data.Protect("pw", V, V, V, V, V, V, V, V, V, V, V, V, V, V, V);
+        assertTrue(data.ProtectContents());
+        data.Unprotect("pw");
+        assertFalse(data.ProtectContents());
+        data.Activate();
+        assertEquals("Data", book.ActiveSheet().getName());
+        book.Worksheets().Item("Data_2_").Delete();
+        assertEquals(n + 1, book.Worksheets().Count());
+    }
 }
