@@ -149,4 +149,35 @@ class CalcJobsTest {
         book.Worksheets().Item("Data_2_").Delete();
         assertEquals(n + 1, book.Worksheets().Count());
     }
+    @Test
+    void rowsAndColumns() throws java.lang.Exception {
+        r("A1").setValue(1.0);
+        r("A2").setValue(2.0);
+        r("A1").getEntireRow().Insert(V, V);
+        r("A1").getEntireColumn().Insert(V, V);
+        assertEquals(1.0, r("B2").getValue());
+        r("A1").getEntireRow().Delete(V);
+        r("A1").getEntireColumn().Delete(V);
+        assertEquals(2.0, r("A2").getValue());
+        r("A2").getEntireRow().setHidden(true);
+        assertTrue(r("A2").getEntireRow().getHidden());
+        r("A2").getEntireRow().setHidden(false);
+        assertFalse(r("A2").getEntireRow().getHidden());
+        r("A1").setColumnWidth(20);
+        assertEquals(20, ((Number) r("A1").getColumnWidth()).intValue());
+        r("A1").setRowHeight(30);
+        assertEquals(30, ((Number) r("A1").getRowHeight()).intValue());
+        r("C1").setValue("a text much wider than the column");
+        int width = r("C1").Width();
+        r("C1").getEntireColumn().Autofit();
+        assertTrue(r("C1").Width() > width);
+        r("A3:A4").getEntireRow().Group();
+        com.sun.star.sheet.XSheetOutline outline = UnoRuntime.queryInterface(com.sun.star.sheet.XSheetOutline.class, sheet.getXSpreadsheet());
+        outline.hideDetail(new com.sun.star.table.CellRangeAddress((short) 0, 0, 2, 0, 3));
+        assertTrue(r("A3").getEntireRow().getHidden());
+        outline.showDetail(new com.sun.star.table.CellRangeAddress((short) 0, 0, 2, 0, 3));
+        r("A3:A4").getEntireRow().Ungroup();
+        sheet.Outline().setSummaryRow(1);
+        assertEquals(1, sheet.Outline().getSummaryRow());
+    }
 }
