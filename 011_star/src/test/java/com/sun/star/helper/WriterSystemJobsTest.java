@@ -114,4 +114,55 @@ class WriterSystemJobsTest {
         assertTrue(Files.readString(ini.toPath()).contains("Home=/home/ada"));
         ini.delete();
     }
+    @Test
+    void printToFile() throws java.lang.Exception {
+        doc.getContent().setText("line\n".repeat(120));
+        File file = File.createTempFile("printjob", ".odt"), out = new File(file.getPath().replace(".odt", ".pdf"));
+        file.delete();
+        doc.SaveAs(file.getPath(), V, V, V, V, V, V, V, V, V, V, V, V, V, V, V);
+        assertTrue(doc.ComputeStatistics(2, V) > 2);
+        ((DocumentImpl) doc).PrintOut(false, false, 3, out.getPath(), 2, 2, V, V, V, V, true, V, file.getPath(), V, V, V, V, V, V);
+        for (int i = 0; i < 100 && out.length() == 0; i++) Thread.sleep(100);
+        String printed = new String(Files.readAllBytes(out.toPath()), "ISO-8859-1");
+        assertTrue(printed.startsWith("%PDF") || printed.startsWith("%!PS"), out.getPath());
+        assertEquals(1, printed.split("/Type\\s*/Page[^s]", -1).length - 1);
+        file.delete();
+        out.delete();
+    }
+
+    @Test
+    void spellingAndStatistics() throws java.lang.Exception {
+        XSpellingSuggestions suggestions = writer.GetSpellingSuggestions("helo", V, "English (United States)", V, V, V, V, V, V, V, V, V, V, V);
+        assertTrue(suggestions.Count() > 0);
+        boolean hello = false;
+        for (int i = 1; i <= suggestions.Count(); i++) hello |= suggestions.Item(i).equals("hello");
+        assertTrue(hello);
+        doc.getContent().setText("One two three.\nFour five.");
+        assertEquals(5, doc.ComputeStatistics(0, V));
+        assertEquals(21, doc.ComputeStatistics(3, V));
+        assertEquals(2, doc.ComputeStatistics(4, V));
+        assertEquals(1, doc.ComputeStatistics(2, V));
+    }
+
+    @Test
+    void optionsAndTemplates() throws java.lang.Exception {
+        XOptions options = writer.getOptions();
+        boolean auto = options.getCheckSpellingAsYouType();
+        options.setCheckSpellingAsYouType(!auto);
+        assertEquals(!auto, options.getCheckSpellingAsYouType());
+        options.setCheckSpellingAsYouType(auto);
+        String work = options.DefaultFilePath(0);
+        File dir = Files.createTempDirectory("workpath").toFile();
+        options.setDefaultFilePath(0, dir.getPath());
+        assertEquals(dir.getPath(), options.DefaultFilePath(0));
+        options.setDefaultFilePath(0, work);
+        dir.delete();
+        XTemplate template = doc.AttachedTemplate();
+        assertTrue(new File(template.getFullName()).exists(), template.getFullName());
+        XAutoTextEntries entries = template.AutoTextEntries();
+        assertTrue(entries.Count() > 0);
+        assertFalse(entries.Item(1).isEmpty());
+        BasicErrorException e = assertThrows(BasicErrorException.class, () -> entries.Item("no such entry"));
+        assertEquals(5, e.ErrorCode);
+    }
 }
