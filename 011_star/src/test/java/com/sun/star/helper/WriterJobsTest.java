@@ -100,4 +100,43 @@ class WriterJobsTest {
         assertThrows(IndexOutOfBoundsException.class, () -> docs.Item(count + 1)); // the collection's own error
         assertEquals(count, docs.Count());
     }
+
+    @Test
+    void text() throws java.lang.Exception {
+        XRange range = doc.getContent();
+        range.setText("middle");
+        range = doc.Range(0, 6);
+        range.InsertBefore("Start ");
+        range.InsertAfter(" end");
+        assertEquals("Start middle end", range.getText());
+        range.InsertParagraphAfter();
+        doc.getContent().InsertAfter("second");
+        assertEquals(2, doc.getParagraphs().Count());
+        XFont font = range.getFont();
+        font.setBold(-1);
+        font.setItalic(-1);
+        font.setSize(14);
+        font.setName("Liberation Serif");
+        font = doc.Range(0, 5).getFont();
+        assertEquals(-1, font.getBold());
+        assertEquals(-1, font.getItalic());
+        assertEquals(14, font.getSize());
+        assertEquals("Liberation Serif", font.getName());
+        XParagraphFormat format = doc.getParagraphs().Item(2).Range().getParagraphFormat();
+        format.setAlignment(1);
+        format.setSpaceBefore(12);
+        format.setLeftIndent(36);
+        int tabs = format.getTabStops().Count();
+        format.getTabStops().Add(72, null, null);
+        assertEquals(1, format.getAlignment());
+        assertEquals(12, format.getSpaceBefore(), 0.1);
+        assertEquals(36, format.getLeftIndent(), 0.1);
+        assertEquals(tabs + 1, format.getTabStops().Count());
+        XRange second = doc.getParagraphs().Item(2).Range();
+        second.setStyle("Heading 1");
+        assertEquals("Heading 1", ((XStyle) second.getStyle()).getNameLocal());
+        assertNotNull(doc.getStyles().Item("Heading 1"));
+        assertTrue(assertThrows(BasicErrorException.class, () -> second.setStyle("No such style")).getMessage().contains("Unknown style"));
+        assertEquals("Heading 1", ((XStyle) second.getStyle()).getNameLocal());
+    }
 }
