@@ -49,9 +49,11 @@ class WriterJobsTest {
     }
 
     @BeforeEach
-    void newDocument() throws BasicErrorException {
+    void newDocument() throws java.lang.Exception {
         doc = writer.getDocuments().Add(V, V, V, V);
         doc.Activate(); // the office runs --invisible: no window gets the focus by itself
+        for (int i = 0; i < 50 && !UnoRuntime.areSame(ApplicationImpl.getXDesktop().getCurrentComponent(), ((DocumentImpl) doc).getXModel()); i++)
+            Thread.sleep(100);
     }
 
     @AfterEach
