@@ -180,4 +180,33 @@ class CalcJobsTest {
         sheet.Outline().setSummaryRow(1);
         assertEquals(1, sheet.Outline().getSummaryRow());
     }
+    static Any any(XRange range) { return new Any(new com.sun.star.uno.Type(XRange.class), range); }
+
+    @Test
+    void findReplaceSortFillCopy() throws java.lang.Exception {
+        r("A1").setValue(3.0);
+        r("A2").setValue(1.0);
+        r("A3").setValue(2.0);
+        r("B1").setValue("pear");
+        r("B2").setValue("apple");
+        r("B3").setValue("plum");
+        assertEquals("$B$2", a(((com.sun.star.helper.calc.range.RangeImpl) sheet.Cells()).Find("apple", V, -4163, V, V, V, V, V)));
+        assertTrue(r("B1:B3").Replace("plum", "cherry", V, V, V, V));
+        assertEquals("cherry", r("B3").Text());
+        r("A1:B3").Sort(any(r("A1")), 1, null, V, V, null, V, V, V, V, V, V);
+        assertEquals("apple", r("B1").Text());
+        assertEquals(3.0, r("A3").getValue());
+        r("C1").setValue(1.0);
+        r("C2").setValue(2.0);
+        r("C1:C2").AutoFill(r("C1:C5"), V);
+        assertEquals(5.0, r("C5").getValue());
+        r("A1:A3").Copy(any(r("D1")));
+        assertEquals(3.0, r("D3").getValue());
+        r("E1").setFormula("=A1*10");
+        r("E1").Copy(V);
+        r("F1").PasteSpecial(-4163, V, V, V, V);
+        assertEquals("10", r("F1").getFormula());
+        assertEquals("$D$4:$D$5", a(r("D1:D5").SpecialCells(4, V)));
+        assertEquals("$F$5", a(sheet.Cells().SpecialCells(11, V)));
+    }
 }

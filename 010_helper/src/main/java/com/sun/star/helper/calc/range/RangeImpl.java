@@ -1269,6 +1269,8 @@ public class RangeImpl extends FormatImpl implements XUnoAccess, XCalcRange, Cel
 			Object aFoundObject = xSearchable.findFirst( xSearchDescriptor );
 	
 			XServiceInfo xServiceInfo = (XServiceInfo) UnoRuntime.queryInterface( XServiceInfo.class, aFoundObject );
+			if ( aFoundObject != null )
+				xFoundRange = (XCalcRange) moRangeHelperImpl.getRange( (XCellRange) UnoRuntime.queryInterface( XCellRange.class, aFoundObject ) );
 	
 		} catch (com.sun.star.uno.Exception e) {
             DebugHelper.exception( 1004, "" );
@@ -2557,6 +2559,8 @@ public class RangeImpl extends FormatImpl implements XUnoAccess, XCalcRange, Cel
             }
 		}
 
+		if ( oContentCol != null )
+			aReturn = (XCalcRange) moRangeHelperImpl.getRange( (XSheetCellRanges) UnoRuntime.queryInterface( XSheetCellRanges.class, oContentCol ) );
 		return aReturn;
 	}
 
