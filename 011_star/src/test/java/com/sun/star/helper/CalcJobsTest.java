@@ -209,4 +209,16 @@ class CalcJobsTest {
         assertEquals("$D$4:$D$5", a(r("D1:D5").SpecialCells(4, V)));
         assertEquals("$F$5", a(sheet.Cells().SpecialCells(11, V)));
     }
+    @Test
+    void names() throws java.lang.Exception {
+        XNames names = book.Names();
+        int n = names.Count();
+        names.Add("Total", "=Sheet1!$A$1:$B$2", V);
+        names.Add("Data", any(r("C1:C3")), V);
+        assertEquals(n + 2, book.Names().Count());
+        XName total = (XName) r("A1:B2").getName();
+        assertEquals("Total", total.getName());
+        assertEquals("=Sheet1!$A$1:$B$2", total.getRefersTo());
+        assertEquals("$C$1:$C$3", a(((XName) r("C1:C3").getName()).RefersToRange()));
+    }
 }

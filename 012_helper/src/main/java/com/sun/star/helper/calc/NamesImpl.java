@@ -23,8 +23,8 @@ public class NamesImpl extends HelperInterfaceAdaptor
     				 XNamedRanges _xNamedRanges) {
 		super(__serviceName, anAdaptor);
 
-		// anAdaptor must implement XSheet, or this cast throws ClassCastException.
-		parent = (XSheet) anAdaptor; //parent is defined as an XSheet
+		// The names of a workbook have no parent sheet: a range added there names its own sheet.
+		parent = (anAdaptor instanceof XSheet) ? (XSheet) anAdaptor : null; //parent is defined as an XSheet
 		xNamedRanges = _xNamedRanges;
     }
 	
@@ -67,12 +67,12 @@ public class NamesImpl extends HelperInterfaceAdaptor
     		}else {
     			try {
 					// A non-string refersTo must convert to XCalcRange. Its address is prefixed
-					// with this collection's parent sheet name, not the range's own sheet.
+					// with this collection's parent sheet name (a workbook's: the range's own sheet).
 					XCalcRange someRange = (XCalcRange)AnyConverter.toObject(
 																	XCalcRange.class, 
 																	refersTo);
 					String strPos = someRange.Address(null, null, null, null, null);
-		    		String refToPos = "$" + parent.getName() + "." + strPos;
+		    		String refToPos = "$" + (parent != null ? parent : someRange.getWorksheet()).getName() + "." + strPos;
 		    		CellAddress targetPos = new CellAddress((short)0, 2, 2); // Column C, Row 3
 		    		//Check if cell name already exists and delete first
 		    		removeByDoubleName(name);
