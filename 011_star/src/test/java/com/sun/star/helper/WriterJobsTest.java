@@ -141,4 +141,21 @@ class WriterJobsTest {
         assertTrue(assertThrows(BasicErrorException.class, () -> second.setStyle("No such style")).getMessage().contains("Unknown style"));
         assertEquals("Heading 1", ((XStyle) second.getStyle()).getNameLocal());
     }
+
+    @Test
+    void findAndReplace() throws java.lang.Exception {
+        doc.getContent().setText("Cat catalog cat dog");
+        XFind find = doc.getContent().Find();
+        assertTrue(find.Execute("cat", true, true, V, V, V, true, V, V, V, V, V, V, V, V));
+        assertTrue(find.getFound());
+        XSelection selection = doc.getActiveWindow().getSelection();
+        assertEquals("cat", selection.getText());
+        assertEquals(12, selection.getStart());
+        assertFalse(doc.getContent().Find().Execute("bird", V, V, V, V, V, V, V, V, V, V, V, V, V, V));
+        assertFalse(find.getFound());
+        assertTrue(doc.getContent().Find().Execute("dog", V, V, V, V, V, V, V, V, "wolf", 1, V, V, V, V));
+        assertEquals("Cat catalog cat wolf\n", doc.getContent().getText());
+        assertTrue(doc.getContent().Find().Execute("cat", false, false, V, V, V, true, V, V, "cow", 2, V, V, V, V));
+        assertEquals("cow cowalog cow wolf\n", doc.getContent().getText());
+    }
 }

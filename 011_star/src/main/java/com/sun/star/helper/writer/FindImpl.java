@@ -286,7 +286,7 @@ public class FindImpl extends HelperInterfaceAdaptor
         XTextCursor xTextCursor=null;
         Object xSearch=null;
         // With text selected in the view, the search starts from the range's start going forward
-        // or its end going backward. With no selection it searches from the whole range.
+        // or its end going backward, and a hit outside the range is dropped.
         if (xTVC.getString().compareTo("")!=0){
             if (getForward()){
                xTextCursor=(XTextCursor)UnoRuntime.queryInterface(
@@ -313,9 +313,10 @@ public class FindImpl extends HelperInterfaceAdaptor
         }
         else
         {
+            // findNext begins behind the range it is given, so it is given the range's start or end.
             xTextCursor=(XTextCursor)UnoRuntime.queryInterface(
                     XTextCursor.class,
-                    xReplaceable.findNext(xTextRange, xReplaceDescriptor));
+                    xReplaceable.findNext(getForward() ? xTextRange.getStart() : xTextRange.getEnd(), xReplaceDescriptor));
         }
         // Wrap values 1 and 2 continue the search from the other end of the document
         if (xTextCursor==null && 
