@@ -221,4 +221,31 @@ class CalcJobsTest {
         assertEquals("=Sheet1!$A$1:$B$2", total.getRefersTo());
         assertEquals("$C$1:$C$3", a(((XName) r("C1:C3").getName()).RefersToRange()));
     }
+    @Test
+    void charts() throws java.lang.Exception {
+        String[] cells = {"A1", "x", "B1", "y", "A2", "a", "B2", "1", "A3", "b", "B3", "2"};
+        for (int i = 0; i < cells.length; i += 2) r(cells[i]).setValue(cells[i + 1]);
+        XChartObjects objects = sheet.ChartObjects();
+        XChartObject object = objects.Add(10, 10, 300, 200);
+        assertEquals(1, sheet.ChartObjects().getCount());
+        XChart chart = object.getChart();
+        chart.setSourceData((XCalcRange) r("A1:B3"), 2);
+        chart.setChartType(-4100);
+        assertEquals(-4100, chart.getChartType());
+        chart.setHasTitle(true);
+        chart.getChartTitle().setText("Sales");
+        assertEquals("Sales", chart.getChartTitle().getText());
+        chart.setHasLegend(true);
+        assertTrue(chart.getHasLegend());
+        XAxis values = chart.Axes().Item(2, 1);
+        values.setMaximumScale(10);
+        assertEquals(10.0, values.getMaximumScale());
+        assertEquals(1, chart.SeriesCollection().Count());
+        XSeries series = chart.SeriesCollection().Item(1);
+        series.setHasDataLabels(true);
+        assertTrue(series.getHasDataLabels());
+        assertEquals(2, series.DataLabels().Count());
+        object.Delete();
+        assertEquals(0, sheet.ChartObjects().getCount());
+    }
 }
