@@ -4,7 +4,12 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.sun.star.bridge.UnoUrlResolver;
 import com.sun.star.comp.helper.Bootstrap;
+import com.sun.star.beans.XPropertySet;
 import com.sun.star.helper.writer.*;
+import com.sun.star.lang.XMultiServiceFactory;
+import com.sun.star.text.XDependentTextField;
+import com.sun.star.text.XTextRange;
+import com.sun.star.uno.XNamingService;
 import com.sun.star.script.BasicErrorException;
 import com.sun.star.uno.Any;
 import com.sun.star.uno.UnoRuntime;
@@ -164,5 +169,42 @@ class WriterSystemJobsTest {
         assertFalse(entries.Item(1).isEmpty());
         BasicErrorException e = assertThrows(BasicErrorException.class, () -> entries.Item("no such entry"));
         assertEquals(5, e.ErrorCode);
+    }
+    @Test
+    void mailMerge() throws java.lang.Exception {
+        File dir = Files.createTempDirectory("mailmerge").toFile(), list = new File(dir, "list.ods");
+        com.sun.star.helper.calc.XWorkbook book = app.Calc().Workbooks().Add(V, V, V, V);
+        for (String cell : new String[] {"A1=Name", "A2=Ada", "A3=Grace"}) book.ActiveSheet().Range(cell.substring(0, 2), V).setValue(cell.substring(3));
+        book.SaveAs(list.getPath(), V, V, V, V, V, V, V, V, V, V);
+        book.Close(false, V, V);
+        XMultiServiceFactory factory = UnoRuntime.queryInterface(XMultiServiceFactory.class, ((DocumentImpl) doc).getXModel());
+        XDependentTextField field = UnoRuntime.queryInterface(XDependentTextField.class, factory.createInstance("com.sun.star.text.TextField.Database"));
+        XPropertySet master = UnoRuntime.queryInterface(XPropertySet.class, factory.createInstance("com.sun.star.text.FieldMaster.Database"));
+        master.setPropertyValue("DataBaseName", list.getPath());
+        master.setPropertyValue("DataTableName", "Sheet1");
+        master.setPropertyValue("DataColumnName", "Name");
+        field.attachTextFieldMaster(master);
+        doc.getContent().setText("Dear ");
+        XTextRange end = doc.getContent().getXTextRange().getEnd();
+        end.getText().insertTextContent(end, field, false);
+        XMailMerge merge = doc.MailMerge();
+        merge.OpenDataSource(list.getPath(), V, V, V, V, V, V, V, V, V, V, V, V, V, V, V);
+        assertEquals(list.getPath(), merge.DataSource().Name());
+        merge.setDestination(0);
+        merge.Execute(V);
+        XDocument result = null;
+        for (int i = writer.getDocuments().Count(); i > 0 && result == null; i--)
+            if (writer.getDocuments().Item(i).getName().startsWith("mailmerge_resultdoc")) result = writer.getDocuments().Item(i);
+        try {
+            assertEquals("Dear Ada\nDear Grace", result.getContent().getText().trim().replace("\r", ""));
+            assertTrue(result.ComputeStatistics(2, V) >= 2); // one page per record (the layout may add blank ones between)
+        } finally {
+            new File(result.getFullName()).delete();
+            result.Close(0, V, V);
+            UnoRuntime.queryInterface(XNamingService.class, ApplicationImpl.getXMultiServiceFactory().createInstance("com.sun.star.sdb.DatabaseContext")).revokeObject(list.getPath());
+            new File(System.getProperty("java.io.tmpdir"), "list.odb").delete();
+            list.delete();
+            dir.delete();
+        }
     }
 }
