@@ -248,4 +248,34 @@ class CalcJobsTest {
         object.Delete();
         assertEquals(0, sheet.ChartObjects().getCount());
     }
+    @Test
+    void pageSetupAndBreaks() throws java.lang.Exception {
+        XPageSetup setup = sheet.PageSetup();
+        setup.setTopMargin(72);
+        setup.setLeftMargin(36);
+        setup.setOrientation(2);
+        setup.setCenterHeader("Report");
+        setup.setRightFooter("Page");
+        setup.setFitToPagesWide((short) 1);
+        setup.setFitToPagesTall((short) 2);
+        setup = sheet.PageSetup();
+        assertEquals(72, setup.getTopMargin(), 0.5);
+        assertEquals(36, setup.getLeftMargin(), 0.5);
+        assertEquals(2, setup.getOrientation());
+        assertEquals("Report", setup.getCenterHeader());
+        assertEquals("Page", setup.getRightFooter());
+        assertEquals(1, ((Number) setup.getFitToPagesWide()).intValue());
+        assertEquals(2, ((Number) setup.getFitToPagesTall()).intValue());
+        r("A1").setValue(1.0);
+        r("F20").setValue(1.0);
+        int h = sheet.HPageBreaks().Count(), v = sheet.VPageBreaks().Count();
+        sheet.HPageBreaks().Add(any(r("A10")));
+        sheet.VPageBreaks().Add(any(r("D1")));
+        assertEquals(h + 1, sheet.HPageBreaks().Count());
+        assertEquals(v + 1, sheet.VPageBreaks().Count());
+        assertEquals("$10:$10", a(sheet.HPageBreaks().Item(1).Location()));
+        sheet.ResetAllPageBreaks();
+        assertEquals(h, sheet.HPageBreaks().Count());
+        assertEquals(v, sheet.VPageBreaks().Count());
+    }
 }

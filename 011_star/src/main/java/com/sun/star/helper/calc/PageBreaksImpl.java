@@ -196,7 +196,7 @@ public abstract class PageBreaksImpl extends HelperInterfaceAdaptor {
 		RangePageBreak oRet = null;
 		try {
 			// Count() and getTablePageBreakData each read the used range and the break list again.
-			if (pos < Count() && pos > 0)
+			if (pos <= Count() && pos > 0)
 			{
 				TablePageBreakData TablePageBreakData = getTablePageBreakData(pos - 1);
 
