@@ -163,6 +163,8 @@ class CalcJobsTest {
         assertTrue(r("A2").getEntireRow().getHidden());
         r("A2").getEntireRow().setHidden(false);
         assertFalse(r("A2").getEntireRow().getHidden());
+        r("A1:B3").Autofilter(V, V, V, V, V);
+        assertFalse(sheet.getAutoFilterMode());
         r("A1").setColumnWidth(20);
         assertEquals(20, ((Number) r("A1").getColumnWidth()).intValue());
         r("A1").setRowHeight(30);
@@ -277,5 +279,31 @@ class CalcJobsTest {
         sheet.ResetAllPageBreaks();
         assertEquals(h, sheet.HPageBreaks().Count());
         assertEquals(v, sheet.VPageBreaks().Count());
+    }
+    @Test
+    void queryTableAutofilterValidationConditions() throws java.lang.Exception {
+        File csv = File.createTempFile("calcjob", ".csv");
+        java.nio.file.Files.writeString(csv.toPath(), "n,v\na,1\nb,2\n");
+        XQueryTable query = sheet.QueryTables().Add("TEXT;" + csv.getPath(), r("A1"), V);
+        query.setTextFileCommaDelimiter(true);
+        query.refresh(V);
+        csv.delete();
+        assertEquals("b", r("A3").Text());
+        assertEquals(2.0, r("B3").getValue());
+        r("A1:B3").Autofilter(1, "a", V, V, V);
+        assertTrue(sheet.getAutoFilterMode());
+        assertTrue(r("A3").getEntireRow().getHidden());
+        assertFalse(r("A2").getEntireRow().getHidden());
+        r("A1:B3").Autofilter(V, V, V, V, V);
+        assertFalse(sheet.getAutoFilterMode());
+        r("C1:C3").Validation().Add(1, V, 1, "1", "10");
+        XValidation validation = r("C2").Validation();
+        assertEquals(1, validation.getType());
+        assertEquals("1", validation.Formula1());
+        assertEquals("10", validation.Formula2());
+        XFormatCondition condition = r("B2:B3").FormatConditions().Add(1, 5, "1", V);
+        assertEquals(1, r("B2:B3").FormatConditions().Count());
+        assertEquals("1", condition.Formula1());
+        assertEquals(5, condition.Operator());
     }
 }

@@ -491,6 +491,10 @@ public class SheetImpl
 		try {
 			XPropertySet xPropertySet = (XPropertySet) UnoRuntime.queryInterface((classXPropertySet == null) ? (classXPropertySet = loadClass("com.sun.star.beans.XPropertySet")) : classXPropertySet,
 					super.getXModel());
+			// The office keeps a sheet's unnamed (not user defined) database range apart from the named ones.
+			com.sun.star.sheet.XUnnamedDatabaseRanges xUnnamed = (com.sun.star.sheet.XUnnamedDatabaseRanges) UnoRuntime.queryInterface(com.sun.star.sheet.XUnnamedDatabaseRanges.class, xPropertySet.getPropertyValue("UnnamedDatabaseRanges"));
+			if (xUnnamed.hasByTable((short) (this.Index() - 1)))
+				return (XDatabaseRange) UnoRuntime.queryInterface(XDatabaseRange.class, xUnnamed.getByTable((short) (this.Index() - 1)));
 			XIndexAccess dbRanges = (XIndexAccess) UnoRuntime.queryInterface((classXIndexAccess == null) ? (classXIndexAccess = loadClass("com.sun.star.container.XIndexAccess")) : classXIndexAccess,
 					xPropertySet.getPropertyValue("DatabaseRanges"));
 

@@ -77,6 +77,7 @@ import com.sun.star.sheet.XCellRangeMovement;
 import com.sun.star.sheet.XCellRangesQuery;
 import com.sun.star.sheet.XCellSeries;
 import com.sun.star.sheet.XDatabaseRanges;
+import com.sun.star.sheet.XUnnamedDatabaseRanges;
 import com.sun.star.sheet.XSheetCellCursor;
 import com.sun.star.sheet.XSheetCellRange;
 import com.sun.star.sheet.XSheetCellRanges;
@@ -2067,6 +2068,13 @@ public class RangeImpl extends FormatImpl implements XUnoAccess, XCalcRange, Cel
         return aResultRange;
 	}
 		
+	/** the sheet's unnamed database range, kept by the office per sheet; null when there is none */
+	private Object getUnnamedDatabaseRange() throws com.sun.star.uno.Exception {
+		XUnnamedDatabaseRanges xUnnamed = (XUnnamedDatabaseRanges) UnoRuntime.queryInterface( XUnnamedDatabaseRanges.class, mxModelPropertySet.getPropertyValue( "UnnamedDatabaseRanges" ) );
+		short nSheet = mxCellRangeAddressable.getRangeAddress().Sheet;
+		return xUnnamed.hasByTable( nSheet ) ? xUnnamed.getByTable( nSheet ) : null;
+	}
+
 	/**
 	 * 
 	 * @param aArgument1
@@ -2093,10 +2101,9 @@ public class RangeImpl extends FormatImpl implements XUnoAccess, XCalcRange, Cel
 
 	    try {
 	  
-			// With every argument empty the call toggles the autofilter. It creates one when no
-			// "unnamed" database range exists; otherwise it switches the filter off and removes
-			// that range. The getByName after each filter call expects the filter to have created
-			// "unnamed".
+			// With every argument empty the call toggles the autofilter. It creates one when the
+			// sheet's unnamed database range has none; otherwise it switches the filter off. The
+			// office keeps that range per sheet; each filter call creates it.
 			if ( AnyConverter.isVoid( aArgument1 ) &&
 					AnyConverter.isVoid( aCriteria1 ) &&
 					AnyConverter.isVoid( aOperator ) &&
@@ -2107,7 +2114,8 @@ public class RangeImpl extends FormatImpl implements XUnoAccess, XCalcRange, Cel
 		        xDatabaseRanges = (XDatabaseRanges) UnoRuntime.queryInterface( XDatabaseRanges.class, aDatabaseRanges );
 		        
 		        // filter storage?
-				if ( !xDatabaseRanges.hasByName( "unnamed" ) ) {
+				anUnnamed = getUnnamedDatabaseRange();
+				if ( anUnnamed == null || !AnyConverter.toBoolean( ( (XPropertySet) UnoRuntime.queryInterface( XPropertySet.class, anUnnamed ) ).getPropertyValue( "AutoFilter" ) ) ) {
 
 					  TableFilterField[] fields = new TableFilterField[0];
 					  filterDescriptor.setFilterFields( fields );
@@ -2115,17 +2123,15 @@ public class RangeImpl extends FormatImpl implements XUnoAccess, XCalcRange, Cel
 					  xPropertySet.setPropertyValue( "ContainsHeader", new Boolean( true ) );
 					  xSheetFilterable.filter( filterDescriptor );
 
-					  anUnnamed = xDatabaseRanges.getByName( "unnamed" );
+					  anUnnamed = getUnnamedDatabaseRange();
 					  xPropertySet = (XPropertySet) UnoRuntime.queryInterface( XPropertySet.class, anUnnamed );
 					  xPropertySet.setPropertyValue( "AutoFilter", new Boolean( true ) );
 				} else {
-					anUnnamed = xDatabaseRanges.getByName( "unnamed" );
 					XPropertySet xPropertySet = (XPropertySet) UnoRuntime.queryInterface( XPropertySet.class, anUnnamed );
 					xPropertySet.setPropertyValue( "AutoFilter", new Boolean( false ) );
 					TableFilterField[] fields = new TableFilterField[0];
 					filterDescriptor.setFilterFields( fields );
 					xSheetFilterable.filter( filterDescriptor );
-					xDatabaseRanges.removeByName( "unnamed" );
 				}
 				return;
 			}
@@ -2174,7 +2180,7 @@ public class RangeImpl extends FormatImpl implements XUnoAccess, XCalcRange, Cel
 	        aDatabaseRanges = mxModelPropertySet.getPropertyValue( "DatabaseRanges" );
 	        xDatabaseRanges = (XDatabaseRanges) UnoRuntime.queryInterface( XDatabaseRanges.class, aDatabaseRanges );
 
-			anUnnamed = xDatabaseRanges.getByName( "unnamed" );
+			anUnnamed = getUnnamedDatabaseRange();
 
 			xPropertySet = (XPropertySet) UnoRuntime.queryInterface( XPropertySet.class, anUnnamed );
 
