@@ -306,4 +306,16 @@ class CalcJobsTest {
         assertEquals("1", condition.Formula1());
         assertEquals(5, condition.Operator());
     }
+    @Test
+    void worksheetFunctions() throws java.lang.Exception {
+        r("A1").setValue(4.0);
+        r("A2").setValue(-1.5);
+        r("A3").setValue(10.0);
+        r("B1").setFormula("=SUM(A1:A3)");
+        r("B2").setFormula("=MAX(A1:A3)");
+        XWorksheetFunction f = calc.WorksheetFunction();
+        assertEquals(Double.parseDouble((String) r("B1").getValue()), f.Sum(any(r("A1:A3")), V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V));
+        assertEquals(Double.parseDouble((String) r("B2").getValue()), f.Max(any(r("A1:A3")), V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V));
+        assertEquals(12.5, f.Sum(any(r("A1:A3")), V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V));
+    }
 }
