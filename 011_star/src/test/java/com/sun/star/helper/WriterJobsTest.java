@@ -158,4 +158,29 @@ class WriterJobsTest {
         assertTrue(doc.getContent().Find().Execute("cat", false, false, V, V, V, true, V, V, "cow", 2, V, V, V, V));
         assertEquals("cow cowalog cow wolf\n", doc.getContent().getText());
     }
+
+    @Test
+    void tables() throws java.lang.Exception {
+        XTable table = doc.getTables().Add(doc.getContent(), 2, 3, V, V);
+        assertEquals(1, doc.getTables().Count());
+        for (int row = 1; row <= 2; row++)
+            for (int column = 1; column <= 3; column++)
+                table.Cell(row, column).Range().setText(row + "" + column);
+        assertEquals("23", table.Cell(2, 3).Range().getText());
+        table.Rows().Add(V); // before the first row when none is given
+        assertEquals(3, table.Rows().Count());
+        assertEquals("11", table.Cell(2, 1).Range().getText());
+        table.Rows().Item(1).Delete();
+        table.Columns().Item(2).Delete();
+        assertEquals(2, table.Rows().Count());
+        assertEquals(2, table.Columns().Count());
+        XBorder top = table.Borders().Item(-1); // wdBorderTop
+        top.setLineStyle(1);
+        top.setColor(255);
+        assertTrue(top.getVisible());
+        assertEquals(255, table.Borders().Item(-1).getColor());
+        XRange text = table.ConvertToText(";", V);
+        assertEquals(0, doc.getTables().Count());
+        assertEquals("11;13\n21;23", text.getText().trim());
+    }
 }

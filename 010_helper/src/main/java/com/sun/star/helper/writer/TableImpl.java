@@ -1,6 +1,9 @@
 package com.sun.star.helper.writer;
 
 import com.sun.star.beans.XPropertySet;
+import com.sun.star.container.XEnumeration;
+import com.sun.star.container.XEnumerationAccess;
+import com.sun.star.container.XNamed;
 import com.sun.star.helper.HelperInterfaceAdaptor;
 import com.sun.star.helper.common.DebugHelper;
 import com.sun.star.helper.common.NumericalHelper;
@@ -15,6 +18,7 @@ import com.sun.star.text.XRelativeTextContentInsert;
 import com.sun.star.text.XText;
 import com.sun.star.text.XTextContent;
 import com.sun.star.text.XTextCursor;
+import com.sun.star.text.XTextDocument;
 import com.sun.star.text.XTextRange;
 import com.sun.star.text.XTextTable;
 import com.sun.star.uno.UnoRuntime;
@@ -163,12 +167,25 @@ public class TableImpl extends HelperInterfaceAdaptor implements XTable
             XTextContent xParagraph = (XTextContent) UnoRuntime.queryInterface(XTextContent.class,
                 xFactory.createInstance("com.sun.star.text.Paragraph"));
             XText xText = m_xTable.getAnchor().getText();
+            if (xText == null) // the office gives a table's anchor no text: the table is in the body text
+                xText = ((XTextDocument) UnoRuntime.queryInterface(XTextDocument.class, getXModel())).getText();
             XRelativeTextContentInsert xInsert = (XRelativeTextContentInsert) UnoRuntime.queryInterface(
                 XRelativeTextContentInsert.class, xText);
+            // the inserted paragraph object is left disposed: the new paragraph follows the element before the table
+            XEnumeration xElements = ((XEnumerationAccess) UnoRuntime.queryInterface(XEnumerationAccess.class, xText)).createEnumeration();
+            XTextRange xBefore = null;
+            for (Object aElement = xElements.nextElement(); ; aElement = xElements.nextElement()) {
+                XNamed xNamed = (XNamed) UnoRuntime.queryInterface(XNamed.class, aElement);
+                if (xNamed != null && xNamed.getName().equals(m_sName))
+                    break;
+                XTextRange xElement = (XTextRange) UnoRuntime.queryInterface(XTextRange.class, aElement);
+                xBefore = xElement == null ? null : xElement.getEnd();
+            }
             xInsert.insertTextContentBefore(xParagraph, m_xTable);
-
-            XTextRange xStart = xParagraph.getAnchor().getStart();
-            XTextCursor xCursor = xText.createTextCursorByRange(xStart);
+            XTextCursor xCursor = xText.createTextCursorByRange(xBefore == null ? xText.getStart() : xBefore);
+            if (xBefore != null)
+                xCursor.goRight((short) 1, false);
+            XTextRange xStart = xCursor.getStart();
             int nRows = m_xTable.getRows().getCount();
             int nColumns = m_xTable.getColumns().getCount();
             for (int r = 0; r < nRows; r++) {
