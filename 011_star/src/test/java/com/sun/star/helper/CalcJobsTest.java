@@ -318,4 +318,24 @@ class CalcJobsTest {
         assertEquals(Double.parseDouble((String) r("B2").getValue()), f.Max(any(r("A1:A3")), V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V));
         assertEquals(12.5, f.Sum(any(r("A1:A3")), V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V));
     }
+    @Test
+    void windowsAndPanes() throws java.lang.Exception {
+        XWindow window = book.getActiveWindow();
+        window.setZoom((short) 150);
+        assertEquals(150, ((Number) window.getZoom()).intValue());
+        window.setDisplayGridlines(false);
+        assertFalse(book.getActiveWindow().getDisplayGridlines());
+        window.setSplitRow(2);
+        assertTrue(window.getSplit());
+        assertFalse(window.getFreezePanes());
+        window.setFreezePanes(true);
+        assertTrue(window.getFreezePanes());
+        assertEquals(2, window.getSplitRow());
+        window.setFreezePanes(false);
+        assertFalse(window.getFreezePanes());
+        window.setScrollRow(10);
+        window.setScrollColumn(3);
+        assertEquals(10, window.getScrollRow());
+        assertEquals(3, window.getScrollColumn());
+    }
 }

@@ -255,9 +255,12 @@ public class WindowImpl extends com.sun.star.helper.common.WindowImpl implements
 	}
 
 	public void setFreezePanes(boolean aFreeze) throws BasicErrorException {
-		// With an existing split, the freeze goes at the split column and row; otherwise it goes
-		// at the middle of the visible range.
-		if (mxSplitable.getIsWindowSplit()) {
+		// False removes the freeze (at 0, 0, as splitAtDefinedPosition does). With an existing
+		// split, the freeze goes at the split column and row; otherwise it goes at the middle of
+		// the visible range.
+		if (!aFreeze) {
+			mxFreezable.freezeAtPosition(0, 0);
+		} else if (mxSplitable.getIsWindowSplit()) {
 			// freeze the contents of the split column and row (originally above
 			// and left of the split)
 			int column = this.getSplitColumn();
