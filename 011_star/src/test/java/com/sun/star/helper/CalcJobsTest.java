@@ -338,4 +338,18 @@ class CalcJobsTest {
         assertEquals(10, window.getScrollRow());
         assertEquals(3, window.getScrollColumn());
     }
+    @Test
+    void shapesAndComments() throws java.lang.Exception {
+        com.sun.star.helper.calc.XShapes shapes = (com.sun.star.helper.calc.XShapes) sheet.getShapes();
+        int n = shapes.Count();
+        assertNotNull(shapes.AddLine(10, 20, 110, 20));
+        assertNotNull(shapes.AddShape(1, 10, 40, 100, 50));
+        assertEquals(n + 2, sheet.getShapes().Count());
+        assertEquals(n + 2, UnoRuntime.queryInterface(com.sun.star.drawing.XDrawPageSupplier.class, sheet.getXSpreadsheet()).getDrawPage().getCount());
+        assertNull(r("B2").getComment());
+        r("B2").AddComment("checked");
+        assertEquals("checked", r("B2").getComment().Text(V, V, V));
+        r("B2").getComment().Delete();
+        assertNull(r("B2").getComment());
+    }
 }
