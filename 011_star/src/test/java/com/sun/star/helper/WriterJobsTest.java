@@ -183,4 +183,38 @@ class WriterJobsTest {
         assertEquals(0, doc.getTables().Count());
         assertEquals("11;13\n21;23", text.getText().trim());
     }
+
+    @Test
+    void fieldsVariablesBookmarksTableOfContents() throws java.lang.Exception {
+        doc.getContent().setText("Page ");
+        XField page = doc.Fields().Add(doc.Range(5, 5), 33, V, V); // wdFieldPage
+        assertNotNull(page);
+        assertEquals(0, doc.Fields().Update());
+        assertEquals(1, doc.Fields().Count());
+        assertEquals("Page 1", doc.getParagraphs().Item(1).Range().getText().trim());
+
+        doc.getVariables().Add("Customer", "ACME");
+        assertEquals("ACME", doc.getVariables().Item("Customer").getValue());
+        doc.getVariables().Item("Customer").setValue("Initech");
+        assertEquals("Initech", doc.getVariables().Item("Customer").getValue());
+
+        doc.getContent().InsertParagraphAfter();
+        doc.getContent().InsertAfter("Chapter one");
+        XRange heading = doc.getParagraphs().Item(2).Range();
+        heading.setStyle("Heading 1");
+        doc.getBookmarks().Add("chapter", heading);
+        assertTrue(doc.getBookmarks().Exists("chapter"));
+        assertFalse(doc.getBookmarks().Exists("appendix"));
+        assertEquals("Chapter one", doc.getBookmarks().Item("chapter").getRange().getText());
+        XRange at = doc.GoTo(-1, V, V, "chapter"); // wdGoToBookmark
+        assertEquals(heading.getStart(), at.getStart());
+        assertEquals(5, assertThrows(BasicErrorException.class, () -> doc.getBookmarks().Item("appendix")).ErrorCode);
+        assertEquals(1, doc.getBookmarks().Count());
+
+        XTableOfContents toc = doc.getTablesOfContents().Add(doc.Range(0, 0), true, 1, 3, V, V, V, V, V, V, V, V);
+        toc.Update();
+        assertEquals(1, doc.getTablesOfContents().Count());
+        String text = doc.getContent().getText();
+        assertTrue(text.indexOf("Chapter one") < text.lastIndexOf("Chapter one"), text); // listed in the table of contents
+    }
 }

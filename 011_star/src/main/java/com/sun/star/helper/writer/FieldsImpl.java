@@ -625,9 +625,9 @@ public class FieldsImpl extends HelperInterfaceAdaptor implements XFields, XUnoA
 
             while (xEnum.hasMoreElements()) {
                 Object subEntry = xEnum.nextElement();
-                // Iterates the portions of one paragraph; a portion offering the TextField service
-                // carries its field in the "TextField" property.
-                boolean supports = ((XServiceInfo) OptionalParamUtility.getObject( xServiceInfoClass == null ? ( xServiceInfoClass = classForName( "com.sun.star.lang.XServiceInfo" ) ) : xServiceInfoClass, subEntry )).supportsService("com.sun.star.text.TextField");
+                // Iterates the portions of one paragraph; a portion of the type TextField carries
+                // its field in the "TextField" property (the portion offers no TextField service).
+                boolean supports = "TextField".equals(((XPropertySet) OptionalParamUtility.getObject( xPropertySetClass == null ? ( xPropertySetClass = classForName( "com.sun.star.beans.XPropertySet" ) ) : xPropertySetClass, subEntry )).getPropertyValue("TextPortionType"));
 
                 if (supports) {
                     XPropertySet oTextField = (XPropertySet) OptionalParamUtility.getObject( xPropertySetClass == null ? ( xPropertySetClass = classForName( "com.sun.star.beans.XPropertySet" ) ) : xPropertySetClass, subEntry );
