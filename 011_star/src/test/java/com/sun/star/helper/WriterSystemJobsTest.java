@@ -207,4 +207,20 @@ class WriterSystemJobsTest {
             dir.delete();
         }
     }
+    @Test
+    void commandBars() throws java.lang.Exception {
+        ((DocumentImpl) doc).getXModel().getCurrentController().getFrame().activate(); // the command bars are those of the current document
+        com.sun.star.helper.common.ui.XCommandBars bars = app.CommandBars();
+        assertTrue(bars.count() > 0);
+        assertTrue(bars.Item("standardbar").Controls().count() > 0);
+        assertTrue(bars.Item("Menu Bar").Controls().count() > 0);
+        String name = "JobBar" + System.nanoTime(); // a fresh name: the office session keeps what earlier runs did under a name
+        com.sun.star.helper.common.ui.XCommandBar bar = ((com.sun.star.helper.common.ui.CommandBarsImpl) bars).Add(name, V, V, true);
+        com.sun.star.helper.common.ui.XCommandBarControl control = ((com.sun.star.helper.common.ui.CommandBarControlsImpl) bar.Controls()).Add(V, V, V, V, true);
+        control.setCaption("Run job");
+        assertEquals("Run job", bars.Item(name).Controls().Item("Run job").getCaption());
+        assertEquals(1, bars.Item(name).Controls().count());
+        assertEquals(name, bars.Item(name).getName());
+        bar.Delete();
+    }
 }

@@ -57,13 +57,9 @@ public class CommandBarControlImpl extends HelperInterfaceAdaptor implements XCo
         try {
         	if (xBarSettings.hasElements()) {
         	
-	            // The parent control's entry is reread from its container at its stored index, so
-	            // the search below runs over that entry's current "ItemDescriptorContainer" (its
-	            // submenu items).
-	            oParentCommandBarControls.oParentCommandBarControl.aPropValue = (PropertyValue[]) oParentCommandBarControls.oParentCommandBarControl.xCurrentSettings.getByIndex(oParentCommandBarControls.oParentCommandBarControl.iPosition);
-	
-	            Object containerAny = Properties.getPropertyValue(oParentCommandBarControls.oParentCommandBarControl.aPropValue, "ItemDescriptorContainer");
-	            xCurrentSettings = (XIndexContainer) UnoRuntime.queryInterface( XIndexContainer.class, containerAny);
+	            // The search runs over the collection's entries: a bar's own settings, or a control's
+	            // submenu items ("ItemDescriptorContainer").
+	            xCurrentSettings = oParentCommandBarControls.xCurrentSettings;
 	
 	            for (int i = 0; i < xCurrentSettings.getCount(); i++) {
 	                String sTemp;

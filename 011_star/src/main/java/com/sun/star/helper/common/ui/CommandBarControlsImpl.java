@@ -39,6 +39,9 @@ public class CommandBarControlsImpl extends HelperInterfaceAdaptor implements XC
 	            oParentCommandBar = (CommandBarImpl) oParentObject;
 	            xUICfgManager = oParentCommandBar.xUICfgManager;
 	            xBarSettings = oParentCommandBar.xBarSettings;
+	            // A bar's controls are the entries of its own settings.
+	            xCurrentSettings = xBarSettings;
+	            bHasElements = true;
                	bIsMenu = oParentCommandBar.bIsMenu;
 	        }
 	        
