@@ -217,4 +217,18 @@ class WriterJobsTest {
         String text = doc.getContent().getText();
         assertTrue(text.indexOf("Chapter one") < text.lastIndexOf("Chapter one"), text); // listed in the table of contents
     }
+
+    @Test
+    void lists() throws java.lang.Exception {
+        doc.getContent().setText("one");
+        doc.getContent().InsertParagraphAfter();
+        doc.getContent().InsertAfter("two");
+        XRange range = doc.getContent();
+        XListTemplate numbered = writer.ListGalleries().Item(2).ListTemplates().Item(1); // wdNumberGallery
+        range.ListFormat().ApplyListTemplate(numbered, V, V, V);
+        assertEquals(2, range.ListFormat().CountNumberedItems());
+        assertTrue(range.ListFormat().ListString().contains("1"), range.ListFormat().ListString());
+        range.ListFormat().RemoveNumbers(V);
+        assertEquals(0, range.ListFormat().CountNumberedItems());
+    }
 }

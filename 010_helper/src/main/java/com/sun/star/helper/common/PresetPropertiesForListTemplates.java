@@ -59,12 +59,23 @@ public class PresetPropertiesForListTemplates
                         aLevel = (PropertyValue[]) xOutline.getByIndex(nLevel);
                     }
                 }
-                xReplace.replaceByIndex(nLevel, aLevel);
+                xReplace.replaceByIndex(nLevel, known(aLevel, (PropertyValue[]) xReplace.getByIndex(nLevel)));
             }
         } catch (com.sun.star.uno.Exception e) {
             DebugHelper.exception(e);
         }
         m_xNumberingRules = xRules;
+    }
+
+    /** The properties of aLevel the rules' level has: the default numberings also carry properties the rules refuse. */
+    private static PropertyValue[] known(PropertyValue[] aLevel, PropertyValue[] aRulesLevel)
+    {
+        java.util.ArrayList aKnown = new java.util.ArrayList();
+        for (int i = 0; i < aLevel.length; i++)
+            for (int j = 0; j < aRulesLevel.length; j++)
+                if (aRulesLevel[j].Name.equals(aLevel[i].Name))
+                    aKnown.add(aLevel[i]);
+        return (PropertyValue[]) aKnown.toArray(new PropertyValue[aKnown.size()]);
     }
 
     public XIndexAccess getNumberingRules()
