@@ -6,7 +6,7 @@ import com.sun.star.beans.PropertyValue;
 import com.sun.star.beans.XPropertySet;
 import com.sun.star.bridge.UnoUrlResolver;
 import com.sun.star.comp.helper.Bootstrap;
-import com.sun.star.container.XNameAccess;
+import com.sun.star.frame.XModel;
 import com.sun.star.helper.writer.*;
 import com.sun.star.lang.XMultiServiceFactory;
 import com.sun.star.script.BasicErrorException;
@@ -230,5 +230,43 @@ class WriterJobsTest {
         assertTrue(range.ListFormat().ListString().contains("1"), range.ListFormat().ListString());
         range.ListFormat().RemoveNumbers(V);
         assertEquals(0, range.ListFormat().CountNumberedItems());
+    }
+
+    @Test
+    void pageLayout() throws java.lang.Exception {
+        XPageSetup setup = doc.getPageSetup();
+        setup.setTopMargin(72);
+        setup.setLeftMargin(36);
+        assertEquals(72, setup.getTopMargin(), 0.5);
+        assertEquals(36, setup.getLeftMargin(), 0.5);
+        setup.setOrientation(1); // wdOrientLandscape
+        assertEquals(1, setup.getOrientation());
+        assertTrue(setup.getPageWidth() > setup.getPageHeight());
+        setup.getLineNumbering().setActive(true);
+        assertTrue(doc.getPageSetup().getLineNumbering().getActive());
+        XColumns columns = setup.getTextColumns();
+        columns.setCount((short) 2);
+        columns.setLineBetween(true);
+        assertTrue(doc.getPageSetup().getTextColumns().getLineBetween());
+
+        // a text section (made by the test: the Sections collection has no Add) and its page style's header and footer
+        doc.getContent().setText("Body");
+        XModel model = ((DocumentImpl) doc).getXModel();
+        com.sun.star.text.XTextContent section = UnoRuntime.queryInterface(com.sun.star.text.XTextContent.class,
+            UnoRuntime.queryInterface(XMultiServiceFactory.class, model).createInstance("com.sun.star.text.TextSection"));
+        doc.getContent().getXTextRange().getText().insertTextContent(doc.getContent().getXTextRange(), section, true);
+        assertEquals(1, doc.getSections().Count());
+        XPropertySet pageStyle = UnoRuntime.queryInterface(XPropertySet.class, WriterUtilities.getPageStyleByName(WriterUtilities.getPageStyleContainer(model), "Standard"));
+        pageStyle.setPropertyValue("HeaderIsOn", true);
+        pageStyle.setPropertyValue("FooterIsOn", true);
+        XSection first = doc.getSections().Item(1);
+        first.Headers().Item(1).Range().setText("Head");
+        XRange footer = first.Footers().Item(1).Range();
+        doc.Fields().Add(footer, 33, V, V); // wdFieldPage
+        assertEquals("Head", first.Headers().Item(1).Range().getText());
+        assertEquals("1", first.Footers().Item(1).Range().getText());
+        first.Footers().Item(1).PageNumbers().setNumberStyle(1); // wdPageNumberStyleUppercaseRoman
+        assertEquals(1, first.Footers().Item(1).PageNumbers().getNumberStyle());
+        assertEquals("I", first.Footers().Item(1).Range().getText());
     }
 }

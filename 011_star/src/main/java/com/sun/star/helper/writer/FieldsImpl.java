@@ -301,8 +301,8 @@ public class FieldsImpl extends HelperInterfaceAdaptor implements XFields, XUnoA
         }
 
         // The last argument true makes the new content replace whatever the range spans. Insertion
-        // goes through the main document text.
-        m_text.insertTextContent(range.getXTextRange(), xTextContent, true);
+        // goes through the range's own text (the main text, a header, a footer, ...).
+        range.getXTextRange().getText().insertTextContent(range.getXTextRange(), xTextContent, true);
 
         return ret;
     }
