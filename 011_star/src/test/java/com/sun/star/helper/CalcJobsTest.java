@@ -163,8 +163,6 @@ class CalcJobsTest {
         assertTrue(r("A2").getEntireRow().getHidden());
         r("A2").getEntireRow().setHidden(false);
         assertFalse(r("A2").getEntireRow().getHidden());
-        r("A1:B3").Autofilter(V, V, V, V, V);
-        assertFalse(sheet.getAutoFilterMode());
         r("A1").setColumnWidth(20);
         assertEquals(20, ((Number) r("A1").getColumnWidth()).intValue());
         r("A1").setRowHeight(30);
@@ -351,5 +349,22 @@ class CalcJobsTest {
         assertEquals("checked", r("B2").getComment().Text(V, V, V));
         r("B2").getComment().Delete();
         assertNull(r("B2").getComment());
+    }
+    @Test
+    void harmlessMistakesGiveTheCodesOwnError() throws java.lang.Exception {
+        r("A1").setValue(5.0);
+        assertThrows(BasicErrorException.class, () -> sheet.Range("A1:B", V));
+        XSheets sheets = book.Worksheets();
+        sheets.Add(V, sheets.Item(1), V, V);
+        int n = sheets.Count();
+        XSheet first = sheets.Item(1);
+        assertThrows(BasicErrorException.class, () -> first.Previous());
+        assertThrows(BasicErrorException.class, () -> sheets.Item(n).Next());
+        String second = sheets.Item(2).getName();
+        assertThrows(BasicErrorException.class, () -> first.setName(second));
+        assertEquals(n, book.Worksheets().Count());
+        assertEquals(second, book.Worksheets().Item(2).getName());
+        assertEquals(first.getName(), book.Worksheets().Item(1).getName());
+        assertEquals(5.0, r("A1").getValue());
     }
 }

@@ -290,6 +290,9 @@ public class SheetImpl
 			// sheet is renamed. After the rename, removeByName could no longer find the entry.
 			this.moSheetsImpl.sheetNames.removeByName(oXNamed.getName());
 			oXNamed.setName(aName);
+			// The office keeps the old name, without an error, when another sheet has the new one.
+			if (!oXNamed.getName().equals(aName))
+				throw new com.sun.star.container.ElementExistException(aName);
 			// The map entry is re-inserted under the new name, so that lookups by name keep
 			// resolving to this object.
 			this.moSheetsImpl.sheetNames.insertByName(aName, this);
