@@ -89,7 +89,7 @@ public class CommonUtilities{
      */
     public static boolean isVersion8(){
         String sVersion = getVersion();
-        if (sVersion.startsWith("8") || "LibreOffice".equals(ApplicationImpl.getInstance().getName())){
+        if (sVersion.startsWith("8") || (ApplicationImpl.getInstance() != null && "LibreOffice".equals(ApplicationImpl.getInstance().getName()))){
             return true;
         }
         else{
