@@ -39,7 +39,8 @@ class CalcJobsTest {
     }
 
     @AfterEach
-    void closeBook() throws BasicErrorException {
+    void closeBook() throws java.lang.Exception {
+        app.setFastPropertyValue(17, null);
         if (book != null) book.Close(false, V, V);
     }
 
