@@ -366,6 +366,9 @@ class CalcJobsTest {
         assertEquals(n, book.Worksheets().Count());
         assertEquals(second, book.Worksheets().Item(2).getName());
         assertEquals(first.getName(), book.Worksheets().Item(1).getName());
+        r("B1:B2").setName("Total");
+        assertThrows(BasicErrorException.class, () -> r("C1").setName("Total"));
+        assertEquals("$B$1:$B$2", a(((XName) r("B1:B2").getName()).RefersToRange()));
         assertEquals(5.0, r("A1").getValue());
     }
 }

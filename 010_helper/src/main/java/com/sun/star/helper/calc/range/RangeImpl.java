@@ -2945,7 +2945,7 @@ public class RangeImpl extends FormatImpl implements XUnoAccess, XCalcRange, Cel
 				+ ":$" + CalcHelper.getStringForNumber( aAddress.EndColumn + 1 ) + "$" + ( aAddress.EndRow + 1 );
 			getNamedRanges().addNewByName( NumericalHelper.toString( aName ), sContent,
 				new CellAddress( aAddress.Sheet, aAddress.StartColumn, aAddress.StartRow ), 0 );
-		} catch (com.sun.star.lang.IllegalArgumentException e) {
+		} catch (com.sun.star.uno.RuntimeException e) { // an invalid name, or (the office) one it has already
 			DebugHelper.exception( 1004, "" );
 		}
 	}
