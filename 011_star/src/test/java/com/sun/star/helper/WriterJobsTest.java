@@ -161,8 +161,11 @@ class WriterJobsTest {
 
     @Test
     void tables() throws java.lang.Exception {
-        XTable table = doc.getTables().Add(doc.getContent(), 2, 3, V, V);
+        doc.getContent().setText("Before");
+        doc.getContent().InsertParagraphAfter();
+        XTable table = doc.getTables().Add(doc.getParagraphs().Item(2).Range(), 2, 3, V, V);
         assertEquals(1, doc.getTables().Count());
+        assertEquals(2, doc.getParagraphs().Count()); // the table's cells are not counted
         for (int row = 1; row <= 2; row++)
             for (int column = 1; column <= 3; column++)
                 table.Cell(row, column).Range().setText(row + "" + column);

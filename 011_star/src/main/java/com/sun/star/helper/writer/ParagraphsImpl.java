@@ -168,8 +168,9 @@ public class ParagraphsImpl extends HelperInterfaceAdaptor implements XParagraph
 				oTextObject = xEnum.nextElement();
 				xTextObj = (XTextRange) UnoRuntime.queryInterface(XTextRange.class, oTextObject);
 				// A positive result means the element ends after the cursor does. That first
-				// element past the range end is not counted.
-				if (xTRC.compareRegionEnds(xParaCursor, xTextObj) > 0)
+				// element past the range end is not counted. A table is no text range: it is
+				// not compared (and not counted below).
+				if (xTextObj != null && xTRC.compareRegionEnds(xParaCursor, xTextObj) > 0)
 					break;  // this catches the case if we have no pargraph marks.
 			} catch (Exception e) {
 				// Any failure ends the count with what was counted so far.
