@@ -92,6 +92,10 @@ class WriterJobsTest {
         doc = docs.Open(file.getPath(), V, V, V, V, V, V, V, V, V, V, V, V, V, V, V);
         assertEquals(count, docs.Count());
         assertEquals("saved text\n", doc.getContent().getText());
+        doc.getContent().InsertAfter("more");
+        assertFalse(doc.getSaved());
+        doc.Save();
+        assertTrue(doc.getSaved());
         File rtf = new File(file.getPath().replace(".odt", ".rtf"));
         doc.SaveAs(rtf.getPath(), 6, V, V, V, V, V, V, V, V, V, V, V, V, V, V);
         assertTrue(java.nio.file.Files.readString(rtf.toPath()).startsWith("{\\rtf"));
