@@ -39,10 +39,14 @@ class WriterJobsTest {
             path.Name = "nodepath";
             path.Value = "/org.openoffice.UserProfile/Data";
             Object data = config.createInstanceWithArguments("com.sun.star.configuration.ConfigurationUpdateAccess", new Object[] {path});
-            UnoRuntime.queryInterface(XPropertySet.class, data).setPropertyValue("givenname", "Ada");
-            UnoRuntime.queryInterface(XPropertySet.class, data).setPropertyValue("sn", "Lovelace");
+            XPropertySet user = UnoRuntime.queryInterface(XPropertySet.class, data);
+            user.setPropertyValue("givenname", "Ada");
+            user.setPropertyValue("sn", "Lovelace");
             UnoRuntime.queryInterface(XChangesBatch.class, data).commitChanges();
             new ApplicationImpl(new ApplicationImplTest.BehindProductCheck(office));
+            user.setPropertyValue("givenname", ""); // the office would sign the other tests' documents with it
+            user.setPropertyValue("sn", "");
+            UnoRuntime.queryInterface(XChangesBatch.class, data).commitChanges();
         }
         app = ApplicationImpl.getInstance();
         writer = app.Writer();
