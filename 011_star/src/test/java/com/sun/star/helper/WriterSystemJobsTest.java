@@ -4,18 +4,30 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.sun.star.bridge.UnoUrlResolver;
 import com.sun.star.comp.helper.Bootstrap;
+import com.sun.star.accessibility.XAccessible;
+import com.sun.star.accessibility.XAccessibleAction;
+import com.sun.star.accessibility.XAccessibleContext;
+import com.sun.star.awt.XExtendedToolkit;
+import com.sun.star.awt.XVclContainer;
+import com.sun.star.beans.PropertyState;
+import com.sun.star.beans.PropertyValue;
 import com.sun.star.beans.XPropertySet;
 import com.sun.star.helper.writer.*;
 import com.sun.star.lang.XMultiServiceFactory;
 import com.sun.star.text.XDependentTextField;
 import com.sun.star.text.XTextRange;
+import com.sun.star.ui.test.XUIObject;
+import com.sun.star.ui.test.XUITest;
 import com.sun.star.uno.XNamingService;
 import com.sun.star.script.BasicErrorException;
+import com.sun.star.sdbc.XCloseable;
 import com.sun.star.uno.Any;
 import com.sun.star.uno.UnoRuntime;
 import com.sun.star.uno.XComponentContext;
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Arrays;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
@@ -199,6 +211,7 @@ class WriterSystemJobsTest {
             assertEquals("Dear Ada\nDear Grace", result.getContent().getText().trim().replace("\r", ""));
             assertTrue(result.ComputeStatistics(2, V) >= 2); // one page per record (the layout may add blank ones between)
         } finally {
+            UnoRuntime.queryInterface(XCloseable.class, UnoRuntime.queryInterface(XPropertySet.class, ((MailMergeImpl) merge).getUnoObject()).getPropertyValue("ActiveConnection")).close();
             new File(result.getFullName()).delete();
             result.Close(0, V, V);
             UnoRuntime.queryInterface(XNamingService.class, ApplicationImpl.getXMultiServiceFactory().createInstance("com.sun.star.sdb.DatabaseContext")).revokeObject(list.getPath());
@@ -222,5 +235,77 @@ class WriterSystemJobsTest {
         assertEquals(1, bars.Item(name).Controls().count());
         assertEquals(name, bars.Item(name).getName());
         bar.Delete();
+    }
+    /**
+     * Answers the next dialog (the one titled mark or showing a control named mark) as its user would, from another thread: types the
+     * text into the field (into the focused control when field is null), then clicks the button (presses Return when null).
+     */
+    static void answer(String mark, String field, String text, String button) {
+        new Thread(() -> {
+            try {
+                XUITest ui = UnoRuntime.queryInterface(XUITest.class, ApplicationImpl.getXMultiServiceFactory().createInstance("org.libreoffice.uitest.UITest"));
+                for (int i = 0; i < 100; i++, Thread.sleep(100)) {
+                    XUIObject dialog = ui.getTopFocusWindow();
+                    if (dialog == null || !"true".equals(state(dialog, "ReallyVisible"))
+                        || !Arrays.asList(dialog.getChildren()).contains(mark) && !mark.equals(state(dialog, "Text"))) continue;
+                    Thread.sleep(500); // the dialog gives its field the focus
+                    if (text != null) (field == null ? dialog : dialog.getChild(field)).executeAction("TYPE", new PropertyValue[] {new PropertyValue("TEXT", 0, text, PropertyState.DIRECT_VALUE)});
+                    if (button != null) dialog.getChild(button).executeAction("CLICK", new PropertyValue[0]);
+                    else dialog.executeAction("TYPE", new PropertyValue[] {new PropertyValue("KEYCODE", 0, "RETURN", PropertyState.DIRECT_VALUE)});
+                    return;
+                }
+            } catch (java.lang.Exception e) {
+                e.printStackTrace();
+            }
+        }).start();
+    }
+
+    /** Answers the next input box titled title from another thread: clicks its OK button (the office shows no way to type into its field). */
+    static void answerInput(String title) {
+        new Thread(() -> {
+            try {
+                XExtendedToolkit toolkit = UnoRuntime.queryInterface(XExtendedToolkit.class, ApplicationImpl.getXMultiServiceFactory().createInstance("com.sun.star.awt.Toolkit"));
+                for (int i = 0; i < 100; i++, Thread.sleep(100))
+                    for (int w = 0; w < toolkit.getTopWindowCount(); w++)
+                        if (title.equals(UnoRuntime.queryInterface(XAccessible.class, toolkit.getTopWindow(w)).getAccessibleContext().getAccessibleName())) {
+                            for (Object control : UnoRuntime.queryInterface(XVclContainer.class, toolkit.getTopWindow(w)).getWindows()) {
+                                XAccessibleContext button = UnoRuntime.queryInterface(XAccessible.class, control).getAccessibleContext();
+                                if ("OK".equals(button.getAccessibleName())) UnoRuntime.queryInterface(XAccessibleAction.class, button).doAccessibleAction(0);
+                            }
+                            return;
+                        }
+            } catch (java.lang.Exception e) {
+                e.printStackTrace();
+            }
+        }).start();
+    }
+
+    static Object state(XUIObject control, String name) {
+        return Arrays.stream(control.getState()).filter(p -> p.Name.equals(name)).findFirst().orElse(new PropertyValue()).Value;
+    }
+
+    @Test
+    void dialogs() throws java.lang.Exception {
+        assertEquals(2, writer.Dialogs().Count());
+        XDialog open = writer.Dialogs().Item(80);
+        File file = File.createTempFile("dialogjob", ".odt");
+        answer("open", "file_name", file.getPath(), "open");
+        assertEquals(-1, assertTimeoutPreemptively(Duration.ofSeconds(60), () -> open.Show(V)));
+        assertEquals(file.getPath(), open.getName());
+        answer("ExplorerFileDialog", null, null, "cancel");
+        assertEquals(0, assertTimeoutPreemptively(Duration.ofSeconds(60), () -> writer.Dialogs().Item(84).Show(V)));
+        file.delete();
+        BasicErrorException e = assertThrows(BasicErrorException.class, () -> writer.Dialogs().Item(1));
+        assertEquals(51, e.ErrorCode);
+        com.sun.star.helper.calc.XWorkbook book = app.Calc().Workbooks().Add(V, V, V, V);
+        try {
+            app.setFastPropertyValue(17, ((com.sun.star.helper.calc.WorkbookImpl) book).getXModel()); // ThisComponent, as the office's Basic sets it
+            String title = "Job " + System.nanoTime();
+            answerInput(title);
+            assertEquals("", assertTimeoutPreemptively(Duration.ofSeconds(60), () -> app.Calc().InputBox("Your name?", title, V, V, V, V, V, V)));
+        } finally {
+            app.setFastPropertyValue(17, null);
+            book.Close(false, V, V);
+        }
     }
 }
