@@ -13,6 +13,7 @@ import com.sun.star.beans.PropertyState;
 import com.sun.star.beans.PropertyValue;
 import com.sun.star.beans.XPropertySet;
 import com.sun.star.helper.writer.*;
+import com.sun.star.lang.NoSupportException;
 import com.sun.star.lang.XMultiServiceFactory;
 import com.sun.star.text.XDependentTextField;
 import com.sun.star.text.XTextRange;
@@ -145,6 +146,7 @@ class WriterSystemJobsTest {
         assertEquals(1, printed.split("/Type\\s*/Page[^s]", -1).length - 1);
         file.delete();
         out.delete();
+        assertThrows(NoSupportException.class, () -> ((DocumentImpl) doc).PrintOut(V, V, V, V, V, V, V, V, V, 1, V, V, V, V, V, V, V, V, V)); // odd pages only
     }
 
     @Test

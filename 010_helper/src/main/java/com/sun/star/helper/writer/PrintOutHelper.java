@@ -75,7 +75,7 @@ public class PrintOutHelper extends Thread
 	nPrintZoomPaperHeight = OptionalParamUtility.getInt("PrintZoomPaperHeight", PrintZoomPaperHeight, 0, false);
 	if (bAppend)
 	    throw new NoSupportException("Append value true not implemented");
-	if (nItem != 0)
+	if (nPageType != 0)
 	    throw new NoSupportException("PageType value wdPrintAllPages not implemented");
 	if (nItem != 0)
 	    throw new NoSupportException("Item value wdPrintDocumentContent not implemented");
