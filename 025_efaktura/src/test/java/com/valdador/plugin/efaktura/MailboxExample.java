@@ -6,6 +6,7 @@ import com.plusmpm.host.HostMain;
 import com.plusmpm.host.HostSettings;
 import com.plusmpm.ini.INIFile;
 import com.valdador.plugin.efaktura.configuration.EfakturaSpringContext;
+import com.valdador.plugin.efaktura.scheduledtask.SaveTemplateDocumentClassScheduledTask;
 import com.valdador.plugin.efaktura.model.license.License;
 import com.valdador.plugin.efaktura.model.template.EmailFrom;
 import com.valdador.plugin.efaktura.model.template.Template;
@@ -116,7 +117,7 @@ public class MailboxExample {
 		classes.define(CLASSES[0], invoice);
 		classes.define(CLASSES[1], Map.of("Email dostawcy", "string", "Id wiadomosci", "string"));
 		classes.define(CLASSES[2], Map.of("Id wiadomosci", "string"));
-		classes.define("Plus E-faktura Templates", Map.of());
+		EfakturaSpringContext.getBean(SaveTemplateDocumentClassScheduledTask.class).execute(null); // the templates class, with its indexes
 		TemplateService templates = EfakturaSpringContext.getBean(TemplateService.class);
 		if (templates.findByEmails(SUPPLIER, null).isEmpty()) {
 			Path xml = Files.createTempDirectory("efaktura-template").resolve("invoice-template.xml");
