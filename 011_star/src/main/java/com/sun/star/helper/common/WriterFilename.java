@@ -8,7 +8,7 @@ public class WriterFilename extends Filename
         // Version 7 does not accept .odt. Every other version string gets the same list as version
         // 8.
         String sVersion = com.sun.star.helper.common.CommonUtilities.getVersion();
-		if ( sVersion.startsWith("7"))
+		if ( CommonUtilities.isVersion7() )
 		    initialise(sService, ".sxw .doc");
 		else if ( sVersion.startsWith("8") )
 		    initialise(sService, ".odt .sxw .doc");
@@ -22,8 +22,8 @@ public class WriterFilename extends Filename
     }
     public static String getWriterFileSuffix() 
 	{
-        // ".sxw" is returned only for version strings starting with "7".
-        if (com.sun.star.helper.common.CommonUtilities.getVersion().startsWith("7")) 
+        // ".sxw" is returned only for version 7.
+        if (CommonUtilities.isVersion7()) 
             return ".sxw";
         else 
             return ".odt";

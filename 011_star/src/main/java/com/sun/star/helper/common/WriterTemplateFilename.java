@@ -13,7 +13,7 @@ public class WriterTemplateFilename extends Filename
         // begin default Constructor
         m_sTemplateDefaultFilename = sTemplateDefaultFilename;
         String sVersion = com.sun.star.helper.common.CommonUtilities.getVersion();
-		if ( sVersion.startsWith("7"))
+		if ( CommonUtilities.isVersion7() )
             initialise(sService, ".stw .dot");                  // sxw
         else if ( sVersion.startsWith("8") )
             initialise(sService, ".ott .stw .dot"); // odt

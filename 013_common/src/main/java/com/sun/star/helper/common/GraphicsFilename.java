@@ -17,9 +17,8 @@ public class GraphicsFilename extends Filename
 
     public static String getGraphicsFileSuffix()
     {
-        String sVersion = CommonUtilities.getVersion();
-        // Only the version prefix matters; any version not starting with "7" gets ".odt".
-        if (sVersion.startsWith("7"))
+        // Only version 7 gets ".sxw"; every other version gets ".odt".
+        if (CommonUtilities.isVersion7())
             return ".sxw";
         return ".odt";
     }
