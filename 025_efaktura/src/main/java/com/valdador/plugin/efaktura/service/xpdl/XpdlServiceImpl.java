@@ -1,5 +1,6 @@
 package com.valdador.plugin.efaktura.service.xpdl;
 
+import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -37,7 +38,7 @@ public class XpdlServiceImpl implements XpdlService {
 			try (InputStream inputStream = resource.getInputStream()) {
 				byte[] xpdl = IOUtils.toByteArray(inputStream);
 				String packageId = DocumentBuilderFactory.newInstance().newDocumentBuilder()
-						.parse(resource.getInputStream()).getDocumentElement().getAttribute("Id");
+						.parse(new ByteArrayInputStream(xpdl)).getDocumentElement().getAttribute("Id");
 				if (packageAdministration.isPackageOpened(packageId)) {
 					log.info("Pakiet XPDL " + packageId + " jest juz wczytany");
 				} else {
