@@ -536,20 +536,29 @@ public class PlusEFakturaTools {
 		return StringUtils.join(emails, ", ");
 	}
 
-	private static String findText(Part part, String mimeType) throws MessagingException, IOException {
+	/**
+	 * The first part of the MIME type that is not an attachment, searched through multiparts;
+	 * null when there is none.
+	 */
+	public static Part findPart(Part part, String mimeType) throws MessagingException, IOException {
 		if (part.isMimeType(mimeType) && !Part.ATTACHMENT.equalsIgnoreCase(getPartDisposition(part))) {
-			Object content = getPartContent(part);
-			return content instanceof String ? (String) content : null;
+			return part;
 		}
 		if (part.isMimeType("multipart/*")) {
 			Multipart multipart = (Multipart) getPartContent(part);
 			for (int i = 0; i < multipart.getCount(); i++) {
-				String text = findText(multipart.getBodyPart(i), mimeType);
-				if (text != null) {
-					return text;
+				Part found = findPart(multipart.getBodyPart(i), mimeType);
+				if (found != null) {
+					return found;
 				}
 			}
 		}
 		return null;
+	}
+
+	private static String findText(Part part, String mimeType) throws MessagingException, IOException {
+		Part found = findPart(part, mimeType);
+		Object content = found == null ? null : getPartContent(found);
+		return content instanceof String ? (String) content : null;
 	}
 }

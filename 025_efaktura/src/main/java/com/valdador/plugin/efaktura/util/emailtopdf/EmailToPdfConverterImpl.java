@@ -24,7 +24,6 @@ import java.util.List;
 import java.util.Map;
 
 import javax.mail.Message;
-import javax.mail.Multipart;
 import javax.mail.Part;
 
 import org.apache.commons.io.FileUtils;
@@ -106,7 +105,7 @@ public class EmailToPdfConverterImpl implements EmailToPdfConverter {
 				document.add(paragraph);
 			}
 			document.add(new Paragraph(" ", font));
-			Part htmlPart = findPart(message, "text/html");
+			Part htmlPart = PlusEFakturaTools.findPart(message, "text/html");
 			if (htmlPart != null) {
 				String xhtml = new HtmlPartExtractorImpl().extract(new EmailPart(htmlPart), additionalOptions);
 				StyleSheet styles = new StyleSheet();
@@ -127,21 +126,5 @@ public class EmailToPdfConverterImpl implements EmailToPdfConverter {
 				document.close();
 			}
 		}
-	}
-
-	private Part findPart(Part part, String mimeType) throws Exception {
-		if (part.isMimeType(mimeType) && !Part.ATTACHMENT.equalsIgnoreCase(PlusEFakturaTools.getPartDisposition(part))) {
-			return part;
-		}
-		if (part.isMimeType("multipart/*")) {
-			Multipart multipart = (Multipart) PlusEFakturaTools.getPartContent(part);
-			for (int i = 0; i < multipart.getCount(); i++) {
-				Part found = findPart(multipart.getBodyPart(i), mimeType);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
 	}
 }
