@@ -132,20 +132,13 @@ public class EdiToPdfServiceImpl implements EdiToPdfService {
 
 	@Override
 	public TemplateDownloadDto download(long conversionId) throws IOException {
-		EdiToPdf ediToPdf = ediToPdfDao.get(conversionId);
-		if (ediToPdf == null) {
-			throw new IOException("Konwersja " + conversionId + " nie istnieje");
-		}
-		File template = new File(ediToPdf.getTemplatePath());
+		File template = new File(getConversion(conversionId).getTemplatePath());
 		return new TemplateDownloadDto(FileUtils.readFileToByteArray(template), template.getName());
 	}
 
 	@Override
 	public byte[] convertInvoice(EdiToPdfConvertInvoiceDto ediToPdfConvertInvoiceDto) throws IOException {
-		EdiToPdf ediToPdf = ediToPdfDao.get(ediToPdfConvertInvoiceDto.getConversionId());
-		if (ediToPdf == null) {
-			throw new IOException("Konwersja " + ediToPdfConvertInvoiceDto.getConversionId() + " nie istnieje");
-		}
+		EdiToPdf ediToPdf = getConversion(ediToPdfConvertInvoiceDto.getConversionId());
 		AdditionalOptions additionalOptions = new AdditionalOptions();
 		additionalOptions.setDirPathForTempFile(System.getProperty("java.io.tmpdir"));
 		File pdf;
@@ -160,6 +153,14 @@ public class EdiToPdfServiceImpl implements EdiToPdfService {
 		} finally {
 			FileUtils.deleteQuietly(pdf);
 		}
+	}
+
+	private EdiToPdf getConversion(Long conversionId) throws IOException {
+		EdiToPdf ediToPdf = ediToPdfDao.get(conversionId);
+		if (ediToPdf == null) {
+			throw new IOException("Konwersja " + conversionId + " nie istnieje");
+		}
+		return ediToPdf;
 	}
 
 	private void fill(EdiToPdf ediToPdf, EdiToPdfDto ediToPdfDto) throws IOException {
