@@ -396,8 +396,6 @@ public class PGP263x implements IPGP {
                 System.out.println("com[" + count +"]=" + commands[count++]);
         }
         
-        Runtime runTime = Runtime.getRuntime();
-        
         // the process
         Process process = null;  
         
@@ -674,7 +672,6 @@ public class PGP263x implements IPGP {
             }
                 
             // start PGP
-            Runtime runTime = Runtime.getRuntime();
             Process process = null;            
             File outFile = File.createTempFile("pgp", null);
             outFile.deleteOnExit();
