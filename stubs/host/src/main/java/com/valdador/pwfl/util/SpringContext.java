@@ -11,10 +11,6 @@ public class SpringContext {
 		context = applicationContext;
 	}
 
-	public static ApplicationContext getContext() {
-		return context;
-	}
-
 	public static <T> T getBean(Class<T> type) {
 		return context.getBean(type);
 	}
