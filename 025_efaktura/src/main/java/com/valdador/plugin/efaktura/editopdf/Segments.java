@@ -19,10 +19,6 @@ public class Segments {
 				.computeIfAbsent(label, name -> new ArrayList<>()).add(record);
 	}
 
-	public List<Record> getRecords(SectionName sectionName, String label) {
-		return sections.getOrDefault(sectionName, new LinkedHashMap<>()).getOrDefault(label, new ArrayList<>());
-	}
-
 	/**
 	 * Template variables: SECTION_LABEL_n_m is the m-th value of the n-th segment with that label
 	 * in that section, both counted from 1. For example "NAD+BY+5412345000013" as the first NAD of
