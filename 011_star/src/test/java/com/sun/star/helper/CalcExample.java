@@ -1,12 +1,7 @@
 package com.sun.star.helper;
 
-import com.sun.star.bridge.UnoUrlResolver;
-import com.sun.star.comp.helper.Bootstrap;
 import com.sun.star.helper.calc.*;
-import com.sun.star.lang.XSingleComponentFactory;
 import com.sun.star.uno.Any;
-import com.sun.star.uno.UnoRuntime;
-import com.sun.star.uno.XComponentContext;
 
 /**
  * Example run of the Calc jobs: does the office loader's part (the factory from UnoRegistration, the
@@ -16,12 +11,7 @@ import com.sun.star.uno.XComponentContext;
 public class CalcExample {
     public static void main(String[] args) throws Exception {
         Object V = Any.VOID;
-        XComponentContext office = UnoRuntime.queryInterface(XComponentContext.class, UnoUrlResolver.create(Bootstrap.createInitialComponentContext(null))
-            .resolve("uno:socket,host=" + ApplicationImplTest.setting("OFFICE_HOST", "127.0.0.1") + ",port=" + ApplicationImplTest.setting("OFFICE_PORT", "2002") + ";urp;StarOffice.ComponentContext"));
-        ApplicationImplTest.BehindProductCheck context = new ApplicationImplTest.BehindProductCheck(office);
-        XSingleComponentFactory factory = UnoRuntime.queryInterface(XSingleComponentFactory.class,
-            UnoRegistration.__getServiceFactory(ApplicationImpl.class.getName(), context, null));
-        XApplication application = (XApplication) factory.createInstanceWithContext(context);
+        XApplication application = ApplicationImplTest.fromLoader();
         System.out.println("Application: " + application.getName() + " " + application.getVersion());
 
         XCalc calc = application.Calc();

@@ -4,8 +4,6 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.sun.star.beans.PropertyValue;
 import com.sun.star.beans.XPropertySet;
-import com.sun.star.bridge.UnoUrlResolver;
-import com.sun.star.comp.helper.Bootstrap;
 import com.sun.star.frame.XModel;
 import com.sun.star.helper.writer.*;
 import com.sun.star.lang.XMultiServiceFactory;
@@ -30,8 +28,7 @@ class WriterJobsTest {
 
     @BeforeAll
     static void begin() throws java.lang.Exception {
-        XComponentContext office = UnoRuntime.queryInterface(XComponentContext.class, UnoUrlResolver.create(Bootstrap.createInitialComponentContext(null))
-            .resolve("uno:socket,host=" + ApplicationImplTest.setting("OFFICE_HOST", "127.0.0.1") + ",port=" + ApplicationImplTest.setting("OFFICE_PORT", "2002") + ";urp;StarOffice.ComponentContext"));
+        XComponentContext office = ApplicationImplTest.office();
         if (named = ApplicationImpl.getInstance() == null) { // the user name is read when the first Application begins
             XMultiServiceFactory config = UnoRuntime.queryInterface(XMultiServiceFactory.class, office.getServiceManager()
                 .createInstanceWithContext("com.sun.star.configuration.ConfigurationProvider", office));

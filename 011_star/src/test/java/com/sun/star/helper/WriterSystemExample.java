@@ -1,12 +1,7 @@
 package com.sun.star.helper;
 
-import com.sun.star.bridge.UnoUrlResolver;
-import com.sun.star.comp.helper.Bootstrap;
 import com.sun.star.helper.writer.*;
-import com.sun.star.lang.XSingleComponentFactory;
 import com.sun.star.uno.Any;
-import com.sun.star.uno.UnoRuntime;
-import com.sun.star.uno.XComponentContext;
 import java.io.File;
 import java.nio.file.Files;
 
@@ -19,12 +14,7 @@ import java.nio.file.Files;
 public class WriterSystemExample {
     public static void main(String[] args) throws Exception {
         Object V = Any.VOID;
-        XComponentContext office = UnoRuntime.queryInterface(XComponentContext.class, UnoUrlResolver.create(Bootstrap.createInitialComponentContext(null))
-            .resolve("uno:socket,host=" + ApplicationImplTest.setting("OFFICE_HOST", "127.0.0.1") + ",port=" + ApplicationImplTest.setting("OFFICE_PORT", "2002") + ";urp;StarOffice.ComponentContext"));
-        ApplicationImplTest.BehindProductCheck context = new ApplicationImplTest.BehindProductCheck(office);
-        XSingleComponentFactory factory = UnoRuntime.queryInterface(XSingleComponentFactory.class,
-            UnoRegistration.__getServiceFactory(ApplicationImpl.class.getName(), context, null));
-        XApplication application = (XApplication) factory.createInstanceWithContext(context);
+        XApplication application = ApplicationImplTest.fromLoader();
         XWriter writer = application.Writer();
 
         File dir = Files.createTempDirectory("writersystem").toFile(), ini = new File(dir, "job.ini");

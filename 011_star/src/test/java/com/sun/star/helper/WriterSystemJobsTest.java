@@ -2,8 +2,6 @@ package com.sun.star.helper;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.sun.star.bridge.UnoUrlResolver;
-import com.sun.star.comp.helper.Bootstrap;
 import com.sun.star.accessibility.XAccessible;
 import com.sun.star.accessibility.XAccessibleAction;
 import com.sun.star.accessibility.XAccessibleContext;
@@ -43,8 +41,7 @@ class WriterSystemJobsTest {
 
     @BeforeAll
     static void application() throws java.lang.Exception {
-        XComponentContext office = UnoRuntime.queryInterface(XComponentContext.class, UnoUrlResolver.create(Bootstrap.createInitialComponentContext(null))
-            .resolve("uno:socket,host=" + ApplicationImplTest.setting("OFFICE_HOST", "127.0.0.1") + ",port=" + ApplicationImplTest.setting("OFFICE_PORT", "2002") + ";urp;StarOffice.ComponentContext"));
+        XComponentContext office = ApplicationImplTest.office();
         if (ApplicationImpl.getInstance() == null) new ApplicationImpl(new ApplicationImplTest.BehindProductCheck(office));
         app = ApplicationImpl.getInstance();
         writer = app.Writer();
