@@ -76,7 +76,6 @@ import com.sun.star.sheet.XCellRangeFormula;
 import com.sun.star.sheet.XCellRangeMovement;
 import com.sun.star.sheet.XCellRangesQuery;
 import com.sun.star.sheet.XCellSeries;
-import com.sun.star.sheet.XDatabaseRanges;
 import com.sun.star.sheet.XUnnamedDatabaseRanges;
 import com.sun.star.sheet.XSheetCellCursor;
 import com.sun.star.sheet.XSheetCellRange;
@@ -2087,14 +2086,12 @@ public class RangeImpl extends FormatImpl implements XUnoAccess, XCalcRange, Cel
 	public void Autofilter ( Object aArgument1, Object aCriteria1, Object aOperator, Object aArgument2, Object aVisibleDropDown ) throws BasicErrorException {
 
 	    Object aOption = null;
-	    Object aDatabaseRanges = null;
 	    Object anUnnamed = null;
 	    Object oTemp = null;
 
 		int nField = 0;
 		boolean bVisibleDropDown = false;
 		
-	    XDatabaseRanges xDatabaseRanges = null;
 	    XSheetFilterable xSheetFilterable = (XSheetFilterable) UnoRuntime.queryInterface( XSheetFilterable.class, mxCellRange );
 	    
 	    XSheetFilterDescriptor filterDescriptor = xSheetFilterable.createFilterDescriptor(true);
@@ -2110,9 +2107,6 @@ public class RangeImpl extends FormatImpl implements XUnoAccess, XCalcRange, Cel
 					AnyConverter.isVoid( aArgument2 ) &&
 					AnyConverter.isVoid( aVisibleDropDown ) ) {
 
-		        aDatabaseRanges = mxModelPropertySet.getPropertyValue( "DatabaseRanges" );
-		        xDatabaseRanges = (XDatabaseRanges) UnoRuntime.queryInterface( XDatabaseRanges.class, aDatabaseRanges );
-		        
 		        // filter storage?
 				anUnnamed = getUnnamedDatabaseRange();
 				if ( anUnnamed == null || !AnyConverter.toBoolean( ( (XPropertySet) UnoRuntime.queryInterface( XPropertySet.class, anUnnamed ) ).getPropertyValue( "AutoFilter" ) ) ) {
@@ -2176,9 +2170,6 @@ public class RangeImpl extends FormatImpl implements XUnoAccess, XCalcRange, Cel
 			XPropertySet xPropertySet = (XPropertySet) UnoRuntime.queryInterface( XPropertySet.class, filterDescriptor );
 			xPropertySet.setPropertyValue( "ContainsHeader", new Boolean( true ) );
 			xSheetFilterable.filter( filterDescriptor );
-
-	        aDatabaseRanges = mxModelPropertySet.getPropertyValue( "DatabaseRanges" );
-	        xDatabaseRanges = (XDatabaseRanges) UnoRuntime.queryInterface( XDatabaseRanges.class, aDatabaseRanges );
 
 			anUnnamed = getUnnamedDatabaseRange();
 
