@@ -2955,8 +2955,7 @@ public class RangeImpl extends FormatImpl implements XUnoAccess, XCalcRange, Cel
 				XCellRange xReferred = ( xReferrer == null ) ? null : xReferrer.getReferredCells();
 				if ( xReferred != null ) {
 					CellRangeAddress aNamed = RangeHelperImpl.getRangeAddress( xReferred );
-					if ( aNamed.Sheet == aAddress.Sheet && aNamed.StartColumn == aAddress.StartColumn && aNamed.StartRow == aAddress.StartRow
-						&& aNamed.EndColumn == aAddress.EndColumn && aNamed.EndRow == aAddress.EndRow )
+					if ( CompareRangeAddresses( aNamed, aAddress ) )
 						return new NameImpl( CalcImpl.getWorkbook( getXModel() ), xNamedRange, xNamedRanges );
 				}
 			}
