@@ -5,6 +5,7 @@ import com.sun.star.container.XIndexReplace;
 import com.sun.star.container.XNamed;
 import com.sun.star.helper.HelperInterfaceAdaptor;
 import com.sun.star.helper.common.DebugHelper;
+import com.sun.star.helper.common.Properties;
 import com.sun.star.helper.common.PropertySetHelper;
 import com.sun.star.lang.XMultiServiceFactory;
 import com.sun.star.script.BasicErrorException;
@@ -125,20 +126,8 @@ public class TableOfContentsImpl extends HelperInterfaceAdaptor implements XTabl
 
     private static String getTokenType(PropertyValue[] aToken)
     {
-        for (int i = 0; i < aToken.length; i++)
-            if (aToken[i].Name.equals("TokenType"))
-                return (String) aToken[i].Value;
-        return "";
-    }
-
-    private static void setTokenValue(PropertyValue[] aToken, String sName, Object aValue)
-    {
-        for (int i = 0; i < aToken.length; i++) {
-            if (aToken[i].Name.equals(sName)) {
-                aToken[i].Value = aValue;
-                return;
-            }
-        }
+        Object aType = Properties.getPropertyValue(aToken, "TokenType");
+        return aType == null ? "" : (String) aType;
     }
 
     /** The tokens of the first level (index 0 of LevelFormat is the title). */
@@ -221,12 +210,8 @@ public class TableOfContentsImpl extends HelperInterfaceAdaptor implements XTabl
     public boolean getRightAlignPageNumbers() throws BasicErrorException
     {
         PropertyValue[] aTab = findToken(TAB_STOP);
-        if (aTab == null)
-            return false;
-        for (int i = 0; i < aTab.length; i++)
-            if (aTab[i].Name.equals("TabStopRightAligned"))
-                return ((Boolean) aTab[i].Value).booleanValue();
-        return false;
+        Object aRight = aTab == null ? null : Properties.getPropertyValue(aTab, "TabStopRightAligned");
+        return aRight != null && ((Boolean) aRight).booleanValue();
     }
 
     public void setRightAlignPageNumbers(final boolean rightAlignPageNumbers) throws BasicErrorException
@@ -236,7 +221,7 @@ public class TableOfContentsImpl extends HelperInterfaceAdaptor implements XTabl
                 for (int i = 0; i < aTokens.size(); i++) {
                     PropertyValue[] aToken = (PropertyValue[]) aTokens.get(i);
                     if (getTokenType(aToken).equals(TAB_STOP))
-                        setTokenValue(aToken, "TabStopRightAligned", Boolean.valueOf(rightAlignPageNumbers));
+                        Properties.replacePropertyValue(aToken, "TabStopRightAligned", Boolean.valueOf(rightAlignPageNumbers));
                 }
             }
         });
@@ -246,15 +231,9 @@ public class TableOfContentsImpl extends HelperInterfaceAdaptor implements XTabl
     public int getTabLeader() throws BasicErrorException
     {
         PropertyValue[] aTab = findToken(TAB_STOP);
-        if (aTab != null) {
-            for (int i = 0; i < aTab.length; i++) {
-                if (aTab[i].Name.equals("TabStopFillCharacter")) {
-                    int nLeader = TAB_LEADERS.indexOf((String) aTab[i].Value);
-                    return nLeader < 0 ? 0 : nLeader;
-                }
-            }
-        }
-        return 0;
+        Object aFill = aTab == null ? null : Properties.getPropertyValue(aTab, "TabStopFillCharacter");
+        int nLeader = aFill == null ? 0 : TAB_LEADERS.indexOf((String) aFill);
+        return nLeader < 0 ? 0 : nLeader;
     }
 
     /** WdTabLeader 0 to 5; other values raise Basic error 5. */
@@ -268,7 +247,7 @@ public class TableOfContentsImpl extends HelperInterfaceAdaptor implements XTabl
                 for (int i = 0; i < aTokens.size(); i++) {
                     PropertyValue[] aToken = (PropertyValue[]) aTokens.get(i);
                     if (getTokenType(aToken).equals(TAB_STOP))
-                        setTokenValue(aToken, "TabStopFillCharacter", sFill);
+                        Properties.replacePropertyValue(aToken, "TabStopFillCharacter", sFill);
                 }
             }
         });
