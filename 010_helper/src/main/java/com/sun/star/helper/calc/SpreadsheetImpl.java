@@ -787,14 +787,7 @@ public class SpreadsheetImpl extends HelperInterfaceAdaptor implements XSpreadsh
     return windows;
   }
   
-  /**
-   * Helper method to get the internal implementation
-   * of the current Windows object. This is needed
-   * for just a few API calls to the private WindowsImpl
-   * and would be not accessible by the calls on the
-   * interface.
-   * @return WindowsImpl
-   */
+  /** the workbook of the same document, which owns the sheets and windows */
   private WorkbookImpl getWorkbook()
   {
     WorkbookImpl aWorkbook = null;
@@ -806,6 +799,14 @@ public class SpreadsheetImpl extends HelperInterfaceAdaptor implements XSpreadsh
     return aWorkbook;
   }
 
+  /**
+   * Helper method to get the internal implementation
+   * of the current Windows object. This is needed
+   * for just a few API calls to the private WindowsImpl
+   * and would be not accessible by the calls on the
+   * interface.
+   * @return WindowsImpl
+   */
   WindowsImpl getWindowsImpl()
   {
     // Created on first use and shared by getWindows and getActiveWindow.
