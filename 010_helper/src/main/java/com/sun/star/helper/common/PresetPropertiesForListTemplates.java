@@ -82,10 +82,4 @@ public class PresetPropertiesForListTemplates
     {
         return m_xNumberingRules;
     }
-
-    /** The number of levels of the numbering rules. */
-    public int getTemplatesCount()
-    {
-        return m_xNumberingRules.getCount();
-    }
 }
