@@ -83,7 +83,7 @@ public class ExportDialog extends UnoDialog
      * Connects to the office that listens on the settings OFFICE_HOST and OFFICE_PORT (system
      * property or environment; default 127.0.0.1 and 2002).
      */
-    private static XComponentContext connect() throws BootstrapException
+    static XComponentContext connect() throws BootstrapException
     {
         String sHost = System.getProperty("OFFICE_HOST", System.getenv().getOrDefault("OFFICE_HOST", "127.0.0.1"));
         String sPort = System.getProperty("OFFICE_PORT", System.getenv().getOrDefault("OFFICE_PORT", "2002"));

@@ -3,8 +3,6 @@ package com.sun.star.comp;
 import com.sun.star.beans.PropertyState;
 import com.sun.star.beans.PropertyValue;
 import com.sun.star.beans.XPropertyAccess;
-import com.sun.star.bridge.UnoUrlResolver;
-import com.sun.star.comp.helper.Bootstrap;
 import com.sun.star.ui.dialogs.XExecutableDialog;
 import com.sun.star.uno.UnoRuntime;
 import com.sun.star.uno.XComponentContext;
@@ -17,13 +15,8 @@ import com.sun.star.uno.XComponentContext;
  */
 public class GraphicExportDialogExample {
 
-    static String setting(String name, String def) {
-        return System.getProperty(name, System.getenv().getOrDefault(name, def));
-    }
-
     public static void main(String[] args) throws Exception {
-        XComponentContext ctx = UnoRuntime.queryInterface(XComponentContext.class, UnoUrlResolver.create(Bootstrap.createInitialComponentContext(null))
-            .resolve("uno:socket,host=" + setting("OFFICE_HOST", "127.0.0.1") + ",port=" + setting("OFFICE_PORT", "2002") + ";urp;StarOffice.ComponentContext"));
+        XComponentContext ctx = ExportDialog.connect();
         Object component = GraphicExportDialog.__getComponentFactory(GraphicExportDialog.class.getName()).createInstanceWithContext(ctx);
 
         XPropertyAccess descriptor = UnoRuntime.queryInterface(XPropertyAccess.class, component);

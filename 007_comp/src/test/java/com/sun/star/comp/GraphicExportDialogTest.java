@@ -15,8 +15,6 @@ import com.sun.star.awt.XWindow2;
 import com.sun.star.beans.PropertyState;
 import com.sun.star.beans.PropertyValue;
 import com.sun.star.beans.XPropertyAccess;
-import com.sun.star.bridge.UnoUrlResolver;
-import com.sun.star.comp.helper.Bootstrap;
 import com.sun.star.lang.XMultiServiceFactory;
 import com.sun.star.ui.dialogs.XExecutableDialog;
 import com.sun.star.uno.UnoRuntime;
@@ -37,10 +35,7 @@ class GraphicExportDialogTest {
 
     @BeforeAll
     static void connect() throws Exception {
-        String host = System.getProperty("OFFICE_HOST", System.getenv().getOrDefault("OFFICE_HOST", "127.0.0.1"));
-        String port = System.getProperty("OFFICE_PORT", System.getenv().getOrDefault("OFFICE_PORT", "2002"));
-        ctx = UnoRuntime.queryInterface(XComponentContext.class, UnoUrlResolver.create(Bootstrap.createInitialComponentContext(null))
-            .resolve("uno:socket,host=" + host + ",port=" + port + ";urp;StarOffice.ComponentContext"));
+        ctx = ExportDialog.connect();
         configProvider = UnoRuntime.queryInterface(XMultiServiceFactory.class,
             ctx.getServiceManager().createInstanceWithContext("com.sun.star.configuration.ConfigurationProvider", ctx));
     }
