@@ -224,6 +224,10 @@ class WriterJobsTest {
         assertEquals(1, doc.getTablesOfContents().Count());
         String text = doc.getContent().getText();
         assertTrue(text.indexOf("Chapter one") < text.lastIndexOf("Chapter one"), text); // listed in the table of contents
+        toc.setRightAlignPageNumbers(false);
+        assertFalse(toc.getRightAlignPageNumbers());
+        toc.setRightAlignPageNumbers(true);
+        assertTrue(toc.getRightAlignPageNumbers());
     }
 
     @Test

@@ -220,8 +220,15 @@ public class TableOfContentsImpl extends HelperInterfaceAdaptor implements XTabl
             public void edit(ArrayList aTokens) {
                 for (int i = 0; i < aTokens.size(); i++) {
                     PropertyValue[] aToken = (PropertyValue[]) aTokens.get(i);
-                    if (getTokenType(aToken).equals(TAB_STOP))
+                    if (getTokenType(aToken).equals(TAB_STOP)) {
+                        if (Properties.getPropertyValue(aToken, "TabStopRightAligned") == null) {
+                            // the office leaves the property out of a tab stop that is not right aligned
+                            aToken = java.util.Arrays.copyOf(aToken, aToken.length + 1);
+                            aToken[aToken.length - 1] = prop("TabStopRightAligned", Boolean.FALSE);
+                            aTokens.set(i, aToken);
+                        }
                         Properties.replacePropertyValue(aToken, "TabStopRightAligned", Boolean.valueOf(rightAlignPageNumbers));
+                    }
                 }
             }
         });
