@@ -10,12 +10,16 @@ import com.valdador.plugin.efaktura.configuration.EfakturaSpringContext;
 import com.valdador.plugin.efaktura.service.license.LicenseService;
 import com.valdador.plugin.efaktura.util.exception.LicenseException;
 import com.valdador.pwfl.archive.IndexInfo;
+import com.valdador.pwfl.archive.WfDocument;
 
 import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
 import java.util.TreeMap;
 
+import javax.mail.Session;
+import javax.mail.internet.InternetAddress;
 import javax.mail.internet.MimeMessage;
 
 import org.junit.jupiter.api.AfterAll;
@@ -67,6 +71,30 @@ class MailboxTest {
 		assertTrue(forwarded[forwarded.length - 1].getSubject().startsWith("Fwd: Faktura FV/2024/05/117"));
 		assertEquals(1, count(mailbox, "Przetworzone"));
 		assertEquals(0, count(mailbox, "INBOX"));
+	}
+
+	@Test
+	void allExtensionsKeepPdfSinglePartIgnoredXmlIsSkippedAndForwardWithoutAtIsNotReported() throws Exception {
+		String mailbox = mailbox(greenMail, "imap");
+		String id = deliver(greenMail, SUPPLIER, mailbox, true).getMessageID();
+		MimeMessage xml = new MimeMessage(Session.getInstance(new Properties()));
+		xml.setFrom(new InternetAddress(SUPPLIER));
+		xml.setContent("<faktura/>", "application/xml");
+		xml.setFileName("faktura.xml");
+		xml.saveChanges();
+		greenMail.getUserManager().getUser(mailbox).deliver(xml);
+		INIFile ini = ini(dir);
+		ini.setStringProperty("AddAttachmentsToArchiveAction", "AcceptableExts", "*", null);
+		ini.setStringProperty("AddAttachmentsToArchiveAction", "IgnoredExts", "xml", null);
+		ini.setStringProperty("ForwardEmailAction", "Addresses", "ksiegowosc", null);
+		check(ini, mailbox, "imap", licence(dir, 0), 0);
+
+		WfDocument pdf = documents("Faktury", id).get(0);
+		assertEquals("invoice.pdf", pdf.getFile().getFileName());
+		assertTrue(pdf.getIndexes().stream().anyMatch(i -> i.getName().equals("Numer faktury") && i.getValue().equals("FV/2024/05/117")));
+		assertEquals("attachments: 1 false true", report(id));
+		assertTrue(documents("Faktury", xml.getMessageID()).isEmpty());
+		assertEquals("no attachments false false", report(xml.getMessageID()));
 	}
 
 	@Test

@@ -49,6 +49,7 @@ import javax.mail.internet.ContentType;
 import javax.mail.internet.MimeUtility;
 
 import org.apache.commons.io.IOUtils;
+import org.apache.commons.lang3.ArrayUtils;
 import org.apache.commons.lang3.StringUtils;
 import org.apache.log4j.Logger;
 import org.apache.poi.hmef.Attachment;
@@ -220,11 +221,6 @@ public class AddAttachmentsToArchiveAction {
 														if (shouldProcessExtension(createdExt, extsTable[i])) {
 															extAccepted = true;
 							
-															if (!createdExt.equalsIgnoreCase(extsTable[i])) {
-																createdExt = extsTable[i].toLowerCase();
-																nameOfTheFile = nameOfTheFile.substring(0, lastDot) + "." + createdExt;
-															}
-															
 															archiveClass = getDocumentClassNameForAttachment(configFile, createdExt, additionalOptions);
 								
 															break;
@@ -532,13 +528,13 @@ public class AddAttachmentsToArchiveAction {
 						if (ignoredExtsTable.length > 0) {
 							for (int i = 0; i < ignoredExtsTable.length; i++) {
 								for (int j = 0; j < extsForSubtype.length; j++) {
-									if (shouldProcessExtension(extsForSubtype[j], ignoredExtsTable[i])) {
+									if (StringUtils.isNotBlank(ignoredExtsTable[i]) && !ignoredExtsTable[i].equals(ALL_EXTENSIONS)
+											&& shouldProcessExtension(extsForSubtype[j], ignoredExtsTable[i])) {
 										bExtIgnored = true;
-										finishExtsTableLoop = true;
 										break;
 									}
 								}
-								if (finishExtsTableLoop) {
+								if (bExtIgnored) {
 									break;
 								}
 							}
@@ -546,7 +542,7 @@ public class AddAttachmentsToArchiveAction {
 
 						for (int i = 0; i < extsTable.length; i++) {
 							for (int j = 0; j < extsForSubtype.length; j++) {
-								if (shouldProcessExtension(extsForSubtype[j], extsTable[i])) {
+								if (!bExtIgnored && shouldProcessExtension(extsForSubtype[j], extsTable[i])) {
 									bExtFound = true;
 								}
 								else
@@ -679,7 +675,7 @@ public class AddAttachmentsToArchiveAction {
 									String createdExt = nameOfTheFile.substring(lastDot + 1, 
 											nameOfTheFile.length());
 								
-									if (!createdExt.equalsIgnoreCase(extsTable[i])) {
+									if (!createdExt.equalsIgnoreCase(extsTable[i]) && !extsTable[i].equals(ALL_EXTENSIONS) && !extsTable[i].equalsIgnoreCase(NO_EXTENSION)) {
 										createdExt = extsTable[i].toLowerCase();
 										nameOfTheFile = nameOfTheFile.substring(0,
 												lastDot) + "." + createdExt;
@@ -922,7 +918,7 @@ public class AddAttachmentsToArchiveAction {
 							}
 						}
 						if (!bExtFound) {
-							if (bExtIgnored) {
+							if (bExtIgnored || ArrayUtils.contains(ignoredExtsTable, ALL_EXTENSIONS)) {
 								log.info("Rozszerzenia dla typu zawartosci " + baseType + 
 										" jest ignorowane przez modul Plus E-faktura");
 								clientLog.info("Rozszerzenia dla typu zawartosci " + baseType + 

@@ -492,9 +492,6 @@ public class Mailbox extends Authenticator {
 										log.error(e.getMessage(), e);
 									}
 								}
-								if (bContinueToDelete) {
-									bForwarded = true;
-								}
 							}
 
 							//3. KOPIOWANIE WIADOMOSCI DO ODPOWIEDNICH FOLDEROW
