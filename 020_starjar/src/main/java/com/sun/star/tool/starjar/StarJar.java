@@ -142,10 +142,10 @@ public class StarJar{
 			ZipEntry entry = (ZipEntry)list.nextElement();
 			// Zip names always use '/'. They are converted to the local separator so splitting
 			// matches disk files. For example, "a/b/C.class" gives path "a/b" and name "C.class".
-			// A name without a separator keeps an empty name and puts the whole string in path.
+			// A name without a separator gets an empty path, as a bare file name on disk does.
 			String jarEntryName=entry.getName().replace('/', File.separator.charAt(0));			
-             String name="" ;
-             String path=jarEntryName;
+             String name=jarEntryName ;
+             String path="";
              int slashpos ;
              slashpos = jarEntryName.lastIndexOf(File.separator);
              if ( slashpos > -1 ){
@@ -301,7 +301,7 @@ public class StarJar{
     	  				try {
                             InputStream indis ; 
                             if ( obj.isInJarFile() == false ) { 
-                                indis = new FileInputStream((obj.getRealPath()+File.separator+obj.getFilename()) );
+                                indis = new FileInputStream(((obj.getRealPath().equals(""))? "":obj.getRealPath()+File.separator)+obj.getFilename() );
                             } else { 
                                 indis= new BufferedInputStream(
                                             obj.getZipFile().getInputStream(

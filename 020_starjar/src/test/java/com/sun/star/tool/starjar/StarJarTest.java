@@ -11,6 +11,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.jar.JarFile;
 import java.util.stream.Collectors;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -40,23 +42,28 @@ class StarJarTest {
         return jar.stream().map(e -> e.getName()).collect(Collectors.toList());
     }
 
+    private static String digests(String text) throws Exception {
+        return "Digest-Algorithms: SHA MD5\nSHA-Digest: "
+                + Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA").digest(text.getBytes()))
+                + "\nMD5-Digest: " + Base64.getEncoder().encodeToString(MessageDigest.getInstance("MD5").digest(text.getBytes())) + "\n";
+    }
+
     @Test
     void buildsJarFromFolderWithDigests() throws Exception {
         write("src/a/B.txt", "hello");
         write("src/C.txt", "c");
-        write("manifest.txt", "Manifest-Version: !MANIFEST_VERSION!\nMain-Class: a.B\n\nName: src/a/B.txt\nX-Kind: text\n");
+        write("notes.txt", "notes");
+        write("manifest.txt", "Manifest-Version: !MANIFEST_VERSION!\nMain-Class: a.B\n\nName: notes.txt\nX-Kind: note\n\nName: src/a/B.txt\nX-Kind: text\n");
         write("filter.txt", "");
-        assertTrue(run("out.jar", "manifest.txt", "filter.txt", " ", "src").contains("Ok ! -> out.jar"));
+        assertTrue(run("out.jar", "manifest.txt", "filter.txt", " ", "notes.txt", "src").contains("Ok ! -> out.jar"));
         try (JarFile jar = new JarFile(dir.resolve("out.jar").toFile())) {
             List<String> names = names(jar);
             assertEquals("META-INF/MANIFEST.MF", names.get(0));
             assertTrue(names.containsAll(List.of("src/a/B.txt", "src/C.txt")), names.toString());
             String mf = new String(jar.getInputStream(jar.getEntry("META-INF/MANIFEST.MF")).readAllBytes());
             assertTrue(mf.startsWith("Manifest-Version: 1.0\nMain-Class: a.B\n\n"), mf);
-            String sha = Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA").digest("hello".getBytes()));
-            String md5 = Base64.getEncoder().encodeToString(MessageDigest.getInstance("MD5").digest("hello".getBytes()));
-            assertTrue(mf.contains("Name: src/a/B.txt\nX-Kind: text\nDigest-Algorithms: SHA MD5\nSHA-Digest: "
-                    + sha + "\nMD5-Digest: " + md5 + "\n"), mf);
+            assertTrue(mf.contains("Name: notes.txt\nX-Kind: note\n" + digests("notes")
+                    + "\nName: src/a/B.txt\nX-Kind: text\n" + digests("hello")), mf);
         }
     }
 
@@ -65,10 +72,13 @@ class StarJarTest {
         write("classes/p/A.class", "a");
         write("classes/p/A.java", "src");
         write("lib/q/D.class", "d");
-        write("filter.txt", "+ .* .*\n- p .*\\.java\n");
-        run("out.jar", "-", "filter.txt", ":", "classes:lib");
+        try (ZipOutputStream z = new ZipOutputStream(Files.newOutputStream(dir.resolve("lib.jar")))) {
+            for (String n : List.of("readme.txt", "x/Y.class")) { z.putNextEntry(new ZipEntry(n)); z.write('y'); }
+        }
+        write("filter.txt", "+ .* .*\n- p .*\\.java\n- .* .*\\.txt\n");
+        run("out.jar", "-", "filter.txt", ":", "classes:lib:lib.jar");
         try (JarFile jar = new JarFile(dir.resolve("out.jar").toFile())) {
-            assertEquals(List.of("META-INF/MANIFEST.MF", "p/A.class", "q/D.class"),
+            assertEquals(List.of("META-INF/MANIFEST.MF", "p/A.class", "q/D.class", "x/Y.class"),
                     names(jar).stream().sorted().collect(Collectors.toList()));
         }
     }
