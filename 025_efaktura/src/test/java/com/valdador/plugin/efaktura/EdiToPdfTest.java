@@ -68,7 +68,9 @@ class EdiToPdfTest {
 
 	private static byte[] template() throws Exception {
 		WordprocessingMLPackage docx = WordprocessingMLPackage.createPackage();
-		docx.getMainDocumentPart().addParagraphOfText("Faktura ${HEADER_BGM_1_2} do zaplaty ${SUMMARY_MOA_1_2} PLN");
+		// the invoice number's placeholder split over two runs, as a word processor leaves it
+		docx.getMainDocumentPart().addParagraph("<w:p xmlns:w=\"http://schemas.openxmlformats.org/wordprocessingml/2006/main\"><w:r>"
+				+ "<w:t xml:space=\"preserve\">Faktura ${HEADER_</w:t></w:r><w:r><w:t xml:space=\"preserve\">BGM_1_2} do zaplaty ${SUMMARY_MOA_1_2} PLN</w:t></w:r></w:p>");
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		docx.save(bytes);
 		return bytes.toByteArray();

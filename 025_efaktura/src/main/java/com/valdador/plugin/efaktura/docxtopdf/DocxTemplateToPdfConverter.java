@@ -58,8 +58,8 @@ public class DocxTemplateToPdfConverter {
 
     private void fillTemplate(WordprocessingMLPackage template, HashMap<String, String> mappings) throws Exception {
         MainDocumentPart documentPart = template.getMainDocumentPart();
-        // The main body is replaced without going through variablesPreparator. Only header and
-        // footer parts are prepared first.
+        // The main body, like each header and footer part, is prepared before replacing.
+        prepareVariables(documentPart);
         replaceVariables(mappings, documentPart);
 
         List<SectionWrapper> sectionWrappers = template.getDocumentModel().getSections();
