@@ -3,11 +3,13 @@ package com.valdador.plugin.efaktura;
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.plusmpm.host.HostMain;
 import com.plusmpm.host.HostSettings;
 import com.valdador.plugin.efaktura.editopdf.EdiToPdfConverter;
+import com.valdador.plugin.efaktura.hook.EfakturaHook;
 import com.valdador.plugin.efaktura.model.editopdf.EdiToPdf;
 import com.valdador.plugin.efaktura.util.AdditionalOptions;
 import com.valdador.plugin.efaktura.util.EdiType;
@@ -76,11 +78,11 @@ class EdiToPdfTest {
 		return bytes.toByteArray();
 	}
 
-	private static void assertInvoicePdf(byte[] pdf) throws Exception {
+	private static void assertInvoicePdf(byte[] pdf, String number) throws Exception {
 		PDDocument document = PDDocument.load(new ByteArrayInputStream(pdf));
 		String text = new PDFTextStripper().getText(document);
 		document.close();
-		assertTrue(text.contains("FV/2024/17") && text.contains("1230.00"), text);
+		assertTrue(text.contains(number) && text.contains("1230.00"), text);
 	}
 
 	private static ByteArrayResource file(byte[] bytes, String name) {
@@ -102,7 +104,7 @@ class EdiToPdfTest {
 		AdditionalOptions options = new AdditionalOptions();
 		options.setDirPathForTempFile(template.getParent());
 		File pdf = context.getBean(EdiToPdfConverter.class).convert(new ByteArrayInputStream(INVOICE.getBytes(UTF_8)), ediToPdf, options);
-		assertInvoicePdf(Files.readAllBytes(pdf.toPath()));
+		assertInvoicePdf(Files.readAllBytes(pdf.toPath()), "FV/2024/17");
 	}
 
 	@Test
@@ -126,13 +128,27 @@ class EdiToPdfTest {
 		Long id = read[0].getId();
 		assertArrayEquals(template, rest.getForObject(api + "downloadTemplate/" + id, byte[].class));
 
-		MultiValueMap<String, Object> invoice = new LinkedMultiValueMap<>();
-		invoice.add("conversionId", String.valueOf(id));
-		invoice.add("invoice", file(INVOICE.getBytes(UTF_8), "faktura.edi"));
-		assertInvoicePdf(rest.postForObject(api + "convertInvoice", invoice, byte[].class));
+		for (String number : new String[] { "FV/2024/17", "FV/2024/18" }) { // the OFFICE converter again after its first conversion
+			MultiValueMap<String, Object> invoice = new LinkedMultiValueMap<>();
+			invoice.add("conversionId", String.valueOf(id));
+			invoice.add("invoice", file(INVOICE.replace("FV/2024/17", number).getBytes(UTF_8), "faktura.edi"));
+			assertInvoicePdf(rest.postForObject(api + "convertInvoice", invoice, byte[].class), number);
+		}
 
 		assertTrue(rest.getForObject(api + "delete/" + id, String.class).contains("\"success\":true"));
 		assertEquals(0, rest.getForObject(api + "read?fromEmails={from}", EdiToPdfEmailDto[].class, from).length);
+	}
+
+	@Test
+	void hookStartLoadsTheProcessPackageOnce() throws Exception {
+		String version = "select xmin::text from host_xpdl_package where id = ?"; // xmin changes when the row is written again
+		MailboxExample.query("delete from host_xpdl_package where id = ? returning id", "pefaktur");
+		EfakturaHook hook = context.getBean(EfakturaHook.class);
+		hook.start();
+		String loaded = MailboxExample.query(version, "pefaktur");
+		assertNotNull(loaded);
+		hook.start();
+		assertEquals(loaded, MailboxExample.query(version, "pefaktur"));
 	}
 
 	private static boolean serving(RestTemplate rest) {

@@ -9,7 +9,8 @@ import org.artofsolving.jodconverter.office.OfficeManager;
 import org.artofsolving.jodconverter.office.OfficeUtils;
 
 /**
- * The one office process manager of the module, used by OfficeDocxToPdfConverterImpl. Its office
+ * The office process manager of the module, used by OfficeDocxToPdfConverterImpl; a stopped manager
+ * can't start again, so a new one is built when the kept one is not running. Its office
  * installation is setting EFAKTURA_OFFICE_HOME (system property or environment), else the one
  * found in the usual places; its port is setting EFAKTURA_OFFICE_PORT, default 2003, so it does
  * not meet an office already listening on 2002. The manager is null when no office is installed.
@@ -35,7 +36,7 @@ public class OfficeManagerHolder {
 	}
 
 	public synchronized OfficeManager getOfficeManager() {
-		if (!built) {
+		if (!built || officeManager != null && !officeManager.isRunning()) {
 			built = true;
 			officeManager = buildOfficeManager();
 		}
