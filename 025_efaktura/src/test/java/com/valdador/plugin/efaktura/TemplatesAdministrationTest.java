@@ -4,8 +4,12 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
 import com.plusmpm.host.HostMain;
+import com.valdador.plugin.efaktura.model.template.EmailFrom;
+import com.valdador.plugin.efaktura.model.template.Template;
+import com.valdador.plugin.efaktura.model.template.TemplateDefinition;
 import com.valdador.plugin.efaktura.service.template.TemplateService;
 import com.valdador.plugin.efaktura.util.TemplateFilter;
+import com.valdador.plugin.efaktura.util.TemplatePhraseLocation;
 import com.valdador.pwfl.archive.DocumentClass;
 import com.valdador.pwfl.archive.DocumentClassService;
 import com.valdador.pwfl.util.FinderFactory;
@@ -114,8 +118,26 @@ class TemplatesAdministrationTest {
 		assertEquals(List.of(), errors("efaktura-update-template-validator", id, from, "priority=2"));
 		assertEquals(List.of("Określając frazę wskaż jej występowanie lub wskazując występowanie frazy określ ją."),
 				errors("efaktura-update-template-validator", id, from, "phrase=Faktura"));
+		String[] clash = { "emailsFrom=t2" + RUN + "@dostawca.pl", "emailsFrom=t5" + RUN + "@dostawca.pl", "phrase=Faktura", "phraseLocation=Temat" };
+		for (String edited : new String[] { template("t2" + RUN + "@dostawca.pl"), template("t5" + RUN + "@dostawca.pl") }) {
+			assertEquals(List.of("Szablon o podanych kryteriach już istnieje."), errors("efaktura-update-template-validator", concat(clash, edited)));
+		}
 		assertEquals(List.of(), errors("efaktura-delete-template-validator", id));
 		assertEquals(List.of("Wybrany szablon nie istnieje."), errors("efaktura-delete-template-validator", "templateId=0"));
+	}
+
+	/** A template with a file for the sender and phrase Faktura in Temat; its validator argument. */
+	private static String template(String from) {
+		TemplateDefinition definition = new TemplateDefinition();
+		definition.setName("t" + from);
+		definition.setPriority(1);
+		definition.setFileId(1L);
+		definition.setPhrase("Faktura");
+		definition.setPhraseLocation(TemplatePhraseLocation.SUBJECT);
+		Template template = new Template();
+		template.setTemplateDefinition(definition);
+		template.addEmailFrom(new EmailFrom(from));
+		return "templateId=" + context.getBean(TemplateService.class).add(template);
 	}
 
 	private static List<Long> files(Map<Long, Object> indexes, DocumentClass documentClass) {

@@ -16,7 +16,6 @@ import com.valdador.pwfl.workflow.variable.Variable;
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.Optional;
 
 import org.apache.commons.lang3.StringUtils;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -116,7 +115,7 @@ public class UpdateTemplateValidator {
 			errors.add("Wybrany szablon nie istnieje.");
 			return;
 		}
-		Optional<Template> templateOpt = templateService.find(
+		List<Template> templates = templateService.findMatching(
 			TemplateFilter.builder()
 				.emailsFrom(emailsFromList)
                 .emailTo(emailTo)
@@ -124,8 +123,8 @@ public class UpdateTemplateValidator {
 				.phraseLocation(phraseLocation)
 				.build());
 		// A match on the edited template's own id is just its current criteria and is allowed.
-		// Only a different template with the same criteria is rejected.
-		if (templateOpt.isPresent() && templateOpt.get().getId().longValue() != templateIdValue) {
+		// Any different template with the same criteria is rejected.
+		if (templates.stream().anyMatch(t -> t.getId().longValue() != templateIdValue)) {
 			errors.add("Szablon o podanych kryteriach już istnieje.");
 			return;
 		}

@@ -16,6 +16,8 @@ public interface TemplateDao extends EfakturaEditableDao<Template, Long> {
 
     Optional<Template> find(TemplateFilter filter);
 
+    List<Template> findMatching(TemplateFilter filter);
+
     List<Template> findAll(TemplateFilter filter);
 
     List<Template> findByEmails(String emailFrom, String emailTo, boolean domainMatch);

@@ -42,6 +42,11 @@ public class TemplateDaoImpl extends EfakturaHibernateEditableDao<Template, Long
 		return Optional.ofNullable(findOne(criteria));
 	}
 
+	@Override
+	public List<Template> findMatching(TemplateFilter filter) {
+		return findByCriteria(buildCriteriaForOne(filter));
+	}
+
 	/**
 	 * Lookup of a single template, using exact case-insensitive matching. Only templates that have
 	 * a file are included.

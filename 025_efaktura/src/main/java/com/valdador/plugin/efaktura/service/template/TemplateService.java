@@ -15,6 +15,9 @@ public interface TemplateService {
 
 	Optional<Template> find(TemplateFilter filter);
 
+	/** Every template that find would choose from. */
+	List<Template> findMatching(TemplateFilter filter);
+
 	/**
 	 * Templates with a file for the sender (or its "*@domain" entry) and recipient, lowest
 	 * priority value first.

@@ -30,6 +30,11 @@ public class TemplateServiceImpl implements TemplateService {
 	}
 
 	@Override
+	public List<Template> findMatching(TemplateFilter filter) {
+		return templateDao.findMatching(filter);
+	}
+
+	@Override
 	public List<Template> findByEmails(String emailFrom, String emailTo) {
 		return templateDao.findByEmails(emailFrom, emailTo, true);
 	}
