@@ -4,20 +4,32 @@ import static com.valdador.plugin.efaktura.MailboxExample.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.GreenMailUtil;
 import com.plusmpm.host.HostMain;
 import com.plusmpm.ini.INIFile;
 import com.valdador.plugin.efaktura.configuration.EfakturaSpringContext;
+import com.valdador.plugin.efaktura.model.template.EmailFrom;
+import com.valdador.plugin.efaktura.model.template.Template;
+import com.valdador.plugin.efaktura.model.template.TemplateDefinition;
 import com.valdador.plugin.efaktura.service.license.LicenseService;
+import com.valdador.plugin.efaktura.service.template.TemplateService;
 import com.valdador.plugin.efaktura.util.exception.LicenseException;
 import com.valdador.pwfl.archive.IndexInfo;
 
+import java.io.ByteArrayOutputStream;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.stream.Collectors;
 
 import javax.mail.internet.MimeMessage;
 
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.edit.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.font.PDType1Font;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -67,6 +79,46 @@ class MailboxTest {
 		assertTrue(forwarded[forwarded.length - 1].getSubject().startsWith("Fwd: Faktura FV/2024/05/117"));
 		assertEquals(1, count(mailbox, "Przetworzone"));
 		assertEquals(0, count(mailbox, "INBOX"));
+	}
+
+	@Test
+	void tableIndexWithoutMergedLinesGroupsLinesByTheirGaps() throws Exception {
+		String supplier = "tabela" + System.nanoTime() + "@dostawca.test";
+		TemplateDefinition definition = new TemplateDefinition();
+		definition.setName("template_" + System.nanoTime());
+		definition.setPriority(1);
+		definition.setFileId(HostMain.attach("efaktura-templates", "Plus E-faktura Templates", Files.writeString(dir.resolve("t.xml"),
+				"<TEMPLATE VERSION=\"2.0\"><INDEX NAME=\"Pozycje\" TYPE=\"TABLE\"><VALUE>Pozycje:</VALUE><LASTVALUE>Razem</LASTVALUE>"
+						+ "<XSTART>40</XSTART><XSTOP>300</XSTOP><MERGEDLINES>0</MERGEDLINES></INDEX></TEMPLATE>").toFile()));
+		Template template = new Template();
+		template.setTemplateDefinition(definition);
+		template.addEmailFrom(new EmailFrom(supplier));
+		EfakturaSpringContext.getBean(TemplateService.class).add(template);
+		PDDocument pdf = new PDDocument();
+		PDPage page = new PDPage();
+		pdf.addPage(page);
+		PDPageContentStream content = new PDPageContentStream(pdf, page);
+		content.setFont(PDType1Font.HELVETICA, 10);
+		String[] lines = { "Pozycje:", "Alfa", "Beta", "Gamma", "Delta", "Razem" };
+		int[] ys = { 80, 100, 112, 124, 145, 200 }; // from the top; gaps 12, 12, 21
+		for (int i = 0; i < lines.length; i++) {
+			content.beginText();
+			content.moveTextPositionByAmount(50, page.getMediaBox().getHeight() - ys[i]);
+			content.drawString(lines[i]);
+			content.endText();
+		}
+		content.close();
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		pdf.save(bytes);
+		pdf.close();
+		String mailbox = mailbox(greenMail, "imap");
+		GreenMailUtil.sendAttachmentEmail(mailbox, supplier, "Faktura", "faktura", bytes.toByteArray(), "application/pdf", "faktura.pdf",
+				"faktura", greenMail.getSmtp().getServerSetup());
+		String id = greenMail.getReceivedMessagesForDomain(mailbox)[0].getMessageID();
+		check(ini(dir), mailbox, "imap", licence(dir, 0), 0);
+
+		assertEquals(List.of("Alfa Beta Gamma ;Delta "), documents("Faktury", id).get(0).getIndexes().stream()
+				.filter(index -> index.getName().equals("Pozycje")).map(IndexInfo::getValue).collect(Collectors.toList()));
 	}
 
 	@Test

@@ -147,7 +147,7 @@ public class TableIndexResolverPDFTextStripper extends PDFTextStripper
 				// character is handled.
 				if (!bufferFlushed && yLinePos > -1 && this.currentYPos > yLinePos)
 				{
-					appendLines();
+					appendLines(yLinePos);
 					bufferFlushed = true;
 				}
 				// Y must lie strictly between the start and stop positions; the X bounds are
@@ -160,7 +160,7 @@ public class TableIndexResolverPDFTextStripper extends PDFTextStripper
 				}
 			}
 
-			appendLines(); // domkniecie ostatniej linii
+			appendLines(yLinePos); // domkniecie ostatniej linii
 		}
 		if (this.linesAutodetection)
 		{
@@ -168,7 +168,7 @@ public class TableIndexResolverPDFTextStripper extends PDFTextStripper
 		}
 	}
 
-	private void appendLines()
+	private void appendLines(float lineYPos)
 	{
 		// Blank lines are skipped and do not count toward MERGEDLINES.
 		if (this.lines.toString().trim().length() > 0)
@@ -176,9 +176,8 @@ public class TableIndexResolverPDFTextStripper extends PDFTextStripper
 			if (this.linesAutodetection)
 			{
 				LineText lineText = new LineText();
-				// This Y belongs to the character that triggered the flush, usually the first
-				// character of the next line.
-				lineText.setLineYPos(this.currentYPos);
+				// The line's own Y: that of its last collected character.
+				lineText.setLineYPos(lineYPos);
 				lineText.setText(this.lines.toString().trim());
 				this.lineTexts.add(lineText);
 				this.lines = new StringBuffer("");
