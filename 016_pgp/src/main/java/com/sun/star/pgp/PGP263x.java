@@ -705,7 +705,7 @@ public class PGP263x implements IPGP {
                 else if (line.indexOf("signature from user") != -1) {
                     // it is a signature from user
                     userKey = line.substring(
-                        line.indexOf('"')-1, line.lastIndexOf('"')).trim();
+                        line.indexOf('"')+1, line.lastIndexOf('"')).trim();
                     // the container for signature information
                     signerInfo = new SignatureInfo();
                     signerInfo._userId = userKey;
@@ -717,7 +717,7 @@ public class PGP263x implements IPGP {
                 }
                 else if (line.indexOf("Key matching expected Key ID") == 1) {
                     // couldn't check signature
-                    userKey = line.substring(28, line.indexOf("not found")).trim();
+                    userKey = line.substring(29, line.indexOf("not found")).trim();
                     // the container for signature information
                     signerInfo = new SignatureInfo();
                     signerInfo._userId = userKey;

@@ -99,12 +99,14 @@ public class PGPMainDialog extends JPanel
         UserInfo selectedUser = null;
         for (int i=0; i<recipients.length; i++) {
             selectedUser = UserInfo.getInfoFromEMail(recipients[i], recipientsObjs);
-            if (selectedUser != null)
-                _recipientsList.setSelectedValue(selectedUser, false);
+            if (selectedUser != null) {
+                int index = java.util.Arrays.asList(recipientsObjs).indexOf(selectedUser);
+                _recipientsList.addSelectionInterval(index, index);
+            }
         }
         // last user item should be set / visible
         if (selectedUser != null)
-            _recipientsList.setSelectedValue(selectedUser, true);
+            _recipientsList.ensureIndexIsVisible(_recipientsList.getLeadSelectionIndex());
         _recipientsList.setToolTipText(bundle.getString("d1_toolTip1"));
         add(new JScrollPane(_recipientsList, 
         JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, 

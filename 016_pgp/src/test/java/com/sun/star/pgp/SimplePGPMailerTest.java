@@ -32,6 +32,7 @@ import java.util.stream.Stream;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
+import javax.swing.JOptionPane;
 import javax.swing.JPasswordField;
 import javax.swing.SwingUtilities;
 
@@ -41,19 +42,21 @@ import org.junit.jupiter.api.Test;
 
 /**
  * The mailer as the office loads it, over the `pgp` stand-in (stubs/pgp) on a keyring made here:
- * Alice (pass phrase "secret") in PGPPATH; Carol in a keyring of her own. Each call runs on its own
- * thread, and the test answers its modal dialogs.
+ * Alice (pass phrase "secret") and Dana's public key in PGPPATH; Carol and Dana in keyrings of their
+ * own. Each call runs on its own thread, and the test answers its modal dialogs.
  */
 class SimplePGPMailerTest {
 	static final ResourceBundle BUNDLE = SimplePGPMailer.getResourceBundle();
 	static Path home = Path.of(System.getenv("PGPPATH"));
 	static Path carolHome = Path.of(home + "-carol");
+	static Path danaHome = Path.of(home + "-dana");
 	static Object mailer;
 	static byte[] forCarol;
+	static String carolKey;
 
 	@BeforeAll
 	static void setUp() throws Exception {
-		for (Path dir : new Path[] { home, carolHome }) {
+		for (Path dir : new Path[] { home, carolHome, danaHome }) {
 			if (Files.exists(dir))
 				try (Stream<Path> s = Files.walk(dir)) { s.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete()); }
 			Files.createDirectories(dir, PosixFilePermissions.asFileAttribute(PosixFilePermissions.fromString("rwx------")));
@@ -61,6 +64,10 @@ class SimplePGPMailerTest {
 		gpg(home, null, "--passphrase", "secret", "--quick-gen-key", "Alice <alice@example.org>", "future-default", "default", "never");
 		gpg(carolHome, null, "--passphrase", "", "--quick-gen-key", "Carol <carol@example.org>", "future-default", "default", "never");
 		forCarol = gpg(carolHome, "for Carol only".getBytes(), "--armor", "--encrypt", "-r", "carol@example.org");
+		carolKey = new String(gpg(carolHome, null, "--with-colons", "--list-keys")).lines()
+			.filter(l -> l.startsWith("pub:")).findFirst().orElseThrow().split(":")[4].substring(8);
+		gpg(danaHome, null, "--passphrase", "", "--quick-gen-key", "Dana <dana@example.org>", "future-default", "default", "never");
+		gpg(home, gpg(danaHome, null, "--export", "dana@example.org"), "--import");
 
 		// the office loader's part: the office's service manager, the factory, an instance
 		String host = System.getProperty("OFFICE_HOST", System.getenv().getOrDefault("OFFICE_HOST", "127.0.0.1"));
@@ -74,7 +81,7 @@ class SimplePGPMailerTest {
 
 	@AfterAll
 	static void stopAgents() throws Exception {
-		for (Path dir : new Path[] { home, carolHome })
+		for (Path dir : new Path[] { home, carolHome, danaHome })
 			run(dir, null, "gpgconf", "--kill", "gpg-agent");
 	}
 
@@ -90,18 +97,31 @@ class SimplePGPMailerTest {
 		assertTrue(result(encrypted));
 
 		XPGPDecoder decoder = UnoRuntime.queryInterface(XPGPDecoder.class, mailer);
-		List<SignatureEvent> events = new ArrayList<>();
-		decoder.addDecoderListener(new XPGPDecoderListener() {
-			public void verified(SignatureEvent e) { events.add(e); }
-			public void disposing(EventObject e) { }
-		});
+		List<SignatureEvent> events = listen();
 		ByteArrayOutputStream opened = new ByteArrayOutputStream();
 		Future<Boolean> decrypted = start(() -> decoder.decryptAndVerify(in(sealed.toByteArray()), out(opened)));
 		answer(BUNDLE.getString("d2_title1"), "secret");
 		assertTrue(result(decrypted));
 		assertArrayEquals(text, opened.toByteArray());
 		assertTrue(events.get(0).MessageVerified);
-		assertTrue(events.get(0).UserId.contains("alice@example.org"));
+		assertEquals("Alice <alice@example.org>", events.get(0).UserId);
+
+		// a wrong pass phrase after the right one: GnuPG's agent once still held the right one
+		Future<Boolean> refused = start(() -> decoder.decryptAndVerify(in(sealed.toByteArray()), out(new ByteArrayOutputStream())));
+		answer(BUNDLE.getString("d2_title1"), "wrong");
+		assertEquals("Bad pass phrase.", answer("PGP Error", null));
+		assertFalse(result(refused));
+	}
+
+	@Test
+	void encryptForTwoRecipientsDecryptsWithEachKey() throws Exception {
+		ByteArrayOutputStream sealed = new ByteArrayOutputStream();
+		Future<Boolean> done = start(() -> UnoRuntime.queryInterface(XPGPEncoder.class, mailer)
+			.encrypt(new String[] { "alice@example.org", "dana@example.org" }, in("for both".getBytes()), out(sealed)));
+		answer(BUNDLE.getString("d1_title1"), null);
+		assertTrue(result(done));
+		assertEquals("for both", new String(gpg(home, sealed.toByteArray(), "--passphrase", "secret", "--decrypt")));
+		assertEquals("for both", new String(gpg(danaHome, sealed.toByteArray(), "--decrypt")));
 	}
 
 	@Test
@@ -113,6 +133,20 @@ class SimplePGPMailerTest {
 		assertTrue(result(done));
 		assertTrue(signed.toString().startsWith("-----BEGIN PGP SIGNED MESSAGE-----"));
 		gpg(home, signed.toByteArray(), "--verify");
+
+		Future<Boolean> refused = start(() -> UnoRuntime.queryInterface(XPGPEncoder.class, mailer)
+			.sign(true, in("Invoice 43 is paid.\n".getBytes()), out(new ByteArrayOutputStream())));
+		answer(BUNDLE.getString("d4_title1"), "wrong");
+		assertEquals("Bad pass phrase.", answer("PGP Error", null));
+		assertFalse(result(refused));
+	}
+
+	@Test
+	void signatureByUnknownKeyNamesItsKeyId() throws Exception {
+		List<SignatureEvent> events = listen();
+		byte[] signed = gpg(carolHome, "from Carol\n".getBytes(), "--clearsign");
+		assertTrue(result(start(() -> UnoRuntime.queryInterface(XPGPDecoder.class, mailer).decryptAndVerify(in(signed), out(new ByteArrayOutputStream())))));
+		assertEquals(carolKey, events.get(0).UserId);
 	}
 
 	@Test
@@ -125,6 +159,16 @@ class SimplePGPMailerTest {
 			answer("PGP Error", null);
 			assertFalse(result(done));
 		}
+	}
+
+	/** Collects the signature events of the decoder from now on. */
+	static List<SignatureEvent> listen() {
+		List<SignatureEvent> events = new ArrayList<>();
+		UnoRuntime.queryInterface(XPGPDecoder.class, mailer).addDecoderListener(new XPGPDecoderListener() {
+			public void verified(SignatureEvent e) { events.add(e); }
+			public void disposing(EventObject e) { }
+		});
+		return events;
 	}
 
 	static InputStreamToXInputStreamAdapter in(byte[] data) {
@@ -143,8 +187,8 @@ class SimplePGPMailerTest {
 		return call.get(60, TimeUnit.SECONDS);
 	}
 
-	/** Waits for the showing dialog of this title, types the pass phrase (if any) and presses OK. */
-	static void answer(String title, String phrase) throws Exception {
+	/** Waits for the showing dialog of this title, types the pass phrase (if any), presses OK; gives the dialog's message. */
+	static Object answer(String title, String phrase) throws Exception {
 		JDialog dialog = null;
 		for (long end = System.currentTimeMillis() + 30000; dialog == null; Thread.sleep(100)) {
 			assertTrue(System.currentTimeMillis() < end, "no dialog " + title);
@@ -161,6 +205,7 @@ class SimplePGPMailerTest {
 			all.stream().filter(c -> c instanceof AbstractButton && "OK".equals(((AbstractButton) c).getText()))
 				.findFirst().map(c -> (AbstractButton) c).orElseThrow().doClick();
 		});
+		return all.stream().filter(c -> c instanceof JOptionPane).map(c -> ((JOptionPane) c).getMessage()).findFirst().orElse(null);
 	}
 
 	static void collect(Container parent, List<Component> all) {
