@@ -88,6 +88,9 @@ class CalcJobsTest {
         assertEquals("$A$1:$C$3", a(sheet.UsedRange()));
         assertEquals("$B$2:$C$3", a(calc.Intersect(r("A2:C3"), r("B1:D5"), V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V)));
         assertEquals("=R1C1*2", calc.ConvertFormula("=$A$1*2", 1, -4150, V, V));
+        assertEquals("R7C[1]", calc.ConvertFormula("B$7", 1, -4150, V, any(r("A1"))));
+        assertEquals("$A$1500", a(r("A1:A2000").Item(1500, V)));
+        assertEquals("[" + book.Name() + "]" + sheet.getName() + "!$B$2", r("B2").Address(V, V, V, true, V));
     }
     @Test
     void formats() throws java.lang.Exception {
@@ -103,11 +106,17 @@ class CalcJobsTest {
         assertEquals(14f, font.getSize());
         assertEquals("DejaVu Serif", font.getName());
         assertEquals(0x0000FF, font.getColor());
+        font.setUnderline(4);
+        assertEquals(2, r("B2").Font().getUnderline());
         range.Interior().setColor(0x00FF00);
         assertEquals(0x00FF00, r("A2").Interior().getColor());
         range.Borders().setWeight(2);
         range.Borders().setLineStyle(1);
         assertEquals(1, r("B1").Borders().Item(8).getLineStyle());
+        assertEquals(2, range.Borders().getWeight());
+        range.Borders().setColorIndex(3);
+        assertEquals(3, range.Borders().getColorIndex());
+        assertEquals(0x0000FF, range.Borders().getColor());
         range.setNumberFormat("0.00");
         r("A1").setValue(1.5);
         assertEquals("1.50", r("A1").Text());
@@ -218,6 +227,10 @@ class CalcJobsTest {
         assertEquals("Total", total.getName());
         assertEquals("=Sheet1!$A$1:$B$2", total.getRefersTo());
         assertEquals("$C$1:$C$3", a(((XName) r("C1:C3").getName()).RefersToRange()));
+        r("B3").setFormula("=$A$1*C1");
+        assertEquals("=R1C1*R[-2]C[1]", r("B3").getFormulaR1C1());
+        r("A3").setFormulaR1C1("=R1C1+R[-1]C-R[-2]C");
+        assertEquals("=$A$1+A2-A1", r("A3").getFormula());
     }
     @Test
     void charts() throws java.lang.Exception {

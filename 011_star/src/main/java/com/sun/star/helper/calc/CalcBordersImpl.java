@@ -95,18 +95,15 @@ public class CalcBordersImpl extends HelperInterfaceAdaptor
 	}
 
 	/**
-	 * Only a single cell whose four outer colors agree gives a color. A range, or a cell with
-	 * mixed colors, gives 0.
+	 * A cell or range whose border colors all agree gives that color; mixed colors give 0.
 	 */
 	public int getColor() throws BasicErrorException {
 
         int aBorderColor = 0;
-        if (bIsCell) {
-            if (areAllBorderColorsSame() == true) {
-                aBorderColor = maTableBorder.TopLine.Color;
-                aBorderColor= CalcHelper.swapFirstAndThirdByte(aBorderColor);
-            }        	
-        }	
+        if (areAllBorderColorsSame() == true) {
+            aBorderColor = maTableBorder.TopLine.Color;
+            aBorderColor= CalcHelper.swapFirstAndThirdByte(aBorderColor);
+        }
 	    return aBorderColor;
 	}
 	
@@ -160,13 +157,10 @@ public class CalcBordersImpl extends HelperInterfaceAdaptor
 	    
 	    int aBorderColor = 0;
 	    int nColor = 0;
-	    // For a range, aBorderColor stays 0 and 0 is what gets looked up.
-	    if (bIsCell) {
-            if (areAllBorderColorsSame() == true) {
-                aBorderColor = maTableBorder.TopLine.Color;
-            } else {
-                aBorderColor = -1;
-            }
+        if (areAllBorderColorsSame() == true) {
+            aBorderColor = maTableBorder.TopLine.Color;
+        } else {
+            aBorderColor = -1;
         }
         if (aBorderColor == -1) return aBorderColor;
         
@@ -322,15 +316,14 @@ public class CalcBordersImpl extends HelperInterfaceAdaptor
    	}
 
 	/**
-	 * Clears the gap. An outer width of 35, as left by the double style, becomes a single 118
-	 * line. Thick → double → continuous therefore ends at 0/118/0 again, but a plain thin line
-	 * also turns thick.
+	 * Clears the gap. A double line of outer width 35 becomes a single 118 line, so thick →
+	 * double → continuous ends at 0/118/0 again; a plain line keeps its width.
 	 */
 	protected void setContinuousLineStyle(BorderLine mBorderLine) {
-		mBorderLine.LineDistance = 0;
-		if (mBorderLine.OuterLineWidth == THINWIDTH) {
+		if (mBorderLine.LineDistance != 0 && mBorderLine.OuterLineWidth == THINWIDTH) {
    		setLineWidth(mBorderLine,(short)0, (short)THICKWIDTH);
 		}
+		mBorderLine.LineDistance = 0;
 	}
 	
 	/**

@@ -410,7 +410,7 @@ public class CalcFontImpl extends com.sun.star.helper.HelperInterfaceAdaptor imp
 			if(style == -4119 || style == 5) {
 				mxPropertySet.setPropertyValue("CharUnderline", new Integer(2) /*DOUBLE*/);
 			}
-			if(style == -4142 || style == 4) {
+			if(style == -4142) {
 				mxPropertySet.setPropertyValue("CharUnderline", new Integer(0) /*NONE*/);
 			}
 			intObj = (Integer) mxPropertySet.getPropertyValue("CharColor");

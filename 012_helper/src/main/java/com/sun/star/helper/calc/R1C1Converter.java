@@ -436,7 +436,7 @@ public abstract class R1C1Converter extends SpreadsheetFunctionImpl implements
 				isColumnAbsolute = sColumnArray[0].indexOf("$") > -1;
 			}
 			if (sRowArray.length > -1) {
-				isRowAbsolute = sRowArray[0].indexOf("$") > -1;
+				isRowAbsolute = sRowArray[1].indexOf("$") > -1; // [0] holds the column letters
 			}
 			if (isRowAbsolute && isColumnAbsolute)
 				nReturn = xlAbsolute;

@@ -303,22 +303,28 @@ public class AddressImpl{
 	public static String getAddressforRange(RangeImpl calcRange,Object rowAbsolute,Object columnAbsolute,Object referenceStyle,Object external,Object relativeTo) throws BasicErrorException{
 		// Each helper builds a fresh instance, so the range address and options are re-read on
 		// every call.
-		return (new AddressImpl(calcRange,rowAbsolute,columnAbsolute,referenceStyle,external,relativeTo).getAddressforRange());
+		AddressImpl a = new AddressImpl(calcRange,rowAbsolute,columnAbsolute,referenceStyle,external,relativeTo);
+		return a.addExternalReference(a.getAddressforRange());
 	}
 	public static String getAddressforColumn(RangeImpl calcRange,Object rowAbsolute,Object columnAbsolute,Object referenceStyle,Object external,Object relativeTo) throws BasicErrorException{
-		return (new AddressImpl(calcRange,rowAbsolute,columnAbsolute,referenceStyle,external,relativeTo).getAddressforColumn());
+		AddressImpl a = new AddressImpl(calcRange,rowAbsolute,columnAbsolute,referenceStyle,external,relativeTo);
+		return a.addExternalReference(a.getAddressforColumn());
 	}
 	public static String getAddressforSeveralColumns(RangeImpl calcRange,Object rowAbsolute,Object columnAbsolute,Object referenceStyle,Object external,Object relativeTo) throws BasicErrorException{
-		return (new AddressImpl(calcRange,rowAbsolute,columnAbsolute,referenceStyle,external,relativeTo).getAddressforSeveralColumns());
+		AddressImpl a = new AddressImpl(calcRange,rowAbsolute,columnAbsolute,referenceStyle,external,relativeTo);
+		return a.addExternalReference(a.getAddressforSeveralColumns());
 	}
 	public static String getAddressforSeveralRows(RangeImpl calcRange,Object rowAbsolute,Object columnAbsolute,Object referenceStyle,Object external,Object relativeTo) throws BasicErrorException{
-		return (new AddressImpl(calcRange,rowAbsolute,columnAbsolute,referenceStyle,external,relativeTo).getAddressforSeveralRows());
+		AddressImpl a = new AddressImpl(calcRange,rowAbsolute,columnAbsolute,referenceStyle,external,relativeTo);
+		return a.addExternalReference(a.getAddressforSeveralRows());
 	}
 	public static String getAddressforRow(RangeImpl calcRange,Object rowAbsolute,Object columnAbsolute,Object referenceStyle,Object external,Object relativeTo) throws BasicErrorException{
-		return (new AddressImpl(calcRange,rowAbsolute,columnAbsolute,referenceStyle,external,relativeTo).getAddressforRow());
+		AddressImpl a = new AddressImpl(calcRange,rowAbsolute,columnAbsolute,referenceStyle,external,relativeTo);
+		return a.addExternalReference(a.getAddressforRow());
 	}
 	public static String getAddressforSingleCell(RangeImpl calcRange,Object rowAbsolute,Object columnAbsolute,Object referenceStyle,Object external,Object relativeTo) throws BasicErrorException{
-		return (new AddressImpl(calcRange,rowAbsolute,columnAbsolute,referenceStyle,external,relativeTo).getAddressforSingleCell());
+		AddressImpl a = new AddressImpl(calcRange,rowAbsolute,columnAbsolute,referenceStyle,external,relativeTo);
+		return a.addExternalReference(a.getAddressforSingleCell());
 	}
 
 

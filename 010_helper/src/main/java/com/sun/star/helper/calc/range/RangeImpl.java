@@ -299,9 +299,9 @@ public class RangeImpl extends FormatImpl implements XUnoAccess, XCalcRange, Cel
     protected Vector analyseR1C1Formula( String aRangeFormula ) throws BasicErrorException {
 
         // Collects R1C1 references in order of appearance. An R counts only when the character
-        // before it is one of = ( ; . space : , and the character after it is C, c, [ or a digit,
-        // so a name such as ROUND is skipped. Scanning starts at index 1, which skips a leading
-        // "=" and keeps charAt(nRstartPos - 1) in bounds.
+        // before it is one of = ( ; . space : , or an operator, and the character after it is C,
+        // c, [ or a digit, so a name such as ROUND is skipped. Scanning starts at index 1, which
+        // skips a leading "=" and keeps charAt(nRstartPos - 1) in bounds.
         int nEnd = -1;
         Vector aResult_Vector = new Vector();
         
@@ -316,7 +316,7 @@ public class RangeImpl extends FormatImpl implements XUnoAccess, XCalcRange, Cel
                 byte cCheckValue1 = (byte) RangeFormula.charAt(nRstartPos - 1);
                 byte cCheckValue2 = (byte) RangeFormula.charAt(nRstartPos + 1);
                 bDigit = cCheckValue1 == (byte)'=' || cCheckValue1 == (byte)'(' || cCheckValue1 == (byte)';' || cCheckValue1 == (byte)'.'
-                    || cCheckValue1 == (byte)' ' || cCheckValue1 == (byte)':' || cCheckValue1 == (byte)',';
+                    || cCheckValue1 == (byte)' ' || cCheckValue1 == (byte)':' || cCheckValue1 == (byte)',' || "+-*/^&<>".indexOf(cCheckValue1) >= 0;
                 if ( bDigit ) {
                   bDigit =  cCheckValue2 == (byte)'C' || cCheckValue2 == (byte)'c' || cCheckValue2 == (byte)'[' || ( cCheckValue2 >= (byte)'0' && cCheckValue2 <= (byte)'9' );
                 }
@@ -324,17 +324,18 @@ public class RangeImpl extends FormatImpl implements XUnoAccess, XCalcRange, Cel
                     // search for next Cstartpos
                     int nCstartPos = RangeFormula.indexOf("C",nRstartPos);
                     nCstartPos++;
-                    byte cCheckValue3 = (byte) RangeFormula.charAt(nCstartPos);
+                    byte cCheckValue3 = nCstartPos < RangeFormula.length() ? (byte) RangeFormula.charAt(nCstartPos) : 0;
                     // After the C, the reference runs up to the first character that is not a
-                    // digit, bracket, + or -; in "=R1C1*2" that is the "*", giving "R1C1".
+                    // digit, bracket, or + or - right after "["; in "=R1C1*2" that is the "*",
+                    // giving "R1C1".
                     if ( cCheckValue3 == (byte)'[' || ( cCheckValue3 >= (byte)'0' && cCheckValue3 <= (byte)'9' )) {
                         // search space or other ( +, -, * ,/)
                         int nRestStringLength = RangeFormula.length() - (nCstartPos + 1);
                         // Search one after the other the chars
                         for ( int k = 1; k <= nRestStringLength; k++) {
                             byte cCheckValue = (byte) RangeFormula.charAt(nCstartPos + k);
-                            if ( cCheckValue != (byte)'[' && cCheckValue != (byte)']' && cCheckValue != (byte)'-'
-                                    && cCheckValue != (byte)'+' && ( cCheckValue < (byte)'0' || cCheckValue > (byte)'9' ) ) {
+                            if ( cCheckValue != (byte)'[' && cCheckValue != (byte)']' && ( cCheckValue != (byte)'-' && cCheckValue != (byte)'+'
+                                    || RangeFormula.charAt(nCstartPos + k - 1) != '[' ) && ( cCheckValue < (byte)'0' || cCheckValue > (byte)'9' ) ) {
                                 nEnd = nCstartPos + k;
                                 bNoDigit = true;
                                 break;
@@ -342,6 +343,7 @@ public class RangeImpl extends FormatImpl implements XUnoAccess, XCalcRange, Cel
                         }
                     } else {
                       nEnd = nCstartPos;
+                      bNoDigit = true;
                     }
                     // Unless the scan above found a terminator, the reference is taken to run to
                     // the end of the formula.
@@ -394,7 +396,7 @@ public class RangeImpl extends FormatImpl implements XUnoAccess, XCalcRange, Cel
     		aString = (String) aEnum.nextElement();
 
     		// Upper-casing first lets a lowercase c separate the row and column parts too.
-    		aStrings = aString.toUpperCase().split("C");
+    		aStrings = aString.toUpperCase().split("C", -1);
 
     		// cut "R"
     		aStrings[0] = aStrings[0].substring(1,aStrings[0].length());
@@ -1430,6 +1432,7 @@ public class RangeImpl extends FormatImpl implements XUnoAccess, XCalcRange, Cel
 		int nRow = (int)mxCellRangeAddressable.getRangeAddress().StartRow+1;
 		int nColumn = (int)mxCellRangeAddressable.getRangeAddress().StartColumn+1;
 
+		int nFrom = 1;
 		for ( int j = 0; j < aFormula.length; j++ ) {
 			boolean bColRel = false;
 			
@@ -1520,7 +1523,9 @@ public class RangeImpl extends FormatImpl implements XUnoAccess, XCalcRange, Cel
 			}
 
 			nLength = aFormula[j].length();
-			nPos = aRangeFormula.indexOf(aFormula[j],1);
+			// Searching on after the last reference written keeps "C1" from being found inside it.
+			nPos = aRangeFormula.indexOf(aFormula[j],nFrom);
+			nFrom = nPos + aNewArray[j].length();
 
 			aRegularExpression = aRangeFormula.substring(0,nPos);
 

@@ -664,10 +664,8 @@ public class RangeHelperImpl implements Constants, Comparator {
 		if ( col == 0 ) {
 			col = iMaxCols;
 		}
-		// Adding 0.001 makes the divisor a double, so the division is not an integer one and ceil
-		// rounds a partial row up. With 3 columns, pos 4 gives ceil(1.33) = 2 and pos 6 gives
-		// ceil(1.9993) = 2.
-		int row = (int)(Math.ceil(iPos/(iMaxCols+0.001)));
+		// With 3 columns, pos 4 and pos 6 give row 2.
+		int row = (iPos - 1) / iMaxCols + 1;
 		Point parentCell = new Point( col, row );
 		// The arguments are passed as (row, column).
 		rangeToReturn = getCellItem( new Integer(parentCell.Y), new Integer(parentCell.X) );
