@@ -261,6 +261,15 @@ class CalcJobsTest {
     }
     @Test
     void pageSetupAndBreaks() throws java.lang.Exception {
+        for (String cell : new String[] {"A1", "A100", "A200"}) r(cell).setValue("page");
+        File printed = File.createTempFile("calcjob", ".pdf");
+        printed.delete();
+        book.PrintOut(2, V, V, V, V, true, V, printed.getPath()); // to the last page
+        String pdf = "";
+        for (int i = 0; i < 100 && !pdf.contains("%%EOF"); i++, Thread.sleep(100))
+            if (printed.exists()) pdf = java.nio.file.Files.readString(printed.toPath(), java.nio.charset.StandardCharsets.ISO_8859_1);
+        printed.delete();
+        assertTrue(pdf.contains("/Count 2>>"));
         XPageSetup setup = sheet.PageSetup();
         setup.setTopMargin(72);
         setup.setLeftMargin(36);
@@ -332,6 +341,7 @@ class CalcJobsTest {
         XWindow window = book.getActiveWindow();
         window.setZoom((short) 150);
         assertEquals(150, ((Number) window.getZoom()).intValue());
+        assertEquals(150, ((Number) calc.Windows().Item(book.Name()).getZoom()).intValue());
         window.setDisplayGridlines(false);
         assertFalse(book.getActiveWindow().getDisplayGridlines());
         window.setSplitRow(2);

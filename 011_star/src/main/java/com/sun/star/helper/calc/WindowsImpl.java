@@ -106,7 +106,7 @@ public class WindowsImpl extends HelperInterfaceAdaptor implements XWindows
 	public XWindow Item(Object index)
 		throws BasicErrorException
 	{
-		if (index==null || AnyConverter.isLong(index) || AnyConverter.isString(index))
+		if (index==null || AnyConverter.isLong(index))
 		{
 			DebugHelper.exception(1004, "");
 			return null;

@@ -750,7 +750,7 @@ public class WorkbookImpl extends HelperInterfaceAdaptor
 			String sFilename = "";
 
 			// From defaults to 1. With To, the page range is "From-To", so From 2 and To 5 give
-			// "2-5"; without To, only page From is printed, for example "1".
+			// "2-5"; without To, printing runs from page From to the last page, for example "2-".
 			String sPages = "";
 			if (NumericalHelper.isValid(To)) {
 				int nTo = NumericalHelper.toInt(To);
@@ -758,7 +758,7 @@ public class WorkbookImpl extends HelperInterfaceAdaptor
 			}
 			else
 			{
-				sPages = String.valueOf(nFrom);
+				sPages = nFrom + "-";
 			}
 
 			boolean bPreview = NumericalHelper.toBoolean(Preview, false);
