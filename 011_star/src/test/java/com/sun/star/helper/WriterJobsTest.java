@@ -129,6 +129,8 @@ class WriterJobsTest {
         assertEquals(-1, font.getItalic());
         assertEquals(14, font.getSize());
         assertEquals("Liberation Serif", font.getName());
+        font.setUnderline(6); // wdUnderlineThick
+        assertEquals(com.sun.star.awt.FontUnderline.BOLD, UnoRuntime.queryInterface(XPropertySet.class, doc.Range(0, 5).getXTextRange()).getPropertyValue("CharUnderline"));
         XParagraphFormat format = doc.getParagraphs().Item(2).Range().getParagraphFormat();
         format.setAlignment(1);
         format.setSpaceBefore(12);
@@ -139,12 +141,35 @@ class WriterJobsTest {
         assertEquals(12, format.getSpaceBefore(), 0.1);
         assertEquals(36, format.getLeftIndent(), 0.1);
         assertEquals(tabs + 1, format.getTabStops().Count());
+        format.setKeepWithNext(true);
+        format.setKeepTogether(true);
+        XPropertySet para = UnoRuntime.queryInterface(XPropertySet.class, doc.getParagraphs().Item(2).Range().getXTextRange());
+        assertEquals(true, para.getPropertyValue("ParaKeepTogether")); // the office's keep-with-next
+        assertEquals(false, para.getPropertyValue("ParaSplit"));
         XRange second = doc.getParagraphs().Item(2).Range();
         second.setStyle("Heading 1");
         assertEquals("Heading 1", ((XStyle) second.getStyle()).getNameLocal());
         assertNotNull(doc.getStyles().Item("Heading 1"));
         assertTrue(assertThrows(BasicErrorException.class, () -> second.setStyle("No such style")).getMessage().contains("Unknown style"));
         assertEquals("Heading 1", ((XStyle) second.getStyle()).getNameLocal());
+
+        doc.getContent().setText("alpha beta gamma delta");
+        assertEquals("beta ", doc.getContent().Words().Item(2).getText());
+        XRange moved = doc.Range(0, 5);
+        moved.Move(1, 1); // wdCharacter: from the end
+        assertEquals(6, moved.getStart());
+        moved = doc.Range(6, 11);
+        moved.Move(1, -1); // from the start
+        assertEquals(5, moved.getEnd());
+        moved = doc.Range(7, 7);
+        moved.EndOf(V, V); // by word
+        assertEquals(11, moved.getEnd());
+        doc.getContent().InsertParagraphAfter();
+        doc.getContent().InsertAfter("epsilon");
+        doc.Range(0, 0).Select();
+        XSelection selection = doc.getActiveWindow().getSelection();
+        assertEquals(1, selection.Move(5, 1)); // wdLine
+        assertEquals(23, selection.getStart());
     }
 
     @Test
@@ -158,6 +183,9 @@ class WriterJobsTest {
         assertEquals(12, selection.getStart());
         assertFalse(doc.getContent().Find().Execute("bird", V, V, V, V, V, V, V, V, V, V, V, V, V, V));
         assertFalse(find.getFound());
+        assertFalse(doc.getContent().Find().Execute("zebra", V, V, V, V, V, V, V, V, V, 0, V, V, V, V)); // wdReplaceNone
+        assertTrue(doc.getContent().Find().Execute("dog", V, V, V, V, V, V, V, V, V, 0, V, V, V, V));
+        assertEquals(16, selection.getStart());
         assertTrue(doc.getContent().Find().Execute("dog", V, V, V, V, V, V, V, V, "wolf", 1, V, V, V, V));
         assertEquals("Cat catalog cat wolf\n", doc.getContent().getText());
         assertTrue(doc.getContent().Find().Execute("cat", false, false, V, V, V, true, V, V, "cow", 2, V, V, V, V));
@@ -175,11 +203,22 @@ class WriterJobsTest {
             for (int column = 1; column <= 3; column++)
                 table.Cell(row, column).Range().setText(row + "" + column);
         assertEquals("23", table.Cell(2, 3).Range().getText());
-        table.Rows().Add(V); // before the first row when none is given
-        assertEquals(3, table.Rows().Count());
+        XWriterTableRows rows = table.Rows();
+        rows.Add(rows.Item(1));
         assertEquals("11", table.Cell(2, 1).Range().getText());
-        table.Rows().Item(1).Delete();
-        table.Columns().Item(2).Delete();
+        table.Rows().Add(V); // at the end when no row is given
+        assertEquals(4, table.Rows().Count());
+        assertEquals("23", table.Cell(3, 3).Range().getText());
+        rows = table.Rows();
+        XWriterTableRow last = rows.Item(4);
+        rows.Item(1).Delete();
+        assertSame(last, rows.Item(3));
+        assertEquals(3, last.Index());
+        last.Delete();
+        XWriterTableColumns columns = table.Columns();
+        XWriterTableColumn third = columns.Item(3);
+        columns.Item(2).Delete();
+        assertEquals(2, third.Index());
         assertEquals(2, table.Rows().Count());
         assertEquals(2, table.Columns().Count());
         XBorder top = table.Borders().Item(-1); // wdBorderTop

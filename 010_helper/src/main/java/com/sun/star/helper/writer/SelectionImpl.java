@@ -822,9 +822,10 @@ public class SelectionImpl extends SelectionImplContainsRangeImpl implements XSe
     }
 
     public int Move(Object Unit, Object Count) throws BasicErrorException {
-        int result = getRangeImpl().Move(Unit, Count);
+        RangeImpl r = getRangeImpl();
+        int result = r.Move(Unit, Count);
         // update visible cursor
-        RangeHelper.syncViewCursorToModel(getTextViewCursor(), getRangeImpl());
+        RangeHelper.syncViewCursorToModel(getTextViewCursor(), r);
         return result;
     }
 

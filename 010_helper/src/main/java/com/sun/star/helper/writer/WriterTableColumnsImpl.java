@@ -142,6 +142,7 @@ public class WriterTableColumnsImpl
             else if (k >= (firstColumnIndex + count)) { 
                 Integer retVal = new Integer(k - count);
                 Object o = writerTableColumnCache.remove(keys[i]);
+                ((WriterTableColumnImpl) o).index = k - count;
                 writerTableColumnCache.put(retVal, o);
             }
             

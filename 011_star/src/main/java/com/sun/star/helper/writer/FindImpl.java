@@ -221,9 +221,9 @@ public class FindImpl extends HelperInterfaceAdaptor
         boolean out=false;
         // 0: find only, 1: replace first, 2: replace all
         switch (getReplace()) {
-        // Replace 0 only finds; it reports true without searching.
+        // Replace 0 only finds.
         case 0:
-            out=true;
+            out=searchable();
             
             break;
         case 1:         

@@ -268,14 +268,14 @@ public class ParagraphFormatImpl extends HelperInterfaceAdaptor implements XPara
     }
 
     public void setKeepTogether (boolean value) throws BasicErrorException {
-        setPropertyValue("ParaSplit", value?Boolean.TRUE:Boolean.FALSE);
+        setPropertyValue("ParaSplit", value?Boolean.FALSE:Boolean.TRUE);
     }
 
     public boolean getKeepTogether () throws BasicErrorException {
         boolean bKeepTogether=false;
 
         try {
-            bKeepTogether = NumericalHelper.toBoolean(getPropertyValue("ParaSplit"));
+            bKeepTogether = !NumericalHelper.toBoolean(getPropertyValue("ParaSplit"));
         } catch (IllegalArgumentException e) {
             DebugHelper.exception(e);
         }
@@ -284,14 +284,14 @@ public class ParagraphFormatImpl extends HelperInterfaceAdaptor implements XPara
     }
 
     public void setKeepWithNext (boolean value) throws BasicErrorException {
-        setPropertyValue("ParaSplit", value?Boolean.TRUE:Boolean.FALSE);
+        setPropertyValue("ParaKeepTogether", value?Boolean.TRUE:Boolean.FALSE);
     }
 
     public boolean getKeepWithNext () throws BasicErrorException {
         boolean bKeepWithNext = false;
 
         try {
-            bKeepWithNext = NumericalHelper.toBoolean(getPropertyValue("ParaSplit"));
+            bKeepWithNext = NumericalHelper.toBoolean(getPropertyValue("ParaKeepTogether"));
         } catch (IllegalArgumentException e) {
             DebugHelper.exception(e);
         }

@@ -219,7 +219,7 @@ public class RangeMovementHelper {
 
         switch( execType ) {
             case 5:
-                // a positive count moves up, a negative one moves down
+                // a positive count moves down, a negative one moves up
                 xViewCursor = (XViewCursor) UnoRuntime.queryInterface( XViewCursor.class, xTextViewCursor );
                 int nDir = 1;
                 if( count < 0 ) {
@@ -230,7 +230,7 @@ public class RangeMovementHelper {
                 // The loop ends at the first failed move. nRet counts only the moves that
                 // succeeded, so count 4 with two lines available returns 2.
                 while( count > 0 && !bDone ) {
-                    if( nDir == -1 ) {
+                    if( nDir == 1 ) {
                         bDone = xViewCursor.goDown( (short)1, select ) == false;
                     }
                     else

@@ -27,6 +27,10 @@ class SelectionImplContainsRangeImpl extends HelperInterfaceAdaptor  {
         return m_xTextViewCursor;
     }
 
+    public void setXTextRange( com.sun.star.text.XTextRange xStart, com.sun.star.text.XTextRange xEnd ) {
+        RangeHelper.setXTextRange( m_xTextViewCursor, xStart, xEnd );
+    }
+
     public void setRangeImpl( RangeImpl aRangeImpl ) {
         m_aRangeImpl = aRangeImpl;
     }

@@ -86,9 +86,8 @@ public class WordsImpl extends HelperInterfaceAdaptor implements XWords
             {
                 xWordCursor.gotoStart(false);
 
-                // Skips nIndex - 2 words, so index 1 and 2 both start selecting at the beginning
-                // of the text.
-                for(int k=2; k<nIndex; ++k)
+                // Skips nIndex - 1 words.
+                for(int k=1; k<nIndex; ++k)
                 {
                     xWordCursor.gotoNextWord(false);
                 }

@@ -137,8 +137,8 @@ public class WriterTableRowsImpl extends HelperInterfaceAdaptor implements XWrit
 
     public void Add( Object aBeforeRow ) throws BasicErrorException
     {
-        int iPosition = 0;
-        // With no row given, or a void Any, the new row is inserted at position 0.
+        int iPosition = this.xRows.getCount();
+        // With no row given, or a void Any, the new row is added at the end.
         if( aBeforeRow != null && !AnyConverter.isVoid( aBeforeRow ) )
         {
             try
@@ -150,7 +150,7 @@ public class WriterTableRowsImpl extends HelperInterfaceAdaptor implements XWrit
                         ? xWriterTableRowClass = WriterTableRowsImpl.loadClass( "com.sun.star.helper.writer.XWriterTableRow" )
                         : xWriterTableRowClass,
                      aBeforeRow );
-                iPosition = row.Index();
+                iPosition = row.Index() - 1;
             } catch ( com.sun.star.lang.IllegalArgumentException e )
             {
                 DebugHelper.exception(e);
@@ -391,6 +391,7 @@ public class WriterTableRowsImpl extends HelperInterfaceAdaptor implements XWrit
                 { // move next entries to new position
                     Integer newKey = new Integer( iKey-count );
                     Object object = this.writerTableRowCache.remove( oKeys[k] );
+                    ((WriterTableRowImpl) object).index = iKey-count;
                     this.writerTableRowCache.put( newKey, object );
                 }
             }

@@ -859,7 +859,7 @@ public abstract class BaseRangeImpl
     public int StartOf(Object vUnit, Object vExtend)
         throws BasicErrorException
     {
-        // The unit defaults to 2 (word) here, while EndOf, Move and the other calls default to 1.
+        // The unit defaults to 2 (word) here and in EndOf; Move and the other calls default to 1.
         XWordCursor wordCursor = null;
         XSentenceCursor sentenceCursor = null;
         XParagraphCursor paragraphCursor = null;
@@ -955,7 +955,7 @@ public abstract class BaseRangeImpl
     public int EndOf(Object vUnit, Object vExtend)
         throws BasicErrorException
     {
-        int nUnit = RangeHelper.getTextUnit(vUnit, 1);
+        int nUnit = RangeHelper.getTextUnit(vUnit, 2);
 
         int nExtend = 0;
         try {
@@ -1099,14 +1099,14 @@ public abstract class BaseRangeImpl
         // A count of 0 takes the backward branch and asks previousUnit to move 0 units.
         if (nCount > 0) {
             RangeHelper.collapseLeftOrRight(
-                false,
+                true,
                 m_props.getXTextCursor(),
                 this.getDocument());
             return nextUnit(nUnit, nCount, false);
         }
         else {
             RangeHelper.collapseLeftOrRight(
-                true,
+                false,
                 m_props.getXTextCursor(),
                 this.getDocument());
             return previousUnit(nUnit, -nCount, false);

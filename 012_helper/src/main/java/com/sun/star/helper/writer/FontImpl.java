@@ -22,7 +22,7 @@ public class FontImpl extends HelperInterfaceAdaptor implements XFont, XUnoAcces
     protected static final String __serviceName = "com.sun.star.helper.writer.Font";
     // pairs of { MSO underline value, com.sun.star.awt.FontUnderline value }
     private static final int[][] arrayUnderlineMapping = {
-        {0, 0}, {1, 1}, {2, 1}, {3, 2}, {4, 3}, {6, 14}, {7, 5},
+        {0, 0}, {1, 1}, {2, 1}, {3, 2}, {4, 3}, {6, 12}, {7, 5},
         {9, 7}, {10, 8}, {11, 10}, {20, 13}, {23, 14}, {25, 16}, {26, 17}, {27, 18}, {39, 6}, {43, 11}, {55, 15}
     };
 
