@@ -194,6 +194,8 @@ class CalcJobsTest {
         r("A1:B3").Sort(any(r("A1")), 1, null, V, V, null, V, V, V, V, V, V);
         assertEquals("apple", r("B1").Text());
         assertEquals(3.0, r("A3").getValue());
+        r("B1:C3").Sort(any(r("B1")), 2, null, V, V, null, V, V, V, V, V, V);
+        assertEquals("pear", r("B1").Text());
         r("C1").setValue(1.0);
         r("C2").setValue(2.0);
         r("C1:C2").AutoFill(r("C1:C5"), V);
@@ -275,11 +277,13 @@ class CalcJobsTest {
         sheet.ResetAllPageBreaks();
         assertEquals(h, sheet.HPageBreaks().Count());
         assertEquals(v, sheet.VPageBreaks().Count());
+        r("A400").setValue(1.0);
+        assertEquals(-4105, sheet.HPageBreaks().Item(1).getType());
     }
     @Test
     void queryTableAutofilterValidationConditions() throws java.lang.Exception {
         File csv = File.createTempFile("calcjob", ".csv");
-        java.nio.file.Files.writeString(csv.toPath(), "n,v\na,1\nb,2\n");
+        java.nio.file.Files.writeString(csv.toPath(), "n,v\na,3\nb,2\n");
         XQueryTable query = sheet.QueryTables().Add("TEXT;" + csv.getPath(), r("A1"), V);
         query.setTextFileCommaDelimiter(true);
         query.refresh(V);

@@ -686,9 +686,9 @@ public class RangeImpl extends FormatImpl implements XUnoAccess, XCalcRange, Cel
 			if ( !AnyConverter.isVoid( aObject ) ) {
 				
 				sTempSortField = new SortField();
-				// Field is the key range's 1-based sheet column minus one, so a key in column B
-				// gives 1.
-				sTempSortField.Field = ( (XCalcRange) ( (Any) aObject ).getObject() ).getColumn() - 1;
+				// Field counts from the sorted range's first column, so a key in its first column
+				// gives 0.
+				sTempSortField.Field = ( (XCalcRange) ( (Any) aObject ).getObject() ).getColumn() - getColumn();
 				
 				if ( !AnyConverter.isVoid( aOrder ) ) {
 					bAscending = ( AnyConverter.toInt( aOrder ) == 1 ) ? true : false;
@@ -2077,8 +2077,8 @@ public class RangeImpl extends FormatImpl implements XUnoAccess, XCalcRange, Cel
 	/**
 	 * 
 	 * @param aArgument1
-	 * @param aCriteria1 (double) or (string) or xlTop10Items
-	 * @param aOperator
+	 * @param aCriteria1 (double) or (string)
+	 * @param aOperator xlTop10Items filters the top values
 	 * @param aArgument2 double or (string)-array
 	 * @param aVisibleDropDown
 	 * @throws BasicErrorException
@@ -2130,8 +2130,7 @@ public class RangeImpl extends FormatImpl implements XUnoAccess, XCalcRange, Cel
 				return;
 			}
 
-			// Only one filter field is built; aOperator and aArgument2 are checked only for
-			// emptiness above.
+			// Only one filter field is built; aArgument2 is checked only for emptiness above.
 			TableFilterField[] fields = new TableFilterField[1];
 			fields[0] = new TableFilterField();
 
@@ -2145,8 +2144,8 @@ public class RangeImpl extends FormatImpl implements XUnoAccess, XCalcRange, Cel
 			fields[0].Field = nField;
 
 			// "<>" filters non-empty cells, "=" filters empty cells, and any other string filters
-			// equal text. A numeric criterion of 3 is read as xlTop10Items, so it never selects
-			// the value 3; other numbers go through AnyConverter.toInt.
+			// equal text. An operator of xlTop10Items filters the top values; other numbers are
+			// read as numbers.
 			if ( aCriteria1 instanceof String ) {
 				fields[0].IsNumeric = false;
 				if ((( (String) aCriteria1 ).equals( "<>" ))){
@@ -2157,13 +2156,13 @@ public class RangeImpl extends FormatImpl implements XUnoAccess, XCalcRange, Cel
 					  fields[0].Operator = FilterOperator.EQUAL;
 					  fields[0].StringValue = (String) aCriteria1;
 				}
-			} else if ( AnyConverter.toInt( aCriteria1 ) == 3 ) { // xlTop10Items
+			} else if ( NumericalHelper.toInt( aOperator, 0 ) == 3 ) { // xlTop10Items
 					fields[0].IsNumeric = false;
 					fields[0].Operator = FilterOperator.TOP_VALUES;
 			} else {
 				fields[0].IsNumeric = true;
 				fields[0].Operator = FilterOperator.EQUAL;
-				fields[0].NumericValue = AnyConverter.toInt( aCriteria1 );
+				fields[0].NumericValue = NumericalHelper.toDouble( aCriteria1 );
 			}
 			filterDescriptor.setFilterFields( fields );
 
