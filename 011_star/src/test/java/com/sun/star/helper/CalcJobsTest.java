@@ -245,6 +245,9 @@ class CalcJobsTest {
         series.setHasDataLabels(true);
         assertTrue(series.getHasDataLabels());
         assertEquals(2, series.DataLabels().Count());
+        assertEquals("2.0", series.DataLabels().Item(2).Text());
+        assertNotNull(series.Points().Item(2));
+        assertEquals("2.0", series.DataLabels().Item(series.DataLabels().Item(2).Name()).Text());
         object.Delete();
         assertEquals(0, sheet.ChartObjects().getCount());
     }
@@ -294,6 +297,11 @@ class CalcJobsTest {
         assertTrue(sheet.getAutoFilterMode());
         assertTrue(r("A3").getEntireRow().getHidden());
         assertFalse(r("A2").getEntireRow().getHidden());
+        r("A1:B3").Autofilter(2, r("B3").getValue(), V, V, V);
+        assertTrue(r("A2").getEntireRow().getHidden());
+        r("A1:B3").Autofilter(2, 3, V, V, V);
+        assertFalse(r("A2").getEntireRow().getHidden());
+        assertTrue(r("A3").getEntireRow().getHidden());
         r("A1:B3").Autofilter(V, V, V, V, V);
         assertFalse(sheet.getAutoFilterMode());
         r("C1:C3").Validation().Add(1, V, 1, "1", "10");
@@ -305,6 +313,8 @@ class CalcJobsTest {
         assertEquals(1, r("B2:B3").FormatConditions().Count());
         assertEquals("1", condition.Formula1());
         assertEquals(5, condition.Operator());
+        assertEquals("1.5", r("C5").FormatConditions().Add(1, 5, "1.5", V).Formula1());
+        assertEquals("C1>5", r("A2").FormatConditions().Add(2, V, "C1>5", V).Formula1());
     }
     @Test
     void worksheetFunctions() throws java.lang.Exception {
@@ -342,7 +352,9 @@ class CalcJobsTest {
     void shapesAndComments() throws java.lang.Exception {
         com.sun.star.helper.calc.XShapes shapes = (com.sun.star.helper.calc.XShapes) sheet.getShapes();
         int n = shapes.Count();
-        assertNotNull(shapes.AddLine(10, 20, 110, 20));
+        XLineFormat line = ((com.sun.star.helper.common.XShape) shapes.AddLine(10, 20, 110, 20)).Line();
+        line.setWeight((short) 2);
+        assertEquals(2, line.getWeight());
         assertNotNull(shapes.AddShape(1, 10, 40, 100, 50));
         assertEquals(n + 2, sheet.getShapes().Count());
         assertEquals(n + 2, UnoRuntime.queryInterface(com.sun.star.drawing.XDrawPageSupplier.class, sheet.getXSpreadsheet()).getDrawPage().getCount());

@@ -1015,7 +1015,7 @@ XChart, XlChartType, XlAxisGroup, XlAxisType, XUnoAccess
             // dblValues is refreshed here and read by getValue right after this returns true.
             dblValues = xChartDataArray.getData();
 
-            return nIndex2 < dblValues[nIndex].length;
+            return nIndex2 < (getPlotBy() == 1 ? dblValues[nIndex].length : dblValues.length);
         }
         catch (com.sun.star.uno.Exception ex)
         {

@@ -46,6 +46,8 @@ public class VPageBreaksImpl extends PageBreaksImpl implements XVPageBreaks	{
      */
     public XVPageBreak Add(Object before) throws BasicErrorException {
         RangePageBreak oRangePageBreak = super.getRangePageBreak(before);
-        return new VPageBreakImpl(moSheetImpl, oRangePageBreak.xRowColPropertySet , oRangePageBreak.nRowColIndex);
+        VPageBreakImpl oBreak = new VPageBreakImpl(moSheetImpl, oRangePageBreak.xRowColPropertySet , oRangePageBreak.nRowColIndex);
+        oBreak.setType(VPageBreakImpl.xlPageBreakManual);
+        return oBreak;
     }    
 }

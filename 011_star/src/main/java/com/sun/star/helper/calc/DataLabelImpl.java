@@ -35,8 +35,8 @@ public class DataLabelImpl extends HelperInterfaceAdaptor implements XDataLabel 
 		String sSeries = String.valueOf(mseriesindex + 1);
 		String sPoint = String.valueOf(index + 1);
 
-		// Example: series index 0 and point index 2 give "Text S1P3".
-		mname = new StringBuffer().append("Text S").append(sSeries)
+		// Example: series index 0 and point index 2 give "TextS1P3".
+		mname = new StringBuffer().append(sSeriesPrefix).append(sSeries)
 				.append(sPointPrefix).append(sPoint).toString();
 
 	}

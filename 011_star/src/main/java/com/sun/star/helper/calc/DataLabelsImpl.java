@@ -94,8 +94,8 @@ public class DataLabelsImpl extends HelperInterfaceAdaptor implements
 
 				int nSeries = Integer.valueOf(sDataLabel[0]).intValue();
 
-				if (nSeries == getSeriesIndex()) {
-					index = Integer.valueOf(sDataLabel[0]);
+				if (nSeries == getSeriesIndex() + 1) {
+					index = Integer.valueOf(sDataLabel[1]);
 				}
 			}
 		}

@@ -179,12 +179,12 @@ public class FormatConditionsImpl extends HelperInterfaceAdaptor
 	}
 
 	/**
-	 * Text that is not in A1 form is taken as R1C1 and converted relative to maCellAddress.
+	 * Text with R1C1 references is converted relative to maCellAddress; other text stays as given.
 	 */
 	protected String getA1Formula (Object _o) throws BasicErrorException {
 		String sFormula = NumericalHelper.toStringWithErrorMessage(_o);
 		
-		if (moCalcImpl.isA1Representation(sFormula)) {
+		if (!moCalcImpl.hasR1C1Reference(sFormula)) {
 			return sFormula;
 		} else {
 			return moCalcImpl.ConvertFastFormula(sFormula, 

@@ -89,7 +89,9 @@ public class HPageBreaksImpl extends PageBreaksImpl implements XHPageBreaks{
 	
 	public XHPageBreak Add(Object before) throws BasicErrorException{
 		PageBreaksImpl.RangePageBreak rpb = super.getRangePageBreak(before);
-		return new HPageBreakImpl(moSheetImpl, rpb.xRowColPropertySet,rpb.nRowColIndex);
+		HPageBreakImpl oBreak = new HPageBreakImpl(moSheetImpl, rpb.xRowColPropertySet,rpb.nRowColIndex);
+		oBreak.setType(HPageBreakImpl.xlPageBreakManual);
+		return oBreak;
 	}
 
 	/**

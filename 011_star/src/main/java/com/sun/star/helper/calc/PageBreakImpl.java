@@ -11,7 +11,7 @@ import com.sun.star.uno.AnyConverter;
 
 /**
  * Wraps one row or column break through its IsStartOfNewPage property. Constructing the wrapper
- * switches the break on.
+ * leaves the break as it is; only Add makes one.
  */
 public class PageBreakImpl extends HelperInterfaceAdaptor 
 	implements XPageBreak, XlPageBreak
@@ -28,19 +28,12 @@ public class PageBreakImpl extends HelperInterfaceAdaptor
 		throws BasicErrorException
 	{
 		super(id, oSheetImpl);
-		try {
-			moSheetImpl = oSheetImpl;
-			mxRowColPropertySet = xRowColPropertySet;
-			// Marks the row or column as a manual break at nIndex. On a UNO failure, error 1004 is
-			// reported and maTablePageBreakData stays unset.
-			mxRowColPropertySet.setPropertyValue("IsStartOfNewPage", Boolean.TRUE);		
-			TablePageBreakData oPageBreakTableData = new TablePageBreakData();
-			oPageBreakTableData.Position = nIndex;
-			oPageBreakTableData.ManualBreak = true;
-			maTablePageBreakData = oPageBreakTableData;
-	    } catch ( com.sun.star.uno.Exception e ) {
-	    	DebugHelper.exception( 1004, "" );
-		}
+		moSheetImpl = oSheetImpl;
+		mxRowColPropertySet = xRowColPropertySet;
+		TablePageBreakData oPageBreakTableData = new TablePageBreakData();
+		oPageBreakTableData.Position = nIndex;
+		oPageBreakTableData.ManualBreak = true;
+		maTablePageBreakData = oPageBreakTableData;
 	}
 	/**
 	 * 
@@ -96,11 +89,10 @@ public class PageBreakImpl extends HelperInterfaceAdaptor
 		try {
 		bManual = AnyConverter.toBoolean(mxRowColPropertySet.getPropertyValue("IsStartOfNewPage"));
 		
-		// ManualBreak is set just before it is tested, so a set break always reads as
-		// xlPageBreakManual and an unset one as xlPageBreakNone.
+		// A break reads as manual when the row or column has its own manual break, else as
+		// automatic; no break reads as xlPageBreakNone.
 		if ( bManual ) {
-			maTablePageBreakData.ManualBreak = true;
-			bAutomatic = maTablePageBreakData.ManualBreak == false;
+			bAutomatic = !AnyConverter.toBoolean(mxRowColPropertySet.getPropertyValue("IsManualPageBreak"));
 		}
 		else {
 			return xlPageBreakNone;

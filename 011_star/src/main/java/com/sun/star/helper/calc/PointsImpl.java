@@ -22,7 +22,7 @@ public class PointsImpl extends HelperInterfaceAdaptor implements XPoints {
                 return null;
             }
 
-            XPropertySet xDataPointCaptionPropSet = moChartParent.getDiagram().getDataPointProperties(moSeriesParent.getSeriesIndex(), pValue - 1);
+            XPropertySet xDataPointCaptionPropSet = moChartParent.getDiagram().getDataPointProperties(pValue - 1, moSeriesParent.getSeriesIndex());
             return new PointImpl(moSeriesParent, moChartParent, xDataPointCaptionPropSet, pValue - 1);
         } catch (com.sun.star.uno.Exception rEx) {
             return null;

@@ -160,9 +160,8 @@ public class LineFormatImpl extends HelperInterfaceAdaptor
         	DebugHelper.exception(_e);
         }
 
-        // The width is in 1/100 mm and is narrowed to short before conversion. One is added to the
-        // converted point value.
-        return (short) (Millimeter.getInPoints((short) lineWidth) + 1);
+        // The width is in 1/100 mm and is narrowed to short before conversion to whole points.
+        return (short) Math.round(Millimeter.getInPoints((short) lineWidth));
     }
 
     /**

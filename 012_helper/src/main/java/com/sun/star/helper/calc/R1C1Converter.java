@@ -151,6 +151,15 @@ public abstract class R1C1Converter extends SpreadsheetFunctionImpl implements
 		return sInput.matches(sRegularExpressionR1C1);
 	}
 
+	/** True when a token is an R1C1 reference but no A1 one ("C1" is the cell C1). */
+	public boolean hasR1C1Reference(String sInput) {
+		String[] sTokens = getR1C1Tokens(sInput);
+		for (int i = 0; i < sTokens.length; i++)
+			if (isR1C1Representation(sTokens[i]) && !isA1Representation(sTokens[i]))
+				return true;
+		return false;
+	}
+
 	public boolean isA1Representation(String sInput) {
 		// Only the text after the last '!' is tested, so a sheet-qualified reference is accepted.
 		String[] sPureInput = sInput.split("!");
@@ -406,8 +415,9 @@ public abstract class R1C1Converter extends SpreadsheetFunctionImpl implements
 					break;
 				case xlA1:
 					// Argument separators become ',' and sheet separators become '!' before
-					// parsing, which is the form isA1Representation splits on.
-					Formula = Formula.replaceAll(";", ",").replaceAll("\\.", "!");
+					// parsing, which is the form isA1Representation splits on; a dot before a
+					// digit is a decimal point and stays.
+					Formula = Formula.replaceAll(";", ",").replaceAll("\\.(?![0-9])", "!");
 					sReturn = getA1RepresentationForR1C1(Formula, nRowBase, nColumnBase, isColumnAbsolute, isRowAbsolute);
 					break;
 				default:
