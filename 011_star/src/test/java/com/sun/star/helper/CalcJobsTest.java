@@ -47,8 +47,7 @@ class CalcJobsTest {
     void workbooksAddSaveOpenClose() throws java.lang.Exception {
         int count = calc.Workbooks().Count();
         r("A1").setValue(7.0);
-        File file = File.createTempFile("calcjob", ".ods");
-        file.delete();
+        File dir = java.nio.file.Files.createTempDirectory("calc.job").toFile(), file = new File(dir, "list.ods"), list = new File(dir, "list");
         book.SaveAs(file.getPath(), V, V, V, V, V, V, V, V, V, V);
         assertTrue(file.exists());
         assertTrue(book.Saved());
@@ -62,8 +61,14 @@ class CalcJobsTest {
             assertEquals(7.0, opened.ActiveSheet().Range("A1", V).getValue());
         } finally {
             opened.Close(false, V, V);
-            file.delete();
         }
+        assertTrue(file.renameTo(list)); // no extension, in a folder with a dot
+        opened = calc.Workbooks().Open(list.getPath(), V, V, V, V, V, V, V, V, V, V, V, V);
+        String name = opened.FullName();
+        opened.Close(false, V, V);
+        list.delete();
+        dir.delete();
+        assertEquals(list.getPath(), name);
     }
 
     String a(XRange range) throws BasicErrorException { return range.Address(V, V, V, V, V); }
@@ -240,6 +245,10 @@ class CalcJobsTest {
         XAxis values = chart.Axes().Item(2, 1);
         values.setMaximumScale(10);
         assertEquals(10.0, values.getMaximumScale());
+        values.setMinimumScale(0);
+        values.setCrosses(-4114);
+        values.setCrossesAt(7);
+        assertEquals(-4114, chart.Axes().Item(2, 1).getCrosses());
         assertEquals(1, chart.SeriesCollection().Count());
         XSeries series = chart.SeriesCollection().Item(1);
         series.setHasDataLabels(true);

@@ -33,23 +33,17 @@ public class AxisImpl extends ShapeParent implements XAxis, XlAxisCrosses, XlAxi
     private boolean			bCrossesAreCustomized = false;
 
     /**
-     * _helperParent must be an AxesImpl because of the cast below. Building the wrapper writes
-     * AutoOrigin true into the document, so any custom crossing the axis had is discarded.
+     * _helperParent must be an AxesImpl because of the cast below. Building the wrapper leaves the
+     * axis crossing in the document as it is.
      */
     public AxisImpl(HelperInterfaceAdaptor _helperParent, XPropertySet _xPropertySet, int _type, int _Group) throws BasicErrorException {
         super(__serviceName, _helperParent, (XShape)UnoRuntime.queryInterface(XShape.class, _xPropertySet));
-        try {
-            moChartParent = ((AxesImpl)_helperParent).getChartParent();
-            mxPropertySet = _xPropertySet;
-            mxComponent = (XComponent)UnoRuntime.queryInterface(XComponent.class, mxPropertySet);
-            mnType = _type;
-            mnGroup = _Group;
-            setType(_type);
-            setCrosses(-4105);
-        }
-        catch(com.sun.star.uno.Exception ex) {
-            DebugHelper.exception(ex);
-        }
+        moChartParent = ((AxesImpl)_helperParent).getChartParent();
+        mxPropertySet = _xPropertySet;
+        mxComponent = (XComponent)UnoRuntime.queryInterface(XComponent.class, mxPropertySet);
+        mnType = _type;
+        mnGroup = _Group;
+        setType(_type);
     }
 
     // *********** the following are properties as defined in XAxis ***********
@@ -396,7 +390,7 @@ public class AxisImpl extends ShapeParent implements XAxis, XlAxisCrosses, XlAxi
 
     /**
      * The checks run in a fixed order: AutoOrigin wins, then the in-memory flag, then Origin
-     * compared with Min. The flag lives only in this wrapper, not in the document.
+     * compared with Min and Max. The flag lives only in this wrapper, not in the document.
      */
     public int getCrosses() throws BasicErrorException {
         try {
@@ -405,13 +399,15 @@ public class AxisImpl extends ShapeParent implements XAxis, XlAxisCrosses, XlAxi
             if(bCrossesAreCustomized)
                 return -4114;
             double aOrigin = AnyConverter.toDouble(mxPropertySet.getPropertyValue("Origin"));
-            AnyConverter.toDouble(mxPropertySet.getPropertyValue("Max"));
-            // This is an exact double comparison. Any origin not equal to Min reports 2, even if
-            // it also differs from Max. For example, with Min 0, Max 10 and Origin 7 this gives 2.
+            double aMax = AnyConverter.toDouble(mxPropertySet.getPropertyValue("Max"));
+            // This is an exact double comparison. An origin at neither Min nor Max reports -4114:
+            // with Min 0, Max 10 and Origin 7 this gives -4114.
             if(aOrigin == AnyConverter.toDouble(mxPropertySet.getPropertyValue("Min")))
                 return 4;
-            else
+            else if(aOrigin == aMax)
                 return 2;
+            else
+                return -4114;
         }
         catch(com.sun.star.uno.Exception ex) {
             DebugHelper.exception(1004, "");

@@ -89,7 +89,7 @@ public abstract class Filename
         // Extract the basename without any path or extension e.g.
         m_sBasename = getNameNoSuffix(getBasename(sURL));
 
-        m_sExtension = getSuffix( sURL );
+        m_sExtension = getSuffix( getBasename(sURL) );
         m_sPath = getPathFromName( sURL );
 
     }
