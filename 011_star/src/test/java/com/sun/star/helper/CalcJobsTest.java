@@ -47,8 +47,7 @@ class CalcJobsTest {
     void workbooksAddSaveOpenClose() throws java.lang.Exception {
         int count = calc.Workbooks().Count();
         r("A1").setValue(7.0);
-        File file = File.createTempFile("calcjob", ".ods");
-        file.delete();
+        File dir = java.nio.file.Files.createTempDirectory("calc.job").toFile(), file = new File(dir, "list.ods"), list = new File(dir, "list");
         book.SaveAs(file.getPath(), V, V, V, V, V, V, V, V, V, V);
         assertTrue(file.exists());
         assertTrue(book.Saved());
@@ -62,8 +61,14 @@ class CalcJobsTest {
             assertEquals(7.0, opened.ActiveSheet().Range("A1", V).getValue());
         } finally {
             opened.Close(false, V, V);
-            file.delete();
         }
+        assertTrue(file.renameTo(list)); // no extension, in a folder with a dot
+        opened = calc.Workbooks().Open(list.getPath(), V, V, V, V, V, V, V, V, V, V, V, V);
+        String name = opened.FullName();
+        opened.Close(false, V, V);
+        list.delete();
+        dir.delete();
+        assertEquals(list.getPath(), name);
     }
 
     String a(XRange range) throws BasicErrorException { return range.Address(V, V, V, V, V); }
@@ -203,6 +208,8 @@ class CalcJobsTest {
         r("A1:B3").Sort(any(r("A1")), 1, null, V, V, null, V, V, V, V, V, V);
         assertEquals("apple", r("B1").Text());
         assertEquals(3.0, r("A3").getValue());
+        r("B1:C3").Sort(any(r("B1")), 2, null, V, V, null, V, V, V, V, V, V);
+        assertEquals("pear", r("B1").Text());
         r("C1").setValue(1.0);
         r("C2").setValue(2.0);
         r("C1:C2").AutoFill(r("C1:C5"), V);
@@ -251,11 +258,18 @@ class CalcJobsTest {
         XAxis values = chart.Axes().Item(2, 1);
         values.setMaximumScale(10);
         assertEquals(10.0, values.getMaximumScale());
+        values.setMinimumScale(0);
+        values.setCrosses(-4114);
+        values.setCrossesAt(7);
+        assertEquals(-4114, chart.Axes().Item(2, 1).getCrosses());
         assertEquals(1, chart.SeriesCollection().Count());
         XSeries series = chart.SeriesCollection().Item(1);
         series.setHasDataLabels(true);
         assertTrue(series.getHasDataLabels());
         assertEquals(2, series.DataLabels().Count());
+        assertEquals("2.0", series.DataLabels().Item(2).Text());
+        assertNotNull(series.Points().Item(2));
+        assertEquals("2.0", series.DataLabels().Item(series.DataLabels().Item(2).Name()).Text());
         object.Delete();
         assertEquals(0, sheet.ChartObjects().getCount());
     }
@@ -297,11 +311,13 @@ class CalcJobsTest {
         sheet.ResetAllPageBreaks();
         assertEquals(h, sheet.HPageBreaks().Count());
         assertEquals(v, sheet.VPageBreaks().Count());
+        r("A400").setValue(1.0);
+        assertEquals(-4105, sheet.HPageBreaks().Item(1).getType());
     }
     @Test
     void queryTableAutofilterValidationConditions() throws java.lang.Exception {
         File csv = File.createTempFile("calcjob", ".csv");
-        java.nio.file.Files.writeString(csv.toPath(), "n,v\na,1\nb,2\n");
+        java.nio.file.Files.writeString(csv.toPath(), "n,v\na,3\nb,2\n");
         XQueryTable query = sheet.QueryTables().Add("TEXT;" + csv.getPath(), r("A1"), V);
         query.setTextFileCommaDelimiter(true);
         query.refresh(V);
@@ -312,6 +328,11 @@ class CalcJobsTest {
         assertTrue(sheet.getAutoFilterMode());
         assertTrue(r("A3").getEntireRow().getHidden());
         assertFalse(r("A2").getEntireRow().getHidden());
+        r("A1:B3").Autofilter(2, r("B3").getValue(), V, V, V);
+        assertTrue(r("A2").getEntireRow().getHidden());
+        r("A1:B3").Autofilter(2, 3, V, V, V);
+        assertFalse(r("A2").getEntireRow().getHidden());
+        assertTrue(r("A3").getEntireRow().getHidden());
         r("A1:B3").Autofilter(V, V, V, V, V);
         assertFalse(sheet.getAutoFilterMode());
         r("C1:C3").Validation().Add(1, V, 1, "1", "10");
@@ -323,6 +344,8 @@ class CalcJobsTest {
         assertEquals(1, r("B2:B3").FormatConditions().Count());
         assertEquals("1", condition.Formula1());
         assertEquals(5, condition.Operator());
+        assertEquals("1.5", r("C5").FormatConditions().Add(1, 5, "1.5", V).Formula1());
+        assertEquals("C1>5", r("A2").FormatConditions().Add(2, V, "C1>5", V).Formula1());
     }
     @Test
     void worksheetFunctions() throws java.lang.Exception {
@@ -361,7 +384,9 @@ class CalcJobsTest {
     void shapesAndComments() throws java.lang.Exception {
         com.sun.star.helper.calc.XShapes shapes = (com.sun.star.helper.calc.XShapes) sheet.getShapes();
         int n = shapes.Count();
-        assertNotNull(shapes.AddLine(10, 20, 110, 20));
+        XLineFormat line = ((com.sun.star.helper.common.XShape) shapes.AddLine(10, 20, 110, 20)).Line();
+        line.setWeight((short) 2);
+        assertEquals(2, line.getWeight());
         assertNotNull(shapes.AddShape(1, 10, 40, 100, 50));
         assertEquals(n + 2, sheet.getShapes().Count());
         assertEquals(n + 2, UnoRuntime.queryInterface(com.sun.star.drawing.XDrawPageSupplier.class, sheet.getXSpreadsheet()).getDrawPage().getCount());
