@@ -144,7 +144,11 @@ class WriterJobsTest {
         assertEquals("Heading 1", ((XStyle) second.getStyle()).getNameLocal());
         assertNotNull(doc.getStyles().Item("Heading 1"));
         assertTrue(assertThrows(BasicErrorException.class, () -> second.setStyle("No such style")).getMessage().contains("Unknown style"));
+        doc.getParagraphs().Item(1).Range().setStyle("Heading 2"); // the first paragraph's alone
         assertEquals("Heading 1", ((XStyle) second.getStyle()).getNameLocal());
+        doc.Fields().Add(doc.Range(6, 6), 31, V, V); // wdFieldDate: one cursor step, many characters
+        int end = doc.getContent().getEnd();
+        assertEquals("ond", doc.Range(end - 3, end).getText());
     }
 
     @Test
@@ -171,6 +175,7 @@ class WriterJobsTest {
         XTable table = doc.getTables().Add(doc.getParagraphs().Item(2).Range(), 2, 3, V, V);
         assertEquals(1, doc.getTables().Count());
         assertEquals(2, doc.getParagraphs().Count()); // the table's cells are not counted
+        assertEquals("", doc.getParagraphs().Item(2).Range().getText()); // the paragraph after the table
         for (int row = 1; row <= 2; row++)
             for (int column = 1; column <= 3; column++)
                 table.Cell(row, column).Range().setText(row + "" + column);
@@ -190,6 +195,11 @@ class WriterJobsTest {
         XRange text = table.ConvertToText(";", V);
         assertEquals(0, doc.getTables().Count());
         assertEquals("11;13\n21;23", text.getText().trim());
+        doc.getTables().Add(doc.getParagraphs().Item(doc.getParagraphs().Count()).Range(), 3, 3, V, V);
+        doc.getContent().InsertParagraphAfter();
+        doc.getTables().Add(doc.getParagraphs().Item(doc.getParagraphs().Count()).Range(), 13, 2, V, V);
+        assertEquals(3, doc.getTables().Item(1).Rows().Count()); // in document order
+        assertEquals(26, doc.getTables().Item(2).Range().Cells().Count());
     }
 
     @Test

@@ -80,6 +80,7 @@ class WriterSystemJobsTest {
         builtIn.Item("Title").setValue("Merge letter");
         builtIn.Item("Subject").setValue("Jobs");
         builtIn.Item("Author").setValue("Ada");
+        builtIn.Item("Keywords").setValue("tax, 2026");
         doc.getCustomDocumentProperties().Add("Client", false, (byte) 4, "ACME");
         doc.getCustomDocumentProperties().Add("Order", false, (byte) 4, "1");
         assertEquals("ACME", doc.getCustomDocumentProperties().Item("Client").getValue());
@@ -93,6 +94,7 @@ class WriterSystemJobsTest {
         assertEquals("Merge letter", doc.getBuiltInDocumentProperties().Item("Title").getValue());
         assertEquals("Jobs", doc.getBuiltInDocumentProperties().Item("Subject").getValue());
         assertEquals("Ada", doc.getBuiltInDocumentProperties().Item("Author").getValue());
+        assertEquals("tax, 2026", doc.getBuiltInDocumentProperties().Item("Keywords").getValue());
         assertEquals("ACME", doc.getCustomDocumentProperties().Item("Client").getValue());
         assertEquals("42", doc.getCustomDocumentProperties().Item(2).getValue());
         assertEquals(2, doc.getCustomDocumentProperties().Count());
@@ -153,6 +155,8 @@ class WriterSystemJobsTest {
         boolean hello = false;
         for (int i = 1; i <= suggestions.Count(); i++) hello |= suggestions.Item(i).equals("hello");
         assertTrue(hello);
+        assertFalse(writer.CheckSpelling("recieve", V, V, V, V, V, V, V, V, V, V, V, V));
+        assertTrue(writer.CheckSpelling("receive", V, V, V, V, V, V, V, V, V, V, V, V));
         doc.getContent().setText("One two three.\nFour five.");
         assertEquals(5, doc.ComputeStatistics(0, V));
         assertEquals(21, doc.ComputeStatistics(3, V));

@@ -348,7 +348,7 @@ public class DocumentPropertiesImpl extends HelperInterfaceAdaptor implements XD
 
     /**
      * Custom values are stored as their toString(). Built-in ones are written under the UNO name
-     * in column 1 of the mapping.
+     * in column 1 of the mapping; Keywords, a string array there, is split at commas.
      */
     Object setPropertyValue( DocumentPropertyImpl inProperty, Object inValue )
     {
@@ -360,7 +360,8 @@ public class DocumentPropertiesImpl extends HelperInterfaceAdaptor implements XD
             }
             else
             {
-                builtInProperties.setPropertyValue(MSO2SO_MAPPING[inProperty.getIndex()][1], inValue);
+                String name = MSO2SO_MAPPING[inProperty.getIndex()][1];
+                builtInProperties.setPropertyValue(name, name.equals("Keywords") ? inValue.toString().trim().split("\\s*,\\s*") : inValue);
             }
         }
         catch( Exception e )
@@ -419,7 +420,8 @@ public class DocumentPropertiesImpl extends HelperInterfaceAdaptor implements XD
     /**
      * Column 1 decides the source. ".1" gives Integer 1; "%.0" gives Integer 0 once the '%' is
      * skipped; ":0" gives the String "0"; "!nWORDS" is calculated; anything else is read from the
-     * document by that name. Custom indexes go straight to the user field.
+     * document by that name, a string array (Keywords) joined with commas. Custom indexes go
+     * straight to the user field.
      */
     private Object getPropertyValue( int inIndex )
     {
@@ -445,7 +447,8 @@ public class DocumentPropertiesImpl extends HelperInterfaceAdaptor implements XD
                 case ':':
                     return name.substring( 1);
                 default:
-                    return builtInProperties.getPropertyValue( name );
+                    Object value = builtInProperties.getPropertyValue( name );
+                    return value instanceof String[] ? String.join( ", ", (String[])value ) : value;
             }
         }
         catch( Exception e)

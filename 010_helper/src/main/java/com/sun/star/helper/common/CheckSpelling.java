@@ -11,9 +11,8 @@ import com.sun.star.uno.UnoRuntime;
 import java.util.ArrayList;
 
 /**
- * Spell checking with the office's spell checker, in the office's default language for
- * linguistic services. The properties set by setPropertyList (e.g. IsSpellUpperCase) go with
- * every check.
+ * Spell checking with the office's spell checker, in the language the office spells in. The
+ * properties set by setPropertyList (e.g. IsSpellUpperCase) go with every check.
  */
 public class CheckSpelling
 {
@@ -51,12 +50,21 @@ public class CheckSpelling
         return m_aProperties;
     }
 
-    /** The default locale of the office's linguistic settings. */
+    /**
+     * The default locale of the office's linguistic settings; when that is empty, the locale the
+     * office spells in then: its system locale, or its UI locale when that is not set either.
+     */
     public Locale getCurrentLocale() throws com.sun.star.uno.Exception
     {
         Object aLinguProperties = ApplicationImpl.getXMultiServiceFactory()
             .createInstance("com.sun.star.linguistic2.LinguProperties");
-        return (Locale) new PropertySetHelper(aLinguProperties).getPropertyValueAsObject("DefaultLocale");
+        Locale aLocale = (Locale) new PropertySetHelper(aLinguProperties).getPropertyValueAsObject("DefaultLocale");
+        if (aLocale.Language.length() > 0)
+            return aLocale;
+        PropertySetHelper aL10N = new PropertySetHelper(ConfigurationUtilities.getConfigurationPath("/org.openoffice.Setup/L10N"));
+        String sTag = aL10N.getPropertyValueAsString("ooSetupSystemLocale", "");
+        java.util.Locale aSpelled = java.util.Locale.forLanguageTag(sTag.length() > 0 ? sTag : aL10N.getPropertyValueAsString("ooLocale", ""));
+        return new Locale(aSpelled.getLanguage(), aSpelled.getCountry(), aSpelled.getVariant());
     }
 
     /** True when every word of the text is spelled correctly. */

@@ -19,6 +19,7 @@ import com.sun.star.lang.XServiceInfo;
 import com.sun.star.script.BasicErrorException;
 import com.sun.star.text.XParagraphCursor;
 import com.sun.star.text.XTextRange;
+import com.sun.star.uno.UnoRuntime;
 
 //--------------------------------------------------------------------------
 public class ParagraphImpl
@@ -67,9 +68,9 @@ public class ParagraphImpl
 
         // 4 is the paragraph unit
         cacheRange.StartOf(new Integer(4), Boolean.FALSE);
-        // The start move passes FALSE and comes first, and the end move then passes TRUE; this
-        // order is what makes the cached range span the paragraph.
-        cacheRange.EndOf(new Integer(4), Boolean.TRUE);
+        // The end goes to the paragraph's own end (EndOf would reach the start of the next
+        // paragraph), so styles and formats set through the range apply to this paragraph alone.
+        ((XParagraphCursor) UnoRuntime.queryInterface(XParagraphCursor.class, cacheRange.getXTextCursor())).gotoEndOfParagraph(true);
     }
 
     //----------------------------------------------------------------------

@@ -30,12 +30,13 @@ public class TablesImpl extends HelperInterfaceAdaptor
         __serviceName = "com.sun.star.helper.writer.Tables";
 
     /**
-     * Maps table names to TableImpl objects. A refresh only adds entries or overwrites entries of
-     * the same name. An entry leaves only through removeFromTableCache, so a name stays cached
-     * until that method is called.
+     * Maps table names to TableImpl objects, in the order they were first cached: that of the
+     * office's table list. A refresh only adds entries or overwrites entries of the same name. An
+     * entry leaves only through removeFromTableCache, so a name stays cached until that method is
+     * called.
      */
-    private java.util.Hashtable documentTableCache = 
-        new java.util.Hashtable();
+    private java.util.Map documentTableCache = 
+        new java.util.LinkedHashMap();
 
 
     public TablesImpl(DocumentImpl _parent) 
@@ -374,9 +375,9 @@ public class TablesImpl extends HelperInterfaceAdaptor
     }
 
     /**
-     * index is 0-based here. The order follows Hashtable iteration, which depends on hashing and
-     * need not match document order. An index outside 0..size-1, including a negative one, is
-     * reported as IndexOutOfBoundsException.
+     * index is 0-based here. The order is that of the cache, which follows the office's table
+     * list. An index outside 0..size-1, including a negative one, is reported as
+     * IndexOutOfBoundsException.
      */
     private TableImpl getTableAtIndex(int index) throws 
         com.sun.star.lang.IndexOutOfBoundsException

@@ -540,11 +540,10 @@ public class WriterTableCellsImpl extends HelperInterfaceAdaptor
             iColumn[1] = TableImpl.getNumberForString(szRangename[1]) - 1;
 
             // get the rows
-            iRow[0] = (new Integer(szRangename[0].substring(1,2))).intValue() - 1;
-            // Only the character at position 1 is read as the row, so "B4" gives row 3. A row
-            // written with two digits yields its first digit, and a non-digit there raises
-            // NumberFormatException.
-            iRow[1] = (new Integer(szRangename[1].substring(1,2))).intValue() - 1;
+            iRow[0] = (new Integer(szRangename[0].replaceFirst("^[A-Za-z]+", ""))).intValue() - 1;
+            // All the digits after the column letters are read as the row, so "B4" gives row 3
+            // and "B13" row 12.
+            iRow[1] = (new Integer(szRangename[1].replaceFirst("^[A-Za-z]+", ""))).intValue() - 1;
 
             // there are parent-objects and range parameter
             if (PARENT_TYPE == ROW_PARENT) {

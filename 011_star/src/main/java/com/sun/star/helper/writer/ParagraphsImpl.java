@@ -95,7 +95,7 @@ public class ParagraphsImpl extends HelperInterfaceAdaptor implements XParagraph
 		if (bCreate)
 			lastParagraph = 0;
 		if (lastParagraph == 0) {
-			xParaEnum = HelperUtilities.getEnumeration(xParaCursor);
+			xParaEnum = getParagraphEnumeration();
 			if (xParaEnum == null)
 				throw new BasicErrorException("Range is empty (2)");
 		}
@@ -123,6 +123,16 @@ public class ParagraphsImpl extends HelperInterfaceAdaptor implements XParagraph
 				DebugHelper.exception(14, "No Paragraph " + nIndex + " in range");
 		}
 		return xLastParagraph;
+	}
+
+	/**
+	 * The elements Count and Item walk. A document's come from its text: the enumeration of a
+	 * cursor over it leaves out an empty last paragraph that follows a table.
+	 */
+	private XEnumeration getParagraphEnumeration() throws BasicErrorException {
+		if (getParent() instanceof DocumentImpl)
+			return ((XEnumerationAccess) UnoRuntime.queryInterface(XEnumerationAccess.class, xParaCursor.getText())).createEnumeration();
+		return HelperUtilities.getEnumeration(xParaCursor);
 	}
 
 	/**
@@ -159,7 +169,7 @@ public class ParagraphsImpl extends HelperInterfaceAdaptor implements XParagraph
 			return 0;
 		}
 		int nCount = 0;
-		XEnumeration xEnum = HelperUtilities.getEnumeration(xParaCursor);
+		XEnumeration xEnum = getParagraphEnumeration();
 		if (xEnum == null) return 0;
 		Object oTextObject = null;
 		XTextRange xTextObj = null;
@@ -177,8 +187,8 @@ public class ParagraphsImpl extends HelperInterfaceAdaptor implements XParagraph
 				e.printStackTrace();
 				break;
 			}
-			// count everything except objects that report the Table service
-			if (!HelperUtilities.supportsService(oTextObject, "com.sun.star.text.Table"))
+			// count everything except tables, which Item steps over too
+			if (!HelperUtilities.supportsService(oTextObject, "com.sun.star.text.TextTable"))
 				nCount++;
 		}
 		return nCount;

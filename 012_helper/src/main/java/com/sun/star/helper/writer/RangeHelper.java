@@ -130,18 +130,31 @@ public class RangeHelper
         return xCursor.getString().length();
     }
 
-    /** The position that many characters after the start of the text. */
+    /**
+     * The position that many characters after the start of the text, counted as getPosition
+     * counts them: a field or a table is one cursor step but all its characters, so the cursor
+     * selects from the start, and a move that goes too far is taken back and tried with half the
+     * steps.
+     */
     public static XTextRange getRangeByPosition(XText xText, int nPosition)
     {
         XTextCursor xCursor = xText.createTextCursor();
         xCursor.gotoStart(false);
-        while (nPosition > 0) {
-            short nStep = (short) Math.min(nPosition, Short.MAX_VALUE);
-            if (!xCursor.goRight(nStep, false))
-                break;
-            nPosition -= nStep;
+        int nLeft = nPosition;
+        for (int nStep = nPosition; nLeft > 0 && nStep > 0; ) {
+            XTextRange xBefore = xCursor.getEnd();
+            xCursor.goRight((short) Math.min(Math.min(nLeft, nStep), Short.MAX_VALUE), true);
+            int nNow = nPosition - xCursor.getString().length();
+            if (nNow < 0) {
+                xCursor.collapseToStart(); // gotoRange only widens a selection
+                xCursor.gotoRange(xBefore, true);
+                nStep /= 2;
+            } else if (nNow == nLeft)
+                break; // the end of the text
+            else
+                nLeft = nNow;
         }
-        return xCursor.getStart();
+        return xCursor.getEnd();
     }
 
     /** The number of tables, by which a range end is shifted against the plain text. */
