@@ -261,6 +261,9 @@ class WriterJobsTest {
         setup.setLeftMargin(36);
         assertEquals(72, setup.getTopMargin(), 0.5);
         assertEquals(36, setup.getLeftMargin(), 0.5);
+        setup.setPaperSize(5); // wdPaperExecutive, 7.25 x 10.5 in
+        assertEquals(5, setup.getPaperSize());
+        assertEquals(522, setup.getPageWidth(), 1);
         setup.setOrientation(1); // wdOrientLandscape
         assertEquals(1, setup.getOrientation());
         assertTrue(setup.getPageWidth() > setup.getPageHeight());

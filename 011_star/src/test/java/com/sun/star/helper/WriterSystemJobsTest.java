@@ -189,7 +189,7 @@ class WriterSystemJobsTest {
     void mailMerge() throws java.lang.Exception {
         File dir = Files.createTempDirectory("mailmerge").toFile(), list = new File(dir, "list.ods");
         com.sun.star.helper.calc.XWorkbook book = app.Calc().Workbooks().Add(V, V, V, V);
-        for (String cell : new String[] {"A1=Name", "A2=Ada", "A3=Grace"}) book.ActiveSheet().Range(cell.substring(0, 2), V).setValue(cell.substring(3));
+        for (String cell : new String[] {"A1=Name", "A2=Ada", "A3=Grace", "B1=City", "B2=London"}) book.ActiveSheet().Range(cell.substring(0, 2), V).setValue(cell.substring(3));
         book.SaveAs(list.getPath(), V, V, V, V, V, V, V, V, V, V);
         book.Close(false, V, V);
         XMultiServiceFactory factory = UnoRuntime.queryInterface(XMultiServiceFactory.class, ((DocumentImpl) doc).getXModel());
@@ -205,6 +205,7 @@ class WriterSystemJobsTest {
         XMailMerge merge = doc.MailMerge();
         merge.OpenDataSource(list.getPath(), V, V, V, V, V, V, V, V, V, V, V, V, V, V, V);
         assertEquals(list.getPath(), merge.DataSource().Name());
+        assertEquals("London", merge.DataSource().DataFields().Item(2).Value()); // columns count from 1
         merge.setDestination(0);
         merge.Execute(V);
         XDocument result = null;

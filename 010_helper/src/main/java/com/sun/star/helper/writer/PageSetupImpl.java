@@ -23,7 +23,7 @@ public class PageSetupImpl extends com.sun.star.helper.HelperInterfaceAdaptor im
     private static final int wdPaperCustom = 41;
     private static final int[][] PAPER_SIZES = {
         { 2, 21590, 27940 },    // wdPaperLetter
-        { 3, 18415, 26670 },    // wdPaperExecutive
+        { 5, 18415, 26670 },    // wdPaperExecutive
         { 4, 21590, 35560 },    // wdPaperLegal
         { 6, 29700, 42000 },    // wdPaperA3
         { 7, 21000, 29700 },    // wdPaperA4

@@ -39,8 +39,8 @@ public class MailMergeDataFieldsImpl extends HelperInterfaceAdaptor implements X
             XResultSet xResultSet = parent.executeQuery("select * from $table");
             XResultSetMetaDataSupplier xRSMSupplier = (XResultSetMetaDataSupplier) OptionalParamUtility.getObject(XResultSetMetaDataSupplier.class,xResultSet);
             XResultSetMetaData xRSM = xRSMSupplier.getMetaData();
-            // Accepted range is 0 up to, but not including, the column count.
-            if(iIndex >= 0 && iIndex < xRSM.getColumnCount())
+            // Accepted range is 1 up to the column count: the result set numbers its columns from 1.
+            if(iIndex >= 1 && iIndex <= xRSM.getColumnCount())
                 fieldName = xRSM.getColumnName(iIndex);
             else
                 DebugHelper.exception(14, "Index");
