@@ -926,7 +926,7 @@ public class ExportDialog extends UnoDialog
         if (nNewResolution > 0 && nNewResolution < 3000)
         {
             if (this.mnResolutionUnit == this.UNIT_PPC)
-                nNewResolution /= 2.54;
+                nNewResolution *= 2.54;
             this.changeResolution(nNewResolution);
 
             // Takes mdResolution after changeResolution, so a rejected value does not become the
@@ -1263,10 +1263,10 @@ public class ExportDialog extends UnoDialog
                             {
                             int nShapeMinX = shapebounds.X;
                             int nShapeMinY = shapebounds.Y;
-                            // The maximum is inclusive, so a shape 2100 units wide at X=0 spans 0
-                            // to 2099.
-                            int nShapeMaxX = shapebounds.X + shapebounds.Width - 1;
-                            int nShapeMaxY = shapebounds.Y + shapebounds.Height - 1;
+                            // The maximum is exclusive, so a shape 2100 units wide at X=0 spans 0
+                            // to 2100 and max - min is its width.
+                            int nShapeMaxX = shapebounds.X + shapebounds.Width;
+                            int nShapeMaxY = shapebounds.Y + shapebounds.Height;
 
                             if (bFirst)
                             {

@@ -4,8 +4,12 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.fail;
 
+import com.sun.star.awt.Key;
+import com.sun.star.awt.KeyEvent;
+import com.sun.star.awt.KeyModifier;
 import com.sun.star.awt.MouseButton;
 import com.sun.star.awt.MouseEvent;
+import com.sun.star.awt.Size;
 import com.sun.star.awt.XExtendedToolkit;
 import com.sun.star.awt.XToolkitRobot;
 import com.sun.star.awt.XVclContainer;
@@ -15,15 +19,27 @@ import com.sun.star.awt.XWindow2;
 import com.sun.star.beans.PropertyState;
 import com.sun.star.beans.PropertyValue;
 import com.sun.star.beans.XPropertyAccess;
+import com.sun.star.beans.XPropertySet;
+import com.sun.star.document.XExporter;
+import com.sun.star.drawing.LineStyle;
+import com.sun.star.drawing.XDrawPagesSupplier;
+import com.sun.star.drawing.XShape;
+import com.sun.star.drawing.XShapes;
+import com.sun.star.frame.XComponentLoader;
+import com.sun.star.frame.XModel;
+import com.sun.star.lang.XComponent;
 import com.sun.star.lang.XMultiServiceFactory;
 import com.sun.star.ui.dialogs.XExecutableDialog;
 import com.sun.star.uno.UnoRuntime;
 import com.sun.star.uno.XComponentContext;
+import com.sun.star.view.XSelectionSupplier;
 import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -32,12 +48,14 @@ class GraphicExportDialogTest {
 
     static XComponentContext ctx;
     static XMultiServiceFactory configProvider;
+    static Object toolkit;
 
     @BeforeAll
     static void connect() throws Exception {
         ctx = ExportDialog.connect();
         configProvider = UnoRuntime.queryInterface(XMultiServiceFactory.class,
             ctx.getServiceManager().createInstanceWithContext("com.sun.star.configuration.ConfigurationProvider", ctx));
+        toolkit = ctx.getServiceManager().createInstanceWithContext("com.sun.star.awt.Toolkit", ctx);
     }
 
     static ConfigurationAccess pngSettings() {
@@ -48,12 +66,16 @@ class GraphicExportDialogTest {
         return new PropertyValue(name, -1, value, PropertyState.DIRECT_VALUE);
     }
 
-    /** Does the office loader's part, runs the component for a PNG export and presses the dialog's button from this thread. */
-    static short execute(XPropertyAccess component, String button, PropertyValue[] filterData) throws Exception {
-        component.setPropertyValues(new PropertyValue[] {value("FilterName", "draw_png_Export"), value("FilterData", filterData)});
+    /**
+     * Does the office loader's part (media descriptor: a PNG export, the filter data and more), runs the component, hands the
+     * dialog's controls to typing and presses the dialog's button from this thread.
+     */
+    static short execute(XPropertyAccess component, String button, PropertyValue[] filterData, Consumer<XWindow[]> typing,
+            PropertyValue... more) throws Exception {
+        component.setPropertyValues(Stream.concat(Stream.of(value("FilterName", "draw_png_Export"), value("FilterData", filterData)),
+            Stream.of(more)).toArray(PropertyValue[]::new));
         FutureTask<Short> execution = new FutureTask<>(UnoRuntime.queryInterface(XExecutableDialog.class, component)::execute);
         new Thread(execution).start();
-        Object toolkit = ctx.getServiceManager().createInstanceWithContext("com.sun.star.awt.Toolkit", ctx);
         XExtendedToolkit windows = UnoRuntime.queryInterface(XExtendedToolkit.class, toolkit);
         for (int tries = 0; !execution.isDone() && tries < 300; tries++) {
             for (int i = 0; i < windows.getTopWindowCount(); i++) {
@@ -61,11 +83,10 @@ class GraphicExportDialogTest {
                 if (!UnoRuntime.queryInterface(XWindow2.class, window).isVisible()
                     || !"Export Options".equals(UnoRuntime.queryInterface(XVclWindowPeer.class, window).getProperty("Text")))
                     continue;
+                typing.accept(UnoRuntime.queryInterface(XVclContainer.class, window).getWindows());
                 for (XWindow control : UnoRuntime.queryInterface(XVclContainer.class, window).getWindows()) {
                     if (button.equals(String.valueOf(UnoRuntime.queryInterface(XVclWindowPeer.class, control).getProperty("Label")).replace("~", ""))) {
-                        MouseEvent click = new MouseEvent(control, (short) 0, MouseButton.LEFT, 5, 5, 1, false);
-                        UnoRuntime.queryInterface(XToolkitRobot.class, toolkit).mousePress(click);
-                        UnoRuntime.queryInterface(XToolkitRobot.class, toolkit).mouseRelease(click);
+                        click(control);
                         return execution.get(30, TimeUnit.SECONDS);
                     }
                 }
@@ -73,6 +94,26 @@ class GraphicExportDialogTest {
             Thread.sleep(100);
         }
         return fail("the export dialog did not show; is the office running without --headless?");
+    }
+
+    static void click(XWindow control) {
+        MouseEvent click = new MouseEvent(control, (short) 0, MouseButton.LEFT, 5, 5, 1, false);
+        UnoRuntime.queryInterface(XToolkitRobot.class, toolkit).mousePress(click);
+        UnoRuntime.queryInterface(XToolkitRobot.class, toolkit).mouseRelease(click);
+    }
+
+    /** Presses the keys in the focused control of the dialog as the user would; digits and '.' type themselves. */
+    static void type(XWindow control, int modifiers, short... keys) {
+        for (short code : keys) {
+            char c = code == Key.POINT ? '.' : code >= Key.NUM0 && code <= Key.NUM9 ? (char) ('0' + code - Key.NUM0) : 0;
+            KeyEvent key = new KeyEvent(control, (short) modifiers, code, c, (short) 0);
+            UnoRuntime.queryInterface(XToolkitRobot.class, toolkit).keyPress(key);
+            UnoRuntime.queryInterface(XToolkitRobot.class, toolkit).keyRelease(key);
+        }
+    }
+
+    static Map<String, Object> filterData(XPropertyAccess component) {
+        return Arrays.stream((PropertyValue[]) component.getPropertyValues()[1].Value).collect(Collectors.toMap(p -> p.Name, p -> p.Value));
     }
 
     static XPropertyAccess component() throws Exception {
@@ -85,10 +126,8 @@ class GraphicExportDialogTest {
         Object compression = pngSettings().getPropertyValue("Compression", null);
         XPropertyAccess component = component();
         try {
-            assertEquals(1, execute(component, "OK", new PropertyValue[] {value("Compression", 9)}));
-            PropertyValue[] result = component.getPropertyValues();
-            Map<String, Object> filterData = Arrays.stream((PropertyValue[]) result[result.length - 1].Value)
-                .collect(Collectors.toMap(p -> p.Name, p -> p.Value));
+            assertEquals(1, execute(component, "OK", new PropertyValue[] {value("Compression", 9)}, controls -> {}));
+            Map<String, Object> filterData = filterData(component);
             // no document: an A4 page (21 x 29.7 cm) at 96 pixels/inch
             assertEquals(793, filterData.get("PixelWidth"));
             assertEquals(1122, filterData.get("PixelHeight"));
@@ -107,8 +146,47 @@ class GraphicExportDialogTest {
         PropertyValue[] filterData = {value("Compression", compression.equals(1) ? 2 : 1)};
         XPropertyAccess component = component();
 
-        assertEquals(0, execute(component, "Cancel", filterData));
+        assertEquals(0, execute(component, "Cancel", filterData, controls -> {}));
         assertSame(filterData, component.getPropertyValues()[1].Value);
         assertEquals(compression, pngSettings().getPropertyValue("Compression", null));
+    }
+
+    @Test
+    void aResolutionInPixelsPerCmIsConvertedToPixelsPerInch() throws Exception {
+        XPropertyAccess component = component();
+        // controls 9 and 10 are the resolution's field and unit list: pixels/cm, then 37.8 (96 pixels/inch)
+        assertEquals(1, execute(component, "OK", new PropertyValue[0], controls -> {
+            click(controls[9]);
+            type(controls[9], 0, Key.TAB);
+            type(controls[10], 0, Key.DOWN);
+            click(controls[9]);
+            type(controls[9], KeyModifier.MOD1, Key.A);
+            type(controls[9], 0, Key.NUM3, Key.NUM7, Key.POINT, Key.NUM8);
+        }));
+        assertEquals(793, filterData(component).get("PixelWidth"));
+        assertEquals(1122, filterData(component).get("PixelHeight"));
+    }
+
+    @Test
+    void aSelectionOfOneShapeHasTheShapesSize() throws Exception {
+        XComponent document = UnoRuntime.queryInterface(XComponentLoader.class, ctx.getServiceManager().createInstanceWithContext(
+            "com.sun.star.frame.Desktop", ctx)).loadComponentFromURL("private:factory/scalc", "_blank", 0, new PropertyValue[] {value("Hidden", true)});
+        try {
+            XShape shape = UnoRuntime.queryInterface(XShape.class,
+                UnoRuntime.queryInterface(XMultiServiceFactory.class, document).createInstance("com.sun.star.drawing.RectangleShape"));
+            // without a line the office's bounds are one unit larger than the size: 2540 x 5080, 1 x 2 inches
+            shape.setSize(new Size(2539, 5079));
+            UnoRuntime.queryInterface(XPropertySet.class, shape).setPropertyValue("LineStyle", LineStyle.NONE);
+            UnoRuntime.queryInterface(XShapes.class, UnoRuntime.queryInterface(XDrawPagesSupplier.class, document).getDrawPages().getByIndex(0)).add(shape);
+            UnoRuntime.queryInterface(XSelectionSupplier.class, UnoRuntime.queryInterface(XModel.class, document).getCurrentController()).select(shape);
+            XPropertyAccess component = component();
+            UnoRuntime.queryInterface(XExporter.class, component).setSourceDocument(document);
+
+            assertEquals(1, execute(component, "OK", new PropertyValue[0], controls -> {}, value("SelectionOnly", true)));
+            assertEquals(96, filterData(component).get("PixelWidth"));
+            assertEquals(192, filterData(component).get("PixelHeight"));
+        } finally {
+            document.dispose();
+        }
     }
 }
