@@ -6,7 +6,6 @@ import com.sun.star.helper.calc.range.RangeHelperImpl;
 import com.sun.star.helper.common.DebugHelper;
 import com.sun.star.helper.constant.XlPageBreak;
 import com.sun.star.script.BasicErrorException;
-import com.sun.star.sheet.TablePageBreakData;
 import com.sun.star.uno.AnyConverter;
 
 /**
@@ -17,10 +16,6 @@ public class PageBreakImpl extends HelperInterfaceAdaptor
 	implements XPageBreak, XlPageBreak
 {
 		
-	/**
-	 * The page break data of the referenced row or column.
-	 */	
-	protected TablePageBreakData maTablePageBreakData;
 	protected XPropertySet mxRowColPropertySet;
 	protected SheetImpl moSheetImpl;
 	
@@ -30,10 +25,6 @@ public class PageBreakImpl extends HelperInterfaceAdaptor
 		super(id, oSheetImpl);
 		moSheetImpl = oSheetImpl;
 		mxRowColPropertySet = xRowColPropertySet;
-		TablePageBreakData oPageBreakTableData = new TablePageBreakData();
-		oPageBreakTableData.Position = nIndex;
-		oPageBreakTableData.ManualBreak = true;
-		maTablePageBreakData = oPageBreakTableData;
 	}
 	/**
 	 * 
@@ -49,7 +40,7 @@ public class PageBreakImpl extends HelperInterfaceAdaptor
 		throws BasicErrorException{
 		try {
 
-			// Only the property is cleared. The cached TablePageBreakData keeps its position.
+			// Only the property is cleared.
 			mxRowColPropertySet.setPropertyValue("IsStartOfNewPage", Boolean.FALSE);		
 			
 		}catch ( com.sun.star.uno.Exception e ) {
@@ -61,8 +52,7 @@ public class PageBreakImpl extends HelperInterfaceAdaptor
 		throws BasicErrorException{
 		try {
 			// Values other than the three xlPageBreak constants give error 1004. None clears the
-			// break, while Automatic and Manual both set it and record a manual break at the same
-			// position.
+			// break, while Automatic and Manual both set it.
 			if ( Type!=xlPageBreakAutomatic && 
 				 Type!=xlPageBreakManual &&
 				 Type!=xlPageBreakNone  )
@@ -72,10 +62,6 @@ public class PageBreakImpl extends HelperInterfaceAdaptor
 			}
 			else {
 				mxRowColPropertySet.setPropertyValue("IsStartOfNewPage", Boolean.TRUE);
-				TablePageBreakData oPageBreakTableData = new TablePageBreakData();
-				oPageBreakTableData.ManualBreak = true;
-				oPageBreakTableData.Position = maTablePageBreakData.Position;
-				maTablePageBreakData = oPageBreakTableData;
 			}
 		}catch ( com.sun.star.uno.Exception e ) {
 		    	DebugHelper.exception( 1004, "" );
