@@ -335,6 +335,13 @@ class CalcJobsTest {
         assertTrue(r("A3").getEntireRow().getHidden());
         r("A1:B3").Autofilter(V, V, V, V, V);
         assertFalse(sheet.getAutoFilterMode());
+        r("F2").setValue("Units");
+        for (int i = 0; i < 6; i++) r("F" + (i + 3)).setValue(new double[] {3, 8, 11, 14, 21, 27}[i]);
+        for (Object count : new Object[] {3, "3"}) { // xlTop10Items keeps the top 3 (14, 21, 27 in rows 6-8)
+            r("D2:F8").Autofilter(3, count, 3, V, V);
+            String shown = ""; for (int i = 3; i <= 8; i++) shown += r("F" + i).getEntireRow().getHidden() ? "-" : "+";
+            assertEquals("---+++", shown, "count " + count);
+        }
         r("C1:C3").Validation().Add(1, V, 1, "1", "10");
         XValidation validation = r("C2").Validation();
         assertEquals(1, validation.getType());

@@ -2083,7 +2083,7 @@ public class RangeImpl extends FormatImpl implements XUnoAccess, XCalcRange, Cel
 	 * 
 	 * @param aArgument1
 	 * @param aCriteria1 (double) or (string)
-	 * @param aOperator xlTop10Items filters the top values
+	 * @param aOperator xlTop10Items keeps the top aCriteria1 values
 	 * @param aArgument2 double or (string)-array
 	 * @param aVisibleDropDown
 	 * @throws BasicErrorException
@@ -2149,9 +2149,9 @@ public class RangeImpl extends FormatImpl implements XUnoAccess, XCalcRange, Cel
 			fields[0].Field = nField;
 
 			// "<>" filters non-empty cells, "=" filters empty cells, and any other string filters
-			// equal text. An operator of xlTop10Items filters the top values; other numbers are
-			// read as numbers.
-			if ( aCriteria1 instanceof String ) {
+			// equal text. An operator of xlTop10Items keeps the top values, aCriteria1 of them,
+			// given as a number or as text; other numbers are read as numbers.
+			if ( aCriteria1 instanceof String && NumericalHelper.toInt( aOperator, 0 ) != 3 ) {
 				fields[0].IsNumeric = false;
 				if ((( (String) aCriteria1 ).equals( "<>" ))){
 					fields[0].Operator = FilterOperator.NOT_EMPTY;
@@ -2162,8 +2162,9 @@ public class RangeImpl extends FormatImpl implements XUnoAccess, XCalcRange, Cel
 					  fields[0].StringValue = (String) aCriteria1;
 				}
 			} else if ( NumericalHelper.toInt( aOperator, 0 ) == 3 ) { // xlTop10Items
-					fields[0].IsNumeric = false;
+					fields[0].IsNumeric = true;
 					fields[0].Operator = FilterOperator.TOP_VALUES;
+					fields[0].NumericValue = NumericalHelper.toDouble( aCriteria1 );
 			} else {
 				fields[0].IsNumeric = true;
 				fields[0].Operator = FilterOperator.EQUAL;
