@@ -91,7 +91,8 @@ class SimplePGPMailerTest {
 		byte[] text = "Dear Alice,\nthe invoice is attached.\n".repeat(3000).getBytes();
 		XPGPEncoder encoder = UnoRuntime.queryInterface(XPGPEncoder.class, mailer);
 		ByteArrayOutputStream sealed = new ByteArrayOutputStream();
-		Future<Boolean> encrypted = start(() -> encoder.encryptAndSign(new String[] { "alice@example.org" }, in(text), out(sealed)));
+		// for Alice and Dana, whose secret key is not held: pgp gets Dana's key first, so her packet comes first
+		Future<Boolean> encrypted = start(() -> encoder.encryptAndSign(new String[] { "alice@example.org", "dana@example.org" }, in(text), out(sealed)));
 		answer(BUNDLE.getString("d1_title1"), null);
 		answer(BUNDLE.getString("d4_title1"), "secret");
 		assertTrue(result(encrypted));
