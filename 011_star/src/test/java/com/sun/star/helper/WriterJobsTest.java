@@ -146,6 +146,10 @@ class WriterJobsTest {
         XPropertySet para = UnoRuntime.queryInterface(XPropertySet.class, doc.getParagraphs().Item(2).Range().getXTextRange());
         assertEquals(true, para.getPropertyValue("ParaKeepTogether")); // the office's keep-with-next
         assertEquals(false, para.getPropertyValue("ParaSplit"));
+        doc.getParagraphs().setKeepWithNext(true); // every paragraph's keep-with-next, its keep-together left alone
+        assertEquals(true, UnoRuntime.queryInterface(XPropertySet.class, doc.getParagraphs().Item(1).Range().getXTextRange()).getPropertyValue("ParaKeepTogether"));
+        assertEquals(false, para.getPropertyValue("ParaSplit"));
+        assertTrue(doc.getParagraphs().getKeepWithNext());
         XRange second = doc.getParagraphs().Item(2).Range();
         second.setStyle("Heading 1");
         assertEquals("Heading 1", ((XStyle) second.getStyle()).getNameLocal());
@@ -174,6 +178,21 @@ class WriterJobsTest {
         XSelection selection = doc.getActiveWindow().getSelection();
         assertEquals(1, selection.Move(5, 1)); // wdLine
         assertEquals(23, selection.getStart());
+        doc.Range(0, 5).Select();
+        assertEquals(2, selection.MoveEnd(1, 2)); // wdCharacter
+        assertEquals(7, selection.getEnd());
+        doc.Range(6, 11).Select();
+        assertEquals(1, selection.MoveStart(1, 1));
+        assertEquals(7, selection.getStart());
+        doc.getContent().setText("line\n".repeat(150));
+        doc.Range(0, 0).Select();
+        selection.Move(7, 1); // wdScreen: down (the office's first screenDown from the top reports false)
+        assertTrue(selection.getStart() > 0);
+        doc.Range(200, 200).Select();
+        assertEquals(1, selection.Move(11, 1)); // wdWindow: to the end
+        assertEquals(doc.getContent().getEnd(), selection.getStart());
+        selection.Move(11, -1); // to the start
+        assertEquals(0, selection.getStart());
     }
 
     @Test

@@ -436,9 +436,10 @@ public class SelectionImpl extends SelectionImplContainsRangeImpl implements XSe
     * @return the number of expansions
     */
     public int Expand(Object Unit) throws BasicErrorException {
-        int retval = getRangeImpl().Expand(Unit);
+        RangeImpl r = getRangeImpl();
+        int retval = r.Expand(Unit);
         // update visible cursor
-        RangeHelper.syncViewCursorToModel(getTextViewCursor(), getRangeImpl());
+        RangeHelper.syncViewCursorToModel(getTextViewCursor(), r);
         return retval;
     }
 
@@ -546,8 +547,9 @@ public class SelectionImpl extends SelectionImplContainsRangeImpl implements XSe
     }
 
     public int StartOf(Object Unit, Object Extend) throws BasicErrorException {
-        int result = getRangeImpl().StartOf(Unit, Extend);
-        RangeHelper.syncViewCursorToModel(getTextViewCursor(), getRangeImpl());
+        RangeImpl r = getRangeImpl();
+        int result = r.StartOf(Unit, Extend);
+        RangeHelper.syncViewCursorToModel(getTextViewCursor(), r);
         return result;
     }
 
@@ -586,8 +588,9 @@ public class SelectionImpl extends SelectionImplContainsRangeImpl implements XSe
     }
 
     public int EndOf(Object Unit, Object Extend) throws BasicErrorException {
-        int result = getRangeImpl().EndOf(Unit, Extend);
-        RangeHelper.syncViewCursorToModel(getTextViewCursor(), getRangeImpl());
+        RangeImpl r = getRangeImpl();
+        int result = r.EndOf(Unit, Extend);
+        RangeHelper.syncViewCursorToModel(getTextViewCursor(), r);
         return result;
     }
 
@@ -830,16 +833,18 @@ public class SelectionImpl extends SelectionImplContainsRangeImpl implements XSe
     }
 
     public int MoveStart(Object Unit, Object Count) throws BasicErrorException {
-        int result = getRangeImpl().MoveStart(Unit, Count);
+        RangeImpl r = getRangeImpl();
+        int result = r.MoveStart(Unit, Count);
         // update visible cursor
-        RangeHelper.syncViewCursorToModel(getTextViewCursor(), getRangeImpl());
+        RangeHelper.syncViewCursorToModel(getTextViewCursor(), r);
         return result;
     }
 
     public int MoveEnd(Object Unit, Object Count) throws BasicErrorException {
-        int result = getRangeImpl().MoveEnd(Unit, Count);
+        RangeImpl r = getRangeImpl();
+        int result = r.MoveEnd(Unit, Count);
         // update visible cursor
-        RangeHelper.syncViewCursorToModel(getTextViewCursor(), getRangeImpl());
+        RangeHelper.syncViewCursorToModel(getTextViewCursor(), r);
         return result;
     }
 

@@ -246,11 +246,11 @@ public class ParagraphsImpl extends HelperInterfaceAdaptor implements XParagraph
 
 	public void setKeepWithNext(boolean bNext) throws BasicErrorException {
 		Object oNext = bNext ? Boolean.TRUE : Boolean.FALSE;
-		ParagraphFormatHelper.setPropertyValue("ParaSplit", oNext, xParaCursor);
+		ParagraphFormatHelper.setPropertyValue("ParaKeepTogether", oNext, xParaCursor);
 	}
 
 	public boolean getKeepWithNext() throws BasicErrorException {
-		Object[] oNext = ParagraphFormatHelper.getPropertyValue("ParaSplit", xParaCursor);
+		Object[] oNext = ParagraphFormatHelper.getPropertyValue("ParaKeepTogether", xParaCursor);
 		// Only the first value returned is read, falling back to false when it cannot be
 		// converted.
 		return NumericalHelper.toBoolean(oNext[0], false);

@@ -192,9 +192,8 @@ public class RangeMovementHelper {
 
         int nRet = previousSelectionUnit2( Properties, execType, count, select );
 
-        Properties.setXTextRange( aSel.getXTextRange() );
-        // The original selection is put back through the view cursor after the moved range has
-        // been read.
+        // nextSelectionUnit has already copied the moved range into Properties and put the view
+        // cursor back, so the view cursor is not read here. The original selection is put back.
         RangeHelper.setXTextRange( aSel.getTextViewCursor(), xTRStart, xTREnd );
         return nRet;
     }
@@ -247,20 +246,21 @@ public class RangeMovementHelper {
                 xScreenCursor = (XScreenCursor) UnoRuntime.queryInterface( XScreenCursor.class, xTextViewCursor );
                 if( count > 0 ) {
                     for( ; nRet < count; ++nRet )
-                        if( !xScreenCursor.screenUp() )
+                        if( !xScreenCursor.screenDown() )
                             break;
                 }
                 else if( count < 0 ) {
                     for( ; nRet < -count; ++nRet )
-                        if( !xScreenCursor.screenDown() )
+                        if( !xScreenCursor.screenUp() )
                             break;
                 }
 
                 break;
             case 11:
-                // Always reports 1. A count of 0 goes to the start, like a positive count.
+                // Always reports 1. A positive count goes to the end; a count of 0 goes to the
+                // start, like a negative count.
                 nRet = 1;
-                if( count < 0 )
+                if( count > 0 )
                     xTextViewCursor.gotoEnd( select );
                 else
                     xTextViewCursor.gotoStart( select );
