@@ -11,6 +11,7 @@ import com.sun.star.helper.calc.XComment;
 import com.sun.star.helper.calc.XFormatConditions;
 import com.sun.star.helper.calc.XRange;
 import com.sun.star.helper.calc.XStyle;
+import com.sun.star.helper.constant.XlAutoFilterOperator;
 import com.sun.star.helper.constant.XlConsolidationFunction;
 import com.sun.star.sheet.GeneralFunction;
 import com.sun.star.sheet.GoalResult;
@@ -2148,10 +2149,14 @@ public class RangeImpl extends FormatImpl implements XUnoAccess, XCalcRange, Cel
 			}
 			fields[0].Field = nField;
 
-			// "<>" filters non-empty cells, "=" filters empty cells, and any other string filters
-			// equal text. An operator of xlTop10Items keeps the top values, aCriteria1 of them,
-			// given as a number or as text; other numbers are read as numbers.
-			if ( aCriteria1 instanceof String && NumericalHelper.toInt( aOperator, 0 ) != 3 ) {
+			// An operator of xlTop10Items keeps the top values, aCriteria1 of them, given as a
+			// number or as text. Otherwise "<>" filters non-empty cells, "=" filters empty cells,
+			// and any other string filters equal text; numbers are read as numbers.
+			if ( NumericalHelper.toInt( aOperator, 0 ) == XlAutoFilterOperator.xlTop10Items ) {
+					fields[0].IsNumeric = true;
+					fields[0].Operator = FilterOperator.TOP_VALUES;
+					fields[0].NumericValue = NumericalHelper.toDouble( aCriteria1 );
+			} else if ( aCriteria1 instanceof String ) {
 				fields[0].IsNumeric = false;
 				if ((( (String) aCriteria1 ).equals( "<>" ))){
 					fields[0].Operator = FilterOperator.NOT_EMPTY;
@@ -2161,10 +2166,6 @@ public class RangeImpl extends FormatImpl implements XUnoAccess, XCalcRange, Cel
 					  fields[0].Operator = FilterOperator.EQUAL;
 					  fields[0].StringValue = (String) aCriteria1;
 				}
-			} else if ( NumericalHelper.toInt( aOperator, 0 ) == 3 ) { // xlTop10Items
-					fields[0].IsNumeric = true;
-					fields[0].Operator = FilterOperator.TOP_VALUES;
-					fields[0].NumericValue = NumericalHelper.toDouble( aCriteria1 );
 			} else {
 				fields[0].IsNumeric = true;
 				fields[0].Operator = FilterOperator.EQUAL;
