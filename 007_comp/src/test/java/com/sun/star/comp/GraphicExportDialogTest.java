@@ -37,6 +37,7 @@ import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
 import java.util.function.Consumer;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
@@ -86,8 +87,15 @@ class GraphicExportDialogTest {
                 typing.accept(UnoRuntime.queryInterface(XVclContainer.class, window).getWindows());
                 for (XWindow control : UnoRuntime.queryInterface(XVclContainer.class, window).getWindows()) {
                     if (button.equals(String.valueOf(UnoRuntime.queryInterface(XVclWindowPeer.class, control).getProperty("Label")).replace("~", ""))) {
-                        click(control);
-                        return execution.get(30, TimeUnit.SECONDS);
+                        // a click that comes while the office is busy can be lost: press again until the dialog ends
+                        for (int clicks = 0; clicks < 10 && !execution.isDone(); clicks++) {
+                            try {
+                                click(control);
+                                return execution.get(3, TimeUnit.SECONDS);
+                            } catch (TimeoutException | com.sun.star.uno.RuntimeException e) {
+                            }
+                        }
+                        return execution.get(1, TimeUnit.SECONDS);
                     }
                 }
             }
@@ -109,6 +117,25 @@ class GraphicExportDialogTest {
             KeyEvent key = new KeyEvent(control, (short) modifiers, code, c, (short) 0);
             UnoRuntime.queryInterface(XToolkitRobot.class, toolkit).keyPress(key);
             UnoRuntime.queryInterface(XToolkitRobot.class, toolkit).keyRelease(key);
+        }
+    }
+
+    /**
+     * Types until the dialog's message (control 21) tells the memory the picture needs, up to 30 seconds: the dialog hears of each
+     * key after the office has shown it, and one that comes while it rewrites its controls is lost, as a user's quick key can be.
+     */
+    static void typeUntil(XWindow message, String memory, Runnable typing) {
+        for (int tries = 0; !String.valueOf(UnoRuntime.queryInterface(XVclWindowPeer.class, message).getProperty("Text")).contains(
+                "about " + memory + " of"); tries++) {
+            if (tries == 300)
+                fail("the dialog never told of " + memory + ": " + UnoRuntime.queryInterface(XVclWindowPeer.class, message).getProperty("Text"));
+            if (tries % 20 == 0)
+                typing.run();
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 
@@ -154,14 +181,20 @@ class GraphicExportDialogTest {
     @Test
     void aResolutionInPixelsPerCmIsConvertedToPixelsPerInch() throws Exception {
         XPropertyAccess component = component();
-        // controls 9 and 10 are the resolution's field and unit list: pixels/cm, then 37.8 (96 pixels/inch)
+        // controls 9 and 10 are the resolution's field and unit list: pixels/cm, then 37 (777 x 1098 pixels) and 37.8 (96 pixels/inch)
         assertEquals(1, execute(component, "OK", new PropertyValue[0], controls -> {
-            click(controls[9]);
-            type(controls[9], 0, Key.TAB);
-            type(controls[10], 0, Key.DOWN);
-            click(controls[9]);
-            type(controls[9], KeyModifier.MOD1, Key.A);
-            type(controls[9], 0, Key.NUM3, Key.NUM7, Key.POINT, Key.NUM8);
+            typeUntil(controls[21], "2,44 MB", () -> {
+                click(controls[9]);
+                type(controls[9], 0, Key.TAB);
+                type(controls[10], 0, Key.UP, Key.DOWN);
+                click(controls[9]);
+                type(controls[9], KeyModifier.MOD1, Key.A);
+                type(controls[9], 0, Key.NUM3, Key.NUM7);
+            });
+            typeUntil(controls[21], "2,55 MB", () -> {
+                type(controls[9], KeyModifier.MOD1, Key.A);
+                type(controls[9], 0, Key.NUM3, Key.NUM7, Key.POINT, Key.NUM8);
+            });
         }));
         assertEquals(793, filterData(component).get("PixelWidth"));
         assertEquals(1122, filterData(component).get("PixelHeight"));
