@@ -84,8 +84,9 @@ class GraphicExportDialogTest {
                 if (!UnoRuntime.queryInterface(XWindow2.class, window).isVisible()
                     || !"Export Options".equals(UnoRuntime.queryInterface(XVclWindowPeer.class, window).getProperty("Text")))
                     continue;
-                typing.accept(UnoRuntime.queryInterface(XVclContainer.class, window).getWindows());
-                for (XWindow control : UnoRuntime.queryInterface(XVclContainer.class, window).getWindows()) {
+                XWindow[] controls = UnoRuntime.queryInterface(XVclContainer.class, window).getWindows();
+                typing.accept(controls);
+                for (XWindow control : controls) {
                     if (button.equals(String.valueOf(UnoRuntime.queryInterface(XVclWindowPeer.class, control).getProperty("Label")).replace("~", ""))) {
                         // a click that comes while the office is busy can be lost: press again until the dialog ends
                         for (int clicks = 0; clicks < 10 && !execution.isDone(); clicks++) {
@@ -125,10 +126,12 @@ class GraphicExportDialogTest {
      * key after the office has shown it, and one that comes while it rewrites its controls is lost, as a user's quick key can be.
      */
     static void typeUntil(XWindow message, String memory, Runnable typing) {
-        for (int tries = 0; !String.valueOf(UnoRuntime.queryInterface(XVclWindowPeer.class, message).getProperty("Text")).contains(
-                "about " + memory + " of"); tries++) {
+        for (int tries = 0; ; tries++) {
+            String text = String.valueOf(UnoRuntime.queryInterface(XVclWindowPeer.class, message).getProperty("Text"));
+            if (text.contains("about " + memory + " of"))
+                return;
             if (tries == 300)
-                fail("the dialog never told of " + memory + ": " + UnoRuntime.queryInterface(XVclWindowPeer.class, message).getProperty("Text"));
+                fail("the dialog never told of " + memory + ": " + text);
             if (tries % 20 == 0)
                 typing.run();
             try {
