@@ -25,6 +25,7 @@ public class SystemImpl extends HelperInterfaceAdaptor implements XSystem {
     protected final static String __serviceName = "com.sun.star.helper.System";
     Dimension m_aScreenSize = null;
     WriterImpl m_aWriterImpl = null;
+    XPointer m_xPointer = null; // the pointer setCursor put on the window, read back by getCursor
 
     public SystemImpl(HelperInterfaceAdaptor aParent, WriterImpl helper) {
         super(__serviceName, aParent);
@@ -123,7 +124,7 @@ public class SystemImpl extends HelperInterfaceAdaptor implements XSystem {
     }
 
     public int getCursor() throws BasicErrorException {
-        XPointer xPointer = getXPointer();
+        XPointer xPointer = m_xPointer != null ? m_xPointer : getXPointer();
         int type = xPointer.getType();
         int cursor;
         // map the system pointer type to the cursor value
@@ -160,7 +161,7 @@ public class SystemImpl extends HelperInterfaceAdaptor implements XSystem {
         default :
             ptrType = 0;
         }
-        XPointer xPointer = getXPointer();
+        XPointer xPointer = m_xPointer = getXPointer();
         xPointer.setType(ptrType);
 
         // The pointer takes effect only once it is set on the current frame's container window. A

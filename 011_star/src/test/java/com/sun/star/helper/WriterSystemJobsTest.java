@@ -126,6 +126,11 @@ class WriterSystemJobsTest {
         assertEquals("/home/ada", system.PrivateProfileString(ini.getPath(), "Paths", "Home"));
         system.SetPrivateProfileString(ini.getPath(), "Paths", "Work", "/work");
         system.SetPrivateProfileString(ini.getPath(), "New", "Key", "value");
+        ((DocumentImpl) doc).getXModel().getCurrentController().getFrame().activate(); // setCursor sets the pointer on the current frame
+        system.setCursor(0); // wdCursorWait
+        assertEquals(0, system.getCursor());
+        system.setCursor(1); // wdCursorIBeam
+        assertEquals(1, system.getCursor());
         assertEquals("/work", system.PrivateProfileString(ini.getPath(), "Paths", "Work"));
         assertEquals("value", system.PrivateProfileString(ini.getPath(), "New", "Key"));
         assertTrue(Files.readString(ini.toPath()).contains("Home=/home/ada"));
