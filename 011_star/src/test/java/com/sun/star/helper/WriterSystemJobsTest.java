@@ -98,6 +98,11 @@ class WriterSystemJobsTest {
         assertEquals("ACME", doc.getCustomDocumentProperties().Item("Client").getValue());
         assertEquals("42", doc.getCustomDocumentProperties().Item(2).getValue());
         assertEquals(2, doc.getCustomDocumentProperties().Count());
+        doc.getCustomDocumentProperties().Item("Order").Delete();
+        assertEquals(1, doc.getCustomDocumentProperties().Count());
+        assertEquals("ACME", doc.getCustomDocumentProperties().Item(1).getValue());
+        assertEquals("North", doc.getCustomDocumentProperties().Add("Region", false, (byte) 4, "North").getValue());
+        assertEquals("North", doc.getCustomDocumentProperties().Item("Region").getValue());
     }
 
     @Test

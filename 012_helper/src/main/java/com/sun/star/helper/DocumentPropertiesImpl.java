@@ -135,6 +135,7 @@ public class DocumentPropertiesImpl extends HelperInterfaceAdaptor implements XD
             updateCustomCache();
             // The index is narrowed to short, the type the user-field API takes.
             customProperties.removeUserField( (short)inIndex );
+            removeProperty( inIndex );
         }
         catch( Exception e )
         {
@@ -588,6 +589,7 @@ public class DocumentPropertiesImpl extends HelperInterfaceAdaptor implements XD
 
         property.setLinkToContent( inLinkToContent );
         property.setType( inType );
+        property.setPropertyValue( inValue );
 
         // For linked properties inValue is also kept as the link source.
         if ( inLinkToContent )
