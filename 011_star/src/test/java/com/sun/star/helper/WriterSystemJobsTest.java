@@ -172,6 +172,7 @@ class WriterSystemJobsTest {
         assertEquals(21, doc.ComputeStatistics(3, V));
         assertEquals(2, doc.ComputeStatistics(4, V));
         assertEquals(1, doc.ComputeStatistics(2, V));
+        assertEquals(1, doc.getBuiltInDocumentProperties().Item("Number of pages").getValue());
     }
 
     @Test

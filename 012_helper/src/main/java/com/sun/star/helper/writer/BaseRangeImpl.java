@@ -6,6 +6,7 @@ import com.sun.star.beans.XPropertySet;
 import com.sun.star.helper.ApplicationImpl;
 import com.sun.star.helper.HelperUtilities;
 import com.sun.star.helper.XApplication;
+import com.sun.star.helper.common.ComputeStatisticsHelper;
 import com.sun.star.helper.common.DebugHelper;
 import com.sun.star.helper.common.NumericalHelper;
 import com.sun.star.helper.common.OptionalParamUtility;
@@ -14,7 +15,6 @@ import com.sun.star.lang.NoSupportException;
 import com.sun.star.lang.WrappedTargetException;
 import com.sun.star.script.BasicErrorException;
 import com.sun.star.text.ControlCharacter;
-import com.sun.star.text.XPageCursor;
 import com.sun.star.text.XParagraphCursor;
 import com.sun.star.text.XSentenceCursor;
 import com.sun.star.text.XText;
@@ -1790,14 +1790,8 @@ public abstract class BaseRangeImpl
             break;
 
         case 7:
-            XPageCursor pageCursor = (XPageCursor)UnoRuntime.queryInterface(
-                XPageCursor.class, m_props.getXTextCursor());
-            // Without page-cursor support the page count stays 0. Otherwise the count is the
-            // number of the last page.
-            if (pageCursor != null) {
-                pageCursor.jumpToLastPage();
-                nCount = pageCursor.getPage();
-            }
+            // the page count of the document's layout, as ComputeStatistics takes it
+            nCount = ComputeStatisticsHelper.getPagesFromDocument(m_props.getRangeImpl().getXModel());
             break;
 
         // Unknown types count character steps, the same as type 1.
