@@ -126,16 +126,16 @@ class WriterSystemJobsTest {
         XSystem system = app.System();
         assertEquals(System.getProperty("os.name"), system.getOperatingSystem());
         assertEquals(System.getProperty("os.version"), system.getVersion());
-        File ini = File.createTempFile("profile", ".ini");
-        Files.writeString(ini.toPath(), "[Paths]\nHome=/home/ada\n");
-        assertEquals("/home/ada", system.PrivateProfileString(ini.getPath(), "Paths", "Home"));
-        system.SetPrivateProfileString(ini.getPath(), "Paths", "Work", "/work");
-        system.SetPrivateProfileString(ini.getPath(), "New", "Key", "value");
         ((DocumentImpl) doc).getXModel().getCurrentController().getFrame().activate(); // setCursor sets the pointer on the current frame
         system.setCursor(0); // wdCursorWait
         assertEquals(0, system.getCursor());
         system.setCursor(1); // wdCursorIBeam
         assertEquals(1, system.getCursor());
+        File ini = File.createTempFile("profile", ".ini");
+        Files.writeString(ini.toPath(), "[Paths]\nHome=/home/ada\n");
+        assertEquals("/home/ada", system.PrivateProfileString(ini.getPath(), "Paths", "Home"));
+        system.SetPrivateProfileString(ini.getPath(), "Paths", "Work", "/work");
+        system.SetPrivateProfileString(ini.getPath(), "New", "Key", "value");
         assertEquals("/work", system.PrivateProfileString(ini.getPath(), "Paths", "Work"));
         assertEquals("value", system.PrivateProfileString(ini.getPath(), "New", "Key"));
         assertTrue(Files.readString(ini.toPath()).contains("Home=/home/ada"));
@@ -182,6 +182,11 @@ class WriterSystemJobsTest {
         options.setCheckSpellingAsYouType(!auto);
         assertEquals(!auto, options.getCheckSpellingAsYouType());
         options.setCheckSpellingAsYouType(auto);
+        boolean quotes = options.getAutoFormatReplaceQuotes();
+        options.setAutoFormatReplaceQuotes(!quotes);
+        assertEquals(!quotes, options.getAutoFormatReplaceQuotes());
+        assertEquals(!quotes, options.getAutoFormatAsYouTypeReplaceQuotes()); // the same AutoCorrect setting
+        options.setAutoFormatReplaceQuotes(quotes);
         String work = options.DefaultFilePath(0);
         File dir = Files.createTempDirectory("workpath").toFile();
         options.setDefaultFilePath(0, dir.getPath());

@@ -610,8 +610,7 @@ public class OptionsImpl
     }
 
     /**
-     * Reads ReplaceQuote from the Writer AutoFormat Option node. The as-you-type variant reads a
-     * different node.
+     * Reads ReplaceDoubleQuote from Common/AutoCorrect, the setting the as-you-type variant reads too.
      */
     public boolean getAutoFormatReplaceQuotes()
         throws com.sun.star.script.BasicErrorException
@@ -623,9 +622,9 @@ public class OptionsImpl
         {
             oResult = WriterUtilities.getProperty
                 ( getPropsOfConfigNode
-                  ( // org.openoffice.Office.Writer/AutoFunction/Format/Option
-                   "org.openoffice.Office.Writer/AutoFunction/Format/Option" ),
-                  "ReplaceQuote" );
+                  ( // org.openoffice.Office.Common/AutoCorrect
+                   "org.openoffice.Office.Common/AutoCorrect" ),
+                  "ReplaceDoubleQuote" );
             
             bAutoReplaceQuotes = ( (Boolean)OptionalParamUtility.getObject( ( booleanClass == null ?
                                                                               ( booleanClass = loadClass( "java.lang.Boolean" ) ) : booleanClass ), oResult ) ).booleanValue();
@@ -640,7 +639,7 @@ public class OptionsImpl
     }
 
     /**
-     * Writes ReplaceQuote on the AutoFormat Option node and commits it.
+     * Writes ReplaceDoubleQuote in Common/AutoCorrect and commits it.
      */
     public void setAutoFormatReplaceQuotes( boolean bAutoFormatReplaceQuotes )
         throws com.sun.star.script.BasicErrorException
@@ -650,18 +649,18 @@ public class OptionsImpl
         try
         {
             oAutoFormatProperties = getPropsOfConfigNode
-                ( // org.openoffice.Office.Writer/AutoFunction/Format/Option
-                 "org.openoffice.Office.Writer/AutoFunction/Format/Option" );
+                ( // org.openoffice.Office.Common/AutoCorrect
+                 "org.openoffice.Office.Common/AutoCorrect" );
             
             if ( bAutoFormatReplaceQuotes )
             {
                 WriterUtilities.setProperty( oAutoFormatProperties,
-                                             "ReplaceQuote", Boolean.TRUE );
+                                             "ReplaceDoubleQuote", Boolean.TRUE );
             }
             else
             {
                 WriterUtilities.setProperty( oAutoFormatProperties,
-                                             "ReplaceQuote", Boolean.FALSE );
+                                             "ReplaceDoubleQuote", Boolean.FALSE );
             }
         }
         catch ( com.sun.star.uno.Exception e )
