@@ -98,6 +98,11 @@ class WriterSystemJobsTest {
         assertEquals("ACME", doc.getCustomDocumentProperties().Item("Client").getValue());
         assertEquals("42", doc.getCustomDocumentProperties().Item(2).getValue());
         assertEquals(2, doc.getCustomDocumentProperties().Count());
+        doc.getCustomDocumentProperties().Item("Order").Delete();
+        assertEquals(1, doc.getCustomDocumentProperties().Count());
+        assertEquals("ACME", doc.getCustomDocumentProperties().Item(1).getValue());
+        assertEquals("North", doc.getCustomDocumentProperties().Add("Region", false, (byte) 4, "North").getValue());
+        assertEquals("North", doc.getCustomDocumentProperties().Item("Region").getValue());
     }
 
     @Test
@@ -121,6 +126,11 @@ class WriterSystemJobsTest {
         XSystem system = app.System();
         assertEquals(System.getProperty("os.name"), system.getOperatingSystem());
         assertEquals(System.getProperty("os.version"), system.getVersion());
+        ((DocumentImpl) doc).getXModel().getCurrentController().getFrame().activate(); // setCursor sets the pointer on the current frame
+        system.setCursor(0); // wdCursorWait
+        assertEquals(0, system.getCursor());
+        system.setCursor(1); // wdCursorIBeam
+        assertEquals(1, system.getCursor());
         File ini = File.createTempFile("profile", ".ini");
         Files.writeString(ini.toPath(), "[Paths]\nHome=/home/ada\n");
         assertEquals("/home/ada", system.PrivateProfileString(ini.getPath(), "Paths", "Home"));
@@ -162,6 +172,7 @@ class WriterSystemJobsTest {
         assertEquals(21, doc.ComputeStatistics(3, V));
         assertEquals(2, doc.ComputeStatistics(4, V));
         assertEquals(1, doc.ComputeStatistics(2, V));
+        assertEquals(1, doc.getBuiltInDocumentProperties().Item("Number of pages").getValue());
     }
 
     @Test
@@ -171,6 +182,11 @@ class WriterSystemJobsTest {
         options.setCheckSpellingAsYouType(!auto);
         assertEquals(!auto, options.getCheckSpellingAsYouType());
         options.setCheckSpellingAsYouType(auto);
+        boolean quotes = options.getAutoFormatReplaceQuotes();
+        options.setAutoFormatReplaceQuotes(!quotes);
+        assertEquals(!quotes, options.getAutoFormatReplaceQuotes());
+        assertEquals(!quotes, options.getAutoFormatAsYouTypeReplaceQuotes()); // the same AutoCorrect setting
+        options.setAutoFormatReplaceQuotes(quotes);
         String work = options.DefaultFilePath(0);
         File dir = Files.createTempDirectory("workpath").toFile();
         options.setDefaultFilePath(0, dir.getPath());
