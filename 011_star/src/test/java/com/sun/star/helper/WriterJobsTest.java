@@ -141,6 +141,8 @@ class WriterJobsTest {
         assertEquals(12, format.getSpaceBefore(), 0.1);
         assertEquals(36, format.getLeftIndent(), 0.1);
         assertEquals(tabs + 1, format.getTabStops().Count());
+        format.getTabStops().Add(36, V, V); // Alignment and Leader omitted, as Basic passes them
+        assertEquals(tabs + 2, format.getTabStops().Count());
         format.setKeepWithNext(true);
         format.setKeepTogether(true);
         XPropertySet para = UnoRuntime.queryInterface(XPropertySet.class, doc.getParagraphs().Item(2).Range().getXTextRange());
@@ -157,6 +159,8 @@ class WriterJobsTest {
         assertTrue(assertThrows(BasicErrorException.class, () -> second.setStyle("No such style")).getMessage().contains("Unknown style"));
         doc.getParagraphs().Item(1).Range().setStyle("Heading 2"); // the first paragraph's alone
         assertEquals("Heading 1", ((XStyle) second.getStyle()).getNameLocal());
+        second.setStyle(doc.getStyles().Item("Heading 2")); // a Style object, as Basic passes it
+        assertEquals("Heading 2", UnoRuntime.queryInterface(XPropertySet.class, second.getXTextRange()).getPropertyValue("ParaStyleName"));
         doc.Fields().Add(doc.Range(6, 6), 31, V, V); // wdFieldDate: one cursor step, many characters
         int end = doc.getContent().getEnd();
         assertEquals("ond", doc.Range(end - 3, end).getText());
@@ -172,8 +176,20 @@ class WriterJobsTest {
         moved = doc.Range(7, 7);
         moved.EndOf(V, V); // by word
         assertEquals(11, moved.getEnd());
+        moved = doc.Range(8, 8);
+        moved.StartOf(V, V); // Extend omitted: moves
+        assertEquals(6, moved.getStart());
+        assertEquals(6, moved.getEnd());
+        moved = doc.Range(8, 10);
+        moved.Expand(2); // wdWord: from the start of the word
+        assertEquals(6, moved.getStart());
+        assertEquals("beta ", moved.getText());
         doc.getContent().InsertParagraphAfter();
         doc.getContent().InsertAfter("epsilon");
+        moved = doc.Range(8, 10);
+        moved.Expand(4); // wdParagraph: the whole paragraph
+        assertEquals(0, moved.getStart());
+        assertEquals(23, moved.getEnd());
         doc.Range(0, 0).Select();
         XSelection selection = doc.getActiveWindow().getSelection();
         assertEquals(1, selection.Move(5, 1)); // wdLine
@@ -184,6 +200,21 @@ class WriterJobsTest {
         doc.Range(6, 11).Select();
         assertEquals(1, selection.MoveStart(1, 1));
         assertEquals(7, selection.getStart());
+        doc.getContent().setText("Amber tides roll north");
+        XRange broken = doc.Range(6, 11);
+        broken.InsertParagraphBefore(); // the range and the new mark
+        assertEquals(6, broken.getStart());
+        assertEquals(12, broken.getEnd());
+        broken = doc.Range(0, 5);
+        broken.InsertParagraphAfter();
+        assertEquals(0, broken.getStart());
+        assertEquals(6, broken.getEnd());
+        assertEquals(3, doc.getParagraphs().Count());
+        doc.Range(0, 0).InsertDateTime(V, V, V, V, V);
+        Object field = UnoRuntime.queryInterface(XPropertySet.class, doc.Range(0, 1).getXTextRange()).getPropertyValue("TextField");
+        assertEquals(true, UnoRuntime.queryInterface(XPropertySet.class, field).getPropertyValue("IsDate"));
+        doc.Range(0, 0).InsertDateTime("yyyy", V, V, V, V);
+        assertEquals(String.valueOf(java.time.Year.now().getValue()), doc.Range(0, 1).getText());
         doc.getContent().setText("line\n".repeat(150));
         doc.Range(0, 0).Select();
         selection.Move(7, 1); // wdScreen: down (the office's first screenDown from the top reports false)

@@ -561,6 +561,11 @@ public class StylesImpl extends HelperInterfaceAdaptor
         else if (styleId instanceof String)
         {   styleName = (String)styleId;
         }
+        // a style object, as Basic passes Styles(...), gives its name
+        else if (styleId instanceof XStyle)
+        {   xStyle = (XStyle)styleId;
+            styleName = xStyle.getNameLocal();
+        }
         // the reason we are doing all this checks is wdBuildinStyle -> if it's
         // a number, we assume it's a wdBuildinStyle
         else

@@ -869,7 +869,7 @@ public abstract class BaseRangeImpl
 
         boolean bExtend = false;
         try {
-            bExtend = NumericalHelper.toBoolean(vExtend);
+            bExtend = NumericalHelper.isValid(vExtend) && NumericalHelper.toBoolean(vExtend); // omitted: move
         }
         catch (com.sun.star.lang.IllegalArgumentException iae) {
             DebugHelper.exception(iae);
@@ -1539,11 +1539,19 @@ public abstract class BaseRangeImpl
         throws BasicErrorException
     {
         XTextRange xEnd = m_props.getXTextCursor().getEnd();
-        m_props.getXTextCursor().collapseToStart();
+        // The range first goes to the start of the unit, as StartOf does (from word to story);
+        // a character or another unit starts at the old start.
+        int nUnit = RangeHelper.getTextUnit(vUnit, 1);
+        if (nUnit >= 2 && nUnit <= 6) {
+            StartOf(vUnit, HelperUtilities.INTEGER_ZERO);
+        }
+        else {
+            m_props.getXTextCursor().collapseToStart();
+        }
         int nExpandCount = 0;
         try {
             // The count is always 1 (the default for a void Any) and extension is switched on, so
-            // the range is rebuilt as one unit starting at the old start.
+            // the range is rebuilt as one unit from that start.
             nExpandCount = nextUnit(
                 RangeHelper.getTextUnit(vUnit, 1),
                 (int)OptionalParamUtility.getAnyNumber(
@@ -1627,15 +1635,17 @@ public abstract class BaseRangeImpl
     public void InsertParagraphBefore()
         throws BasicErrorException
     {
+        XTextRange xStart = m_props.getXTextCursor().getStart();
         RangeHelper.insertControlCharacter(
-            m_props.getXTextCursor().getStart(),
+            xStart,
             m_props.getXText(),
             ControlCharacter.PARAGRAPH_BREAK,
             true);
 
-        // After the break is inserted at the start, the range is extended one character left to
-        // cover it. The stored XText is then refreshed from the cursor.
-        m_props.getXTextCursor().goLeft((short)1, true);
+        // The office moves the range past the break inserted at its start, while the saved start
+        // stays before it; the range is taken back to that start to cover the break. The stored
+        // XText is then refreshed from the cursor.
+        setStartRange(xStart);
         m_props.setXText(m_props.getXTextCursor().getText());
     }
 
@@ -1655,9 +1665,8 @@ public abstract class BaseRangeImpl
             ControlCharacter.PARAGRAPH_BREAK,
             true);
 
-        // The range is extended one character right over the break inserted at its end and rebuilt
-        // from the saved start. The XText is then taken again from the cursor.
-        m_props.getXTextCursor().goRight((short)1, true);
+        // The office has already moved the range's end past the break inserted there; the range
+        // is rebuilt from the saved start. The XText is then taken again from the cursor.
         XTextRange xEnd = m_props.getXTextCursor().getEnd();
 
         // refresh the xText and the range so that it points to the
@@ -1698,7 +1707,7 @@ public abstract class BaseRangeImpl
         Object vCalendarType)
         throws BasicErrorException
     {
-        String sDateTimeFormat = OptionalParamUtility.getString("DateTimeFormat", vDateTimeFormat, null, false);
+        String sDateTimeFormat = NumericalHelper.isValid(vDateTimeFormat) ? OptionalParamUtility.getString("DateTimeFormat", vDateTimeFormat, null, false) : null;
         boolean bInsertAsField = OptionalParamUtility.getBoolean("InsertAsField", vInsertAsField, true, false);
         boolean bInsertAsFullWidth = OptionalParamUtility.getBoolean("InsertAsFullWidth", vInsertAsFullWidth, false, false);
 
@@ -1734,11 +1743,16 @@ public abstract class BaseRangeImpl
             // Set text field's content to fixed. i.e. it is not
             // auto updated.
             xTextFieldProps.setPropertyValue("IsFixed", Boolean.TRUE);
+            xTextFieldProps.setPropertyValue("IsDate", Boolean.TRUE);
 
-            // Without a format the field keeps its default format.
+            // Without a format the field keeps its default format; a format string is given as
+            // the document's key for it, added when missing.
 
             if (sDateTimeFormat != null) {
-                xTextFieldProps.setPropertyValue("NumberFormat", sDateTimeFormat);
+                com.sun.star.util.XNumberFormats xFormats = ((com.sun.star.util.XNumberFormatsSupplier)UnoRuntime.queryInterface(
+                    com.sun.star.util.XNumberFormatsSupplier.class, ((DocumentImpl)getDocument()).getXModel())).getNumberFormats();
+                int nKey = xFormats.queryKey(sDateTimeFormat, new com.sun.star.lang.Locale(), false);
+                xTextFieldProps.setPropertyValue("NumberFormat", nKey != -1 ? nKey : xFormats.addNew(sDateTimeFormat, new com.sun.star.lang.Locale()));
             }
 
             // bInsertAsField is passed as the absorb flag of insertTextContent, so it decides

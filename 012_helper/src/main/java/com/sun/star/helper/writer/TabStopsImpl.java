@@ -44,7 +44,7 @@ public class TabStopsImpl
 			// inch) becomes 2540.
 			int pos = WriterUtilities.pointsToHundredthsMillimeter( NumericalHelper.toFloat( position ));
 			char fillChar = '.';
-			if (leader == null) {
+			if (!NumericalHelper.isValid( leader )) {
 				// No leader means a blank fill character. The '.' initial value applies only if no
 				// branch runs.
 				fillChar = ' ';
@@ -52,7 +52,7 @@ public class TabStopsImpl
 				fillChar = getFillCharFromLeader( NumericalHelper.toInt( leader ) );
 			}
 			com.sun.star.style.TabAlign align = com.sun.star.style.TabAlign.LEFT;
-			if (alignment == null) {
+			if (!NumericalHelper.isValid( alignment )) {
 				align = com.sun.star.style.TabAlign.LEFT;
 			} else {
 				align = getAlignment( NumericalHelper.toInt( alignment ) );
