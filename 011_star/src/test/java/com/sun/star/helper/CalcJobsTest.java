@@ -96,6 +96,9 @@ class CalcJobsTest {
         assertEquals("R7C[1]", calc.ConvertFormula("B$7", 1, -4150, V, any(r("A1"))));
         assertEquals("$A$1500", a(r("A1:A2000").Item(1500, V)));
         assertEquals("[" + book.Name() + "]" + sheet.getName() + "!$B$2", r("B2").Address(V, V, V, true, V));
+        XAreas areas = r("A1:B2,D4:E5").Areas();
+        assertEquals(2, areas.Count());
+        assertEquals("$D$4:$E$5", a(areas.Item(2)));
     }
     @Test
     void formats() throws java.lang.Exception {
@@ -132,6 +135,20 @@ class CalcJobsTest {
         assertEquals(true, r("B2").getWrapText());
         range.setMergeCells(true);
         assertEquals(true, range.getMergeCells());
+        r("J4").setVerticalAlignment(-4160);
+        assertEquals(-4160, ((Number) r("J4").getVerticalAlignment()).intValue());
+        r("J4").setReadingOrder(-5004);
+        assertEquals((short) 1, UnoRuntime.queryInterface(com.sun.star.beans.XPropertySet.class, sheet.getXSpreadsheet().getCellRangeByName("J4")).getPropertyValue("WritingMode"));
+        assertEquals(-5004, ((Number) r("J4").getReadingOrder()).intValue());
+        int styles = book.Styles().Count();
+        assertEquals("Default", book.Styles().Item(1).getName());
+        book.Styles().Add("Ledger", V);
+        r("K2").setStyle("Ledger");
+        book.Styles().Add("Ledger2", r("K2"));
+        assertEquals(styles + 2, book.Styles().Count());
+        Object ledger2 = UnoRuntime.queryInterface(com.sun.star.style.XStyleFamiliesSupplier.class, ((WorkbookImpl) book).getXModel()).getStyleFamilies().getByName("CellStyles");
+        ledger2 = UnoRuntime.queryInterface(com.sun.star.container.XNameAccess.class, ledger2).getByName("Ledger2");
+        assertEquals("Ledger", UnoRuntime.queryInterface(com.sun.star.style.XStyle.class, ledger2).getParentStyle());
     }
     @Test
     void sheets() throws java.lang.Exception {
@@ -222,6 +239,14 @@ class CalcJobsTest {
         assertEquals("10", r("F1").getFormula());
         assertEquals("$D$4:$D$5", a(r("D1:D5").SpecialCells(4, V)));
         assertEquals("$F$5", a(sheet.Cells().SpecialCells(11, V)));
+        r("P1").setValue(3.0);
+        r("Q1").setValue("Item 1");
+        r("P1:Q4").FillDown();
+        assertEquals(3.0, r("P4").getValue());
+        assertEquals("Item 1", r("Q4").Text());
+        r("P10").setValue(7.0);
+        r("P7:P10").FillUp();
+        assertEquals(7.0, r("P7").getValue());
     }
     @Test
     void names() throws java.lang.Exception {
@@ -238,6 +263,15 @@ class CalcJobsTest {
         assertEquals("=R1C1*R[-2]C[1]", r("B3").getFormulaR1C1());
         r("A3").setFormulaR1C1("=R1C1+R[-1]C-R[-2]C");
         assertEquals("=$A$1+A2-A1", r("A3").getFormula());
+        XSheet notes = book.Worksheets().Add(V, book.Worksheets().Item(book.Worksheets().Count()), V, V);
+        notes.setName("Notes");
+        names.Add("Stock", "=Notes!$B$2:$B$4", V);
+        XName stock = (XName) notes.Range("B2:B4", V).getName();
+        stock.setRefersTo("=Notes!$D$2:$D$5");
+        Object content = ((com.sun.star.helper.common.XUnoAccess) names).getUnoObject();
+        assertEquals("$Notes.$D$2:$D$5", UnoRuntime.queryInterface(com.sun.star.sheet.XNamedRange.class, UnoRuntime.queryInterface(com.sun.star.sheet.XNamedRanges.class, content).getByName("Stock")).getContent());
+        assertEquals("=Notes!$D$2:$D$5", stock.getRefersTo());
+        assertEquals("=Notes!$D$2:$D$5", stock.getValue());
     }
     @Test
     void charts() throws java.lang.Exception {

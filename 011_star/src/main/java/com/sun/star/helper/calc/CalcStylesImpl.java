@@ -1,7 +1,7 @@
 package com.sun.star.helper.calc;
 
 import com.sun.star.beans.XPropertySet;
-import com.sun.star.container.XIndexContainer;
+import com.sun.star.container.XIndexAccess;
 import com.sun.star.container.XNameContainer;
 import com.sun.star.frame.XModel;
 import com.sun.star.helper.HelperInterfaceAdaptor;
@@ -20,7 +20,7 @@ import com.sun.star.uno.UnoRuntime;
 public class CalcStylesImpl extends HelperInterfaceAdaptor implements XStyles {
 	protected static final String __serviceName = "com.sun.star.helper.calc.Styles";
 	final protected String SDEFAULTCELLSTYLENAME = "Default";
-	protected XIndexContainer mxIndexContainer;
+	protected XIndexAccess mxIndexContainer;
 	protected XNameContainer mxNameContainerCellStyles;
 	protected XModel mxModel;
 	protected XMultiServiceFactory mxMSF;
@@ -42,7 +42,7 @@ public class CalcStylesImpl extends HelperInterfaceAdaptor implements XStyles {
 
 			mxNameContainerCellStyles = UnoRuntime.queryInterface(XNameContainer.class, oCellStyles);
 			// Both views come from one family object, so Count and Item address the same elements.
-			mxIndexContainer = UnoRuntime.queryInterface(XIndexContainer.class, oCellStyles);
+			mxIndexContainer = UnoRuntime.queryInterface(XIndexAccess.class, oCellStyles);
 		} catch( com.sun.star.uno.Exception e ) {
 			DebugHelper.exception( 1004, "" );
 		}
@@ -72,19 +72,19 @@ public class CalcStylesImpl extends HelperInterfaceAdaptor implements XStyles {
 			// "Default" marks that no explicit parent is set; in that case setParentStyle is
 			// skipped.
 			String sParentName = SDEFAULTCELLSTYLENAME;
-			// A valid aBasedOn must be a range whose style is an XStyle. Anything else raises
-			// error 5 and returns null.
+			// A valid aBasedOn must be a range whose style is an office or a library XStyle.
+			// Anything else raises error 5 and returns null.
 			if ( NumericalHelper.isValid( aBasedOn ) )
 				if ( ! (aBasedOn instanceof XRange )) {
 				DebugHelper.exception( 5, "" );
 				return null;
 			} else {
 				Object oStyle = ( ( XRange )aBasedOn ).getStyle();
-				if ( !( oStyle instanceof com.sun.star.style.XStyle ) ) {
+				if ( !( oStyle instanceof com.sun.star.style.XStyle ) && !( oStyle instanceof XStyle ) ) {
 					DebugHelper.exception( 5, "" );
 					return null;
 				} else {
-					sParentName = (( com.sun.star.style.XStyle ) oStyle ).getName();
+					sParentName = oStyle instanceof XStyle ? (( XStyle ) oStyle ).getName() : (( com.sun.star.style.XStyle ) oStyle ).getName();
 				}
 			}
 			com.sun.star.style.XStyle xNewStyle = UnoRuntime.queryInterface(com.sun.star.style.XStyle.class, mxMSF.createInstance("com.sun.star.style.CellStyle") );

@@ -16,8 +16,8 @@ import com.sun.star.lang.XServiceInfo;
 import com.sun.star.script.BasicErrorException;
 import com.sun.star.table.CellHoriJustify;
 import com.sun.star.table.CellOrientation;
-import com.sun.star.table.CellVertJustify;
-import com.sun.star.text.WritingMode;
+import com.sun.star.table.CellVertJustify2;
+import com.sun.star.text.WritingMode2;
 import com.sun.star.uno.AnyConverter;
 import com.sun.star.uno.UnoRuntime;
 import com.sun.star.util.CellProtection;
@@ -145,24 +145,24 @@ public abstract class FormatImpl extends HelperInterfaceAdaptor
                 // setter never leaves the property unchanged.
                 case -4160:
                     mxPropertySet.setPropertyValue("VertJustify",
-                            CellVertJustify.TOP);
+                            CellVertJustify2.TOP);
                     break;
                 case -4108:
                     mxPropertySet.setPropertyValue("VertJustify",
-                            CellVertJustify.CENTER);
+                            CellVertJustify2.CENTER);
                     break;
                 case -4107:
                     mxPropertySet.setPropertyValue("VertJustify",
-                            CellVertJustify.BOTTOM);
+                            CellVertJustify2.BOTTOM);
                     break;
                 case -4130:
                 case -4117:
                     mxPropertySet.setPropertyValue("VertJustify",
-                            CellVertJustify.STANDARD);
+                            CellVertJustify2.STANDARD);
                     break;
                 default:
                     mxPropertySet.setPropertyValue("VertJustify",
-                            CellVertJustify.STANDARD);
+                            CellVertJustify2.STANDARD);
                     break;
             }
         } catch (com.sun.star.uno.Exception e) {
@@ -179,14 +179,14 @@ public abstract class FormatImpl extends HelperInterfaceAdaptor
                 // STANDARD and BOTTOM both read back as -4107, so a value set as -4130 or -4117 is
                 // returned as -4107.
                 int nVertJustify = -4107;
-                CellVertJustify nValue = (CellVertJustify) mxPropertySet.getPropertyValue("VertJustify");
-                if (nValue == CellVertJustify.BOTTOM)
+                int nValue = AnyConverter.toInt(mxPropertySet.getPropertyValue("VertJustify"));
+                if (nValue == CellVertJustify2.BOTTOM)
                     nVertJustify = -4107;
-                if (nValue == CellVertJustify.CENTER)
+                if (nValue == CellVertJustify2.CENTER)
                     nVertJustify = -4108;
-                if (nValue == CellVertJustify.STANDARD)
+                if (nValue == CellVertJustify2.STANDARD)
                     nVertJustify = -4107;
-                if (nValue == CellVertJustify.TOP)
+                if (nValue == CellVertJustify2.TOP)
                     nVertJustify = -4160;
                 returnValue = new Integer(nVertJustify);
             }
@@ -695,10 +695,10 @@ public abstract class FormatImpl extends HelperInterfaceAdaptor
             // value reports code 1004.
             switch (nReadingOrder) {
                 case -5003:
-                    mxPropertySet.setPropertyValue("WritingMode", WritingMode.LR_TB);
+                    mxPropertySet.setPropertyValue("WritingMode", WritingMode2.LR_TB);
                     break;
                 case -5004:
-                    mxPropertySet.setPropertyValue("WritingMode", WritingMode.RL_TB);
+                    mxPropertySet.setPropertyValue("WritingMode", WritingMode2.RL_TB);
                     break;
                 case -5002:
                     DebugHelper.exception(73, "");
@@ -715,14 +715,14 @@ public abstract class FormatImpl extends HelperInterfaceAdaptor
         Integer aResult = null;
         try {
             if (!isAmbiguous("WritingMode")) {
-                WritingMode aAnyWritingMode = (WritingMode) mxPropertySet.getPropertyValue("WritingMode");
+                short nWritingMode = AnyConverter.toShort(mxPropertySet.getPropertyValue("WritingMode"));
                 // Any writing mode other than LR_TB, including vertical modes, reads back as
                 // -5004.
-                switch (aAnyWritingMode.getValue()) {
-                    case WritingMode.LR_TB_value:
+                switch (nWritingMode) {
+                    case WritingMode2.LR_TB:
                         aResult = new Integer(-5003);
                         break;
-                    case WritingMode.RL_TB_value:
+                    case WritingMode2.RL_TB:
                         aResult = new Integer(-5004);
                         break;
                     default :

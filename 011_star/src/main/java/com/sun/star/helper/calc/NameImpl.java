@@ -110,16 +110,14 @@ public class NameImpl
 		throws BasicErrorException
 	{
 		
-		String oWsName = this.getWorksheet().getName();	
 		String newContent = NewValue;
-		// Turns "Sheet!" syntax into stored form. A leading "=" is dropped, a reference starting
-		// with the sheet name gets "$", and the first "Sheet!" becomes "Sheet.". For example,
-		// "=Sheet1!A1:B2" becomes "$Sheet1.A1:B2".
+		// Turns "Sheet!" syntax into stored form. A leading "=" is dropped, and each "Sheet!" (the
+		// sheet that the reference names) becomes "$Sheet.". For example, "=Notes!A1:B2" becomes
+		// "$Notes.A1:B2".
 		if(newContent.indexOf("=") == 0 ){
 			newContent = newContent.substring(1);
 		}
-		if( newContent.startsWith(oWsName) )newContent="$"+newContent;
-		newContent = newContent.replaceFirst(oWsName+"!", oWsName+".");
+		newContent = newContent.replaceAll("(?U)(\\w+|'[^']*')!", "\\$$1.");
 		mxNamedRange.setContent (newContent);
 	}
 
@@ -127,11 +125,10 @@ public class NameImpl
 		throws BasicErrorException
 	{
 		String oRef = mxNamedRange.getContent();
-		String oWsName = this.getWorksheet().getName();	
-		// Reverses setValue: "$Sheet1.A1:B2" reads back as "=Sheet1!A1:B2". An "=" is added only
-		// when the content lacks one at the start.
+		// Reverses setValue: "$Notes.A1:B2" reads back as "=Notes!A1:B2", whichever sheet the
+		// reference names. An "=" is added only when the content lacks one at the start.
+		oRef = oRef.replaceAll("(?U)\\$(\\w+|'[^']*')\\.", "$1!");
 		if ( oRef.startsWith("$") ) oRef = oRef.substring(1);
-		oRef = oRef.replaceFirst(oWsName+".", oWsName+"!");
 		
 		if(oRef.indexOf("=") != 0 ) oRef = "=" + oRef;
 		return oRef;

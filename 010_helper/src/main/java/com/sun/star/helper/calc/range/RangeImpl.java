@@ -66,7 +66,9 @@ import com.sun.star.script.BasicErrorException;
 import com.sun.star.sheet.CellDeleteMode;
 import com.sun.star.sheet.CellFlags;
 import com.sun.star.sheet.CellInsertMode;
+import com.sun.star.sheet.FillDateMode;
 import com.sun.star.sheet.FillDirection;
+import com.sun.star.sheet.FillMode;
 import com.sun.star.sheet.FilterOperator;
 import com.sun.star.sheet.TableFilterField;
 import com.sun.star.sheet.XCellAddressable;
@@ -2625,9 +2627,8 @@ public class RangeImpl extends FormatImpl implements XUnoAccess, XCalcRange, Cel
 	public Object FillDown() throws BasicErrorException {
 		
         XCellSeries xCellSeries = (XCellSeries) UnoRuntime.queryInterface( XCellSeries.class, mxCellRange );
-        // fillAuto with a source count of 1 takes only the first cell in the fill direction as the
-        // source and overwrites the rest.
-        xCellSeries.fillAuto( FillDirection.TO_BOTTOM, 1 );
+        // FillMode.SIMPLE copies the first cell in the fill direction over the rest.
+        xCellSeries.fillSeries( FillDirection.TO_BOTTOM, FillMode.SIMPLE, FillDateMode.FILL_DATE_DAY, 0, 0 );
         return null;
 	}
 
@@ -2640,7 +2641,7 @@ public class RangeImpl extends FormatImpl implements XUnoAccess, XCalcRange, Cel
 	public Object FillLeft() throws BasicErrorException {
 		
         XCellSeries xCellSeries = (XCellSeries) UnoRuntime.queryInterface( XCellSeries.class, mxCellRange );
-        xCellSeries.fillAuto( FillDirection.TO_LEFT, 1 );
+        xCellSeries.fillSeries( FillDirection.TO_LEFT, FillMode.SIMPLE, FillDateMode.FILL_DATE_DAY, 0, 0 );
         return Boolean.TRUE;
 	}
 
@@ -2653,7 +2654,7 @@ public class RangeImpl extends FormatImpl implements XUnoAccess, XCalcRange, Cel
 	public Object FillRight() throws BasicErrorException {
 		
         XCellSeries xCellSeries = (XCellSeries) UnoRuntime.queryInterface( XCellSeries.class, mxCellRange );
-        xCellSeries.fillAuto( FillDirection.TO_RIGHT, 1 );
+        xCellSeries.fillSeries( FillDirection.TO_RIGHT, FillMode.SIMPLE, FillDateMode.FILL_DATE_DAY, 0, 0 );
         return Boolean.TRUE;
 	}
 
@@ -2666,7 +2667,7 @@ public class RangeImpl extends FormatImpl implements XUnoAccess, XCalcRange, Cel
 	public Object FillUp() throws BasicErrorException {
 		
         XCellSeries xCellSeries = (XCellSeries) UnoRuntime.queryInterface( XCellSeries.class, mxCellRange );
-        xCellSeries.fillAuto( FillDirection.TO_TOP, 1 );
+        xCellSeries.fillSeries( FillDirection.TO_TOP, FillMode.SIMPLE, FillDateMode.FILL_DATE_DAY, 0, 0 );
         return Boolean.TRUE;
 	}
 

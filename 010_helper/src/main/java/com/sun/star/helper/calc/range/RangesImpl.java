@@ -6,6 +6,7 @@ import com.sun.star.container.XNameAccess;
 import com.sun.star.frame.XModel;
 import com.sun.star.helper.HelperInterfaceAdaptor;
 import com.sun.star.helper.calc.SheetImpl;
+import com.sun.star.helper.calc.XAreas;
 import com.sun.star.helper.calc.XCalcRange;
 import com.sun.star.helper.common.DebugHelper;
 import com.sun.star.lang.XMultiServiceFactory;
@@ -97,6 +98,11 @@ public class RangesImpl extends RangeImpl {
 		}
 		super.setInterfaces();
 		mxPropertySet = xRangesProperties;
+	}
+
+	/** Each area. */
+	public XAreas Areas() throws BasicErrorException {
+		return new AreasImpl(mParent, moRangesImpl);
 	}
 
 	/** All areas. */
