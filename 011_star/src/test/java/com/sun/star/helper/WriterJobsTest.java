@@ -193,6 +193,48 @@ class WriterJobsTest {
         assertEquals(doc.getContent().getEnd(), selection.getStart());
         selection.Move(11, -1); // to the start
         assertEquals(0, selection.getStart());
+
+        doc.getContent().setText("Maple leaves fall early. Oaks stay green.");
+        XRange next = doc.Range(0, 6).Next(2, 1); // wdWord
+        assertEquals("leaves ", next.getText());
+        assertEquals(13, next.getEnd());
+        doc.Range(6, 12).Select();
+        XRange previous = selection.Previous(2, 1);
+        assertEquals("Maple ", previous.getText());
+        assertEquals(0, previous.getStart());
+        assertEquals(1, selection.Information(1)); // wdActiveEndAdjustedPageNumber
+        doc.getContent().setText("Alpha one");
+        doc.getContent().InsertParagraphAfter();
+        doc.getContent().InsertAfter("Beta two");
+        doc.getContent().InsertParagraphAfter();
+        doc.getContent().InsertAfter("Gamma three");
+        doc.Range(14, 14).Select();
+        selection.HomeKey(5, V); // wdLine
+        assertEquals(10, selection.getStart());
+        doc.Range(14, 14).Select();
+        selection.EndKey(5, V);
+        assertEquals(18, selection.getStart());
+        doc.Range(14, 14).Select();
+        selection.HomeKey(6, V); // wdStory
+        assertEquals(0, selection.getStart());
+        doc.Range(14, 14).Select();
+        selection.EndKey(6, V); // wdStory: the end of the document
+        assertEquals(30, selection.getStart());
+        doc.Range(0, 0).Select();
+        assertEquals(1, selection.MoveDown(4, 1, V)); // wdParagraph
+        assertEquals(10, selection.getStart());
+        doc.Range(19, 19).Select();
+        selection.MoveUp(4, 1, V);
+        assertEquals(10, selection.getStart());
+        doc.getContent().setText("Maple leaves fall early");
+        doc.Range(0, 5).Select();
+        selection.InsertBefore("Red ");
+        assertEquals(0, selection.getStart());
+        assertEquals(9, selection.getEnd());
+        doc.Range(8, 8).Select();
+        selection.Extend(V);
+        selection.Extend(V); // to what the range's extendNext reaches
+        assertTrue(selection.getStart() <= 8 && selection.getEnd() > 8, selection.getStart() + "/" + selection.getEnd());
     }
 
     @Test

@@ -299,8 +299,9 @@ public class SelectionImpl extends SelectionImplContainsRangeImpl implements XSe
 		switch (nUnit) {
 		    case 4: {
 		        // paragraphs are moved by the model cursor
-		        result = getRangeImpl().nextUnit(nUnit, nCount, bExtend);
-		        RangeHelper.syncViewCursorToModel(getTextViewCursor(), getRangeImpl());
+		        RangeImpl r = getRangeImpl();
+		        result = r.nextUnit(nUnit, nCount, bExtend);
+		        RangeHelper.syncViewCursorToModel(getTextViewCursor(), r);
 		        break;
 		    }
 		    // For this unit, any non-zero count jumps all the way to the start or end of the
@@ -494,18 +495,21 @@ public class SelectionImpl extends SelectionImplContainsRangeImpl implements XSe
     * {@inheritDoc}
     */
     public void setFormattedText(XRange formattedText) throws BasicErrorException {
-        getRangeImpl().setFormattedText(formattedText);
-        RangeHelper.syncViewCursorToModel(getTextViewCursor(), getRangeImpl());
+        RangeImpl r = getRangeImpl();
+        r.setFormattedText(formattedText);
+        RangeHelper.syncViewCursorToModel(getTextViewCursor(), r);
     }
 
     public void setStart(XRange _range) throws BasicErrorException {
-        getRangeImpl().setStart(_range);
-        RangeHelper.syncViewCursorToModel(getTextViewCursor(), getRangeImpl());
+        RangeImpl r = getRangeImpl();
+        r.setStart(_range);
+        RangeHelper.syncViewCursorToModel(getTextViewCursor(), r);
     }
 
     public void setEnd(XRange _range) throws BasicErrorException {
-        getRangeImpl().setEnd(_range);
-        RangeHelper.syncViewCursorToModel(getTextViewCursor(), getRangeImpl());
+        RangeImpl r = getRangeImpl();
+        r.setEnd(_range);
+        RangeHelper.syncViewCursorToModel(getTextViewCursor(), r);
     }
 
     public XDocument getDocument() throws BasicErrorException {
@@ -524,18 +528,21 @@ public class SelectionImpl extends SelectionImplContainsRangeImpl implements XSe
     }
 
     public void setRange(XRange start, XRange end) throws BasicErrorException {
-        getRangeImpl().setRange(start, end);
-        RangeHelper.syncViewCursorToModel(getTextViewCursor(), getRangeImpl());
+        RangeImpl r = getRangeImpl();
+        r.setRange(start, end);
+        RangeHelper.syncViewCursorToModel(getTextViewCursor(), r);
     }
 
     public void InsertBefore(String str) throws BasicErrorException {
-        getRangeImpl().InsertBefore(str);
-        RangeHelper.syncViewCursorToModel(getTextViewCursor(), getRangeImpl());
+        RangeImpl r = getRangeImpl();
+        r.InsertBefore(str);
+        RangeHelper.syncViewCursorToModel(getTextViewCursor(), r);
     }
 
     public void InsertAfter(String str) throws BasicErrorException {
-        getRangeImpl().InsertAfter(str);
-        RangeHelper.syncViewCursorToModel(getTextViewCursor(), getRangeImpl());
+        RangeImpl r = getRangeImpl();
+        r.InsertAfter(str);
+        RangeHelper.syncViewCursorToModel(getTextViewCursor(), r);
     }
 
     public XRange Next(Object Unit, Object Count) throws BasicErrorException {
@@ -705,14 +712,15 @@ public class SelectionImpl extends SelectionImplContainsRangeImpl implements XSe
         getTextViewCursor().collapseToStart();
 
         // get the internal textcursor (at range of origin textRange)
-        getRangeImpl().getXTextCursor().gotoRange(orig, false);
+        RangeImpl r = getRangeImpl();
+        r.getXTextCursor().gotoRange(orig, false);
 
         // now use the range methods to move this cursor
-        retInt = getRangeImpl().StartOf(new Integer(Type), Boolean.FALSE);
+        retInt = r.StartOf(new Integer(Type), Boolean.FALSE);
 
         // update the outer cursor (getTextViewCursor) selection
         getTextViewCursor().gotoRange(
-            getRangeImpl().getXTextCursor().getStart(), false);
+            r.getXTextCursor().getStart(), false);
 
         // extend selection, if necessary
         if (aExtend == 1)
@@ -762,14 +770,15 @@ public class SelectionImpl extends SelectionImplContainsRangeImpl implements XSe
         getTextViewCursor().collapseToStart();
 
         // get the internal textcursor (at range of origin textRange)
-        getRangeImpl().getXTextCursor().gotoRange(orig, false);
+        RangeImpl r = getRangeImpl();
+        r.getXTextCursor().gotoRange(orig, false);
 
         // Unlike HomeKey, Extend is passed straight to EndOf.
-        retInt = getRangeImpl().EndOf(new Integer(Type), Extend);
+        retInt = r.EndOf(new Integer(Type), Extend);
 
         // update the outer cursor (getTextViewCursor) selection
         getTextViewCursor().gotoRange(
-            getRangeImpl().getXTextCursor().getEnd(), false);
+            r.getXTextCursor().getEnd(), false);
 
         // extend, if necessary
         if (aExtend == 1) {
@@ -792,10 +801,11 @@ public class SelectionImpl extends SelectionImplContainsRangeImpl implements XSe
         }
         // already in extend mode: extend to the next unit
         else {
+            RangeImpl r = getRangeImpl();
             if (c == 0) {
-                getRangeImpl().extendNext(true);
+                r.extendNext(true);
             }
-            RangeHelper.syncViewCursorToModel(getTextViewCursor(), getRangeImpl());
+            RangeHelper.syncViewCursorToModel(getTextViewCursor(), r);
         }
 
         return retval;

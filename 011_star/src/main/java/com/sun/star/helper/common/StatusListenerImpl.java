@@ -31,8 +31,8 @@ public class StatusListenerImpl implements XStatusListener {
     }
 
     /**
-     * Void states and states that are neither numeric nor string leave both fields unchanged;
-     * conversion failures are ignored.
+     * Void states and states that are neither numeric, string nor string list leave both fields
+     * unchanged; conversion failures are ignored.
      */
     public void statusChanged(FeatureStateEvent event) {
         try {
@@ -42,6 +42,10 @@ public class StatusListenerImpl implements XStatusListener {
                 }
                 else if (AnyConverter.isString(event.State)) {
                     m_sStatus = (String) OptionalParamUtility.getObject(String.class, event.State);
+                }
+                else if (event.State instanceof String[]) {
+                    // a list of strings, as .uno:StatePageNumber reports: its first string
+                    m_sStatus = ((String[]) event.State)[0];
                 }
             }
         } catch (com.sun.star.lang.IllegalArgumentException e) {

@@ -787,7 +787,7 @@ public abstract class BaseRangeImpl
         // Get a copy of the range so that we can make any manipulation
         // all within that range.
         //
-        RangeImpl range = (RangeImpl)this.Duplicate();
+        RangeImpl range = (RangeImpl)m_props.getRangeImpl().Duplicate();
 
         int nUnit = RangeHelper.getTextUnit(vUnit, 1);
         // Worked counts. For a range that is not collapsed and a count of 1, nCount drops to 0, so
@@ -1010,6 +1010,10 @@ public abstract class BaseRangeImpl
 
         case 5 :
             nOffset = this.endOfSelection(nUnit, nExtend == 1);
+            break;
+
+        case 6 :    // end of the document
+            m_props.getXTextCursor().gotoRange(this.getDocumentImpl().getXTextRange().getEnd(), nExtend == 1);
             break;
 
         default :

@@ -56,7 +56,7 @@ public class InformationHelper {
 
     /**
      * Reads the page number from the status text of the ".uno:StatePageNumber" command. The status
-     * text must contain a "/", and the page number must be among the words before it.
+     * text must contain a "/" or " of ", and the page number must be among the words before it.
      */
     public static int handleWdActiveEndAdjustedPageNumber(XFrame wrpFrame) throws com.sun.star.lang.IllegalArgumentException, com.sun.star.uno.Exception {
         int i_ActiveEndAdjustedPageNumber = 9999999;
@@ -95,8 +95,9 @@ public class InformationHelper {
         String s_StatusString = myStatusListener.getStatusString();
         myDisp.removeStatusListener(myStatusListener, url_URLs[0]);
         
-        // Reads the page number from the last words before the "/" of the status text
-        StringBuffer PageString = new StringBuffer(s_StatusString.substring( 0, s_StatusString.indexOf( "/" )));
+        // Reads the page number from the last words before the "/" (or " of ") of the status text
+        int n_End = s_StatusString.indexOf( "/" );
+        StringBuffer PageString = new StringBuffer(s_StatusString.substring( 0, n_End != -1 ? n_End : s_StatusString.indexOf( " of " )));
         // Reversing the text makes the first tokens the last words before "/". For "Page 3 / 10",
         // the text before the slash is "Page 3 ", reversed " 3 egaP", giving the tokens "3" and
         // "egaP". The second token does not start with a digit, so the first one, reversed back,
