@@ -195,7 +195,7 @@ class WriterJobsTest {
         assertEquals(0, selection.getStart());
 
         doc.getContent().setText("Maple leaves fall early. Oaks stay green.");
-        XRange next = doc.Range(0, 6).Next(2, 1); // wdWord
+        XRange next = doc.Range(0, 5).Next(2, 1); // wdWord
         assertEquals("leaves ", next.getText());
         assertEquals(13, next.getEnd());
         doc.Range(6, 12).Select();

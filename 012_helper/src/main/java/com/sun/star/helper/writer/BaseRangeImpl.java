@@ -796,9 +796,10 @@ public abstract class BaseRangeImpl
         // on a non-collapsed range, it moves 2 units and selects the third.
         if (nCount > 0) {
             if (!range.getXTextCursor().isCollapsed()) {
-                // collapse to the end point
-                nCount--;
+                // collapse to the end point; an end inside a word still steps past that word
                 RangeHelper.collapseLeftOrRight(true, range.getXTextCursor(), range.getDocument());
+                if (nUnit != 2 || UnoRuntime.queryInterface(XWordCursor.class, range.getXTextCursor()).isStartOfWord())
+                    nCount--;
             }
 
             range.nextUnit(nUnit, nCount, false);
