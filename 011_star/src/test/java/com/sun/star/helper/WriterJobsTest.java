@@ -131,6 +131,13 @@ class WriterJobsTest {
         assertEquals("Liberation Serif", font.getName());
         font.setUnderline(6); // wdUnderlineThick
         assertEquals(com.sun.star.awt.FontUnderline.BOLD, UnoRuntime.queryInterface(XPropertySet.class, doc.Range(0, 5).getXTextRange()).getPropertyValue("CharUnderline"));
+        font.setBgColor(0x00FFFF); // yellow, in the library's colour order as Color takes it
+        font.setUnderlineColor(0xFF0000); // blue
+        XPropertySet chars = UnoRuntime.queryInterface(XPropertySet.class, doc.Range(0, 5).getXTextRange());
+        assertEquals(0xFFFF00, chars.getPropertyValue("CharBackColor"));
+        assertEquals(0x0000FF, chars.getPropertyValue("CharUnderlineColor"));
+        assertEquals(0x00FFFF, font.getBgColor());
+        assertEquals(0xFF0000, font.getUnderlineColor());
         XParagraphFormat format = doc.getParagraphs().Item(2).Range().getParagraphFormat();
         format.setAlignment(1);
         format.setSpaceBefore(12);

@@ -88,11 +88,11 @@ public class FontImpl extends HelperInterfaceAdaptor implements XFont, XUnoAcces
     }
 
     public int getBgColor() {
-        return (int) HelperUtilities.getLongProperty(getFontObject(), "CharBackColor");
+        return CalcHelper.swapFirstAndThirdByte((int) HelperUtilities.getLongProperty(getFontObject(), "CharBackColor"));
     }
 
     public void setBgColor(int color) {
-        HelperUtilities.setLongProperty(getFontObject(), "CharBackColor", color);
+        HelperUtilities.setLongProperty(getFontObject(), "CharBackColor", CalcHelper.swapFirstAndThirdByte(color));
     }
 
     public int getBold() {
@@ -498,11 +498,11 @@ public class FontImpl extends HelperInterfaceAdaptor implements XFont, XUnoAcces
         Object value = HelperUtilities.getProperty(getFontObject(), Props.PROP_UnderlineColor);
         int iColor = HelperUtilities.getIntegerValue(value, false, 0);
         // A stored -1 is reported as 9999999. setUnderlineColor maps it back the other way.
-        return (iColor == -1) ? 9999999 : iColor;
+        return (iColor == -1) ? 9999999 : CalcHelper.swapFirstAndThirdByte(iColor);
     }
 
     public void setUnderlineColor(int color) {
-        int iColor = (color == 9999999) ? -1 : color;
+        int iColor = (color == 9999999) ? -1 : CalcHelper.swapFirstAndThirdByte(color);
         HelperUtilities.setIntegerProperty(getFontObject(), Props.PROP_UnderlineColor, iColor);
         // The colour flag is only switched on for non-negative colours, so -1 does not enable it.
         if (iColor >= 0) {
