@@ -148,6 +148,20 @@ class WriterJobsTest {
         assertEquals(12, format.getSpaceBefore(), 0.1);
         assertEquals(36, format.getLeftIndent(), 0.1);
         assertEquals(tabs + 1, format.getTabStops().Count());
+        XPropertySet paragraph = UnoRuntime.queryInterface(XPropertySet.class, UnoRuntime.queryInterface(com.sun.star.container.XEnumerationAccess.class,
+            doc.getParagraphs().Item(2).Range().getXTextRange()).createEnumeration().nextElement());
+        format.Shading().setForegroundPatternColor(0x00FF00);
+        format.Shading().setForegroundPatternColorIndex(2); // wdBlue
+        format.Shading().setTexture(1000); // wdTextureSolid
+        assertEquals(com.sun.star.drawing.FillStyle.SOLID, paragraph.getPropertyValue("FillStyle"));
+        assertEquals(0x0000FF, paragraph.getPropertyValue("FillColor"));
+        assertEquals(0xFF0000, format.Shading().getForegroundPatternColor());
+        XBorder border = format.getBorders().Item(-1); // wdBorderTop, made with a single line
+        border.setLineWidth(12); // wdLineWidth150pt
+        assertEquals(150, ((com.sun.star.table.BorderLine2) paragraph.getPropertyValue("TopBorder")).LineWidth);
+        assertEquals(12, border.getLineWidth());
+        border.setVisible(false);
+        assertEquals(0, ((com.sun.star.table.BorderLine2) paragraph.getPropertyValue("TopBorder")).LineWidth);
         format.setKeepWithNext(true);
         format.setKeepTogether(true);
         XPropertySet para = UnoRuntime.queryInterface(XPropertySet.class, doc.getParagraphs().Item(2).Range().getXTextRange());

@@ -12,6 +12,7 @@ import com.sun.star.helper.common.OptionalParamUtility;
 import com.sun.star.lang.NoSupportException;
 import com.sun.star.lang.WrappedTargetException;
 import com.sun.star.table.BorderLine;
+import com.sun.star.table.BorderLine2;
 import com.sun.star.text.XParagraphCursor;
 import com.sun.star.text.XText;
 
@@ -225,6 +226,7 @@ public class ParagraphsBorderHelperImpl implements BorderImpl.BorderHelperIfc {
         {
             BorderLine aTableLine = getLineStyleProperty( xPropertySet[i] );
             aTableLine = LineDefinitionHelper.getBorderLineFromLineStyle( _LineStyle, aTableLine);
+            ((BorderLine2) aTableLine).LineWidth = aTableLine.OuterLineWidth; // the office reads the BorderLine2 width, not the outer one
             setLineStyleProperty( aTableLine, xPropertySet[i] );
         }
     }
@@ -245,6 +247,7 @@ public class ParagraphsBorderHelperImpl implements BorderImpl.BorderHelperIfc {
         {
             BorderLine aTableLine = getLineStyleProperty( xPropertySet[i] );
             aTableLine = LineDefinitionHelper.getBorderLineFromLineWidth( _LineWidth, aTableLine );
+            ((BorderLine2) aTableLine).LineWidth = aTableLine.OuterLineWidth; // the office reads the BorderLine2 width, not the outer one
             setLineStyleProperty( aTableLine, xPropertySet[i] );
         }
     }

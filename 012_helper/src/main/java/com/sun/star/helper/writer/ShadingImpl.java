@@ -1,11 +1,13 @@
 package com.sun.star.helper.writer;
 
+import com.sun.star.drawing.FillStyle;
 import com.sun.star.helper.HelperInterfaceAdaptor;
 import com.sun.star.helper.XHelperInterface;
 import com.sun.star.helper.calc.CalcHelper;
 import com.sun.star.helper.common.DebugHelper;
 import com.sun.star.helper.common.NumericalHelper;
 import com.sun.star.script.BasicErrorException;
+import com.sun.star.uno.AnyConverter;
 
 public class ShadingImpl extends HelperInterfaceAdaptor implements XShading {
 
@@ -43,9 +45,9 @@ public class ShadingImpl extends HelperInterfaceAdaptor implements XShading {
 		// makes it opaque; any other value is passed to DebugHelper.exception and nothing is
 		// written.
 		if (Texture == 0) {
-			this.parentParagraphFormat.setPropertyValue("ParaBackTransparent", Boolean.TRUE);
+			this.parentParagraphFormat.setPropertyValue("FillStyle", FillStyle.NONE);
 		} else if (Texture == 1000) {
-			this.parentParagraphFormat.setPropertyValue("ParaBackTransparent", Boolean.FALSE);
+			this.parentParagraphFormat.setPropertyValue("FillStyle", FillStyle.SOLID);
 		} else
 			DebugHelper.exception(73, "WdTextureIndex");
 	}
@@ -61,13 +63,13 @@ public class ShadingImpl extends HelperInterfaceAdaptor implements XShading {
 	 * @throws BasicErrorException
 	 */
 	public int getTexture() throws BasicErrorException {
-		// If the property cannot be read as a boolean and DebugHelper.exception returns, the
+		// If the property cannot be read as a fill style and DebugHelper.exception returns, the
 		// method reports 0.
 		int texture = 0;
 		try {
 			// A transparent background reads back as 0 and an opaque one as 1000, so a value
 			// passed to setTexture comes back unchanged.
-			if (NumericalHelper.toBoolean(this.parentParagraphFormat.getPropertyValue("ParaBackTransparent")) == true) {
+			if (FillStyle.NONE.equals(AnyConverter.toObject(FillStyle.class, this.parentParagraphFormat.getPropertyValue("FillStyle")))) {
 				texture = 0;
 			} else {
 				texture = 1000;
@@ -148,8 +150,8 @@ public class ShadingImpl extends HelperInterfaceAdaptor implements XShading {
 				temp = CalcHelper.swapFirstAndThirdByte(ForegroundPatternColor);
 
 		// The getter applies the same CalcHelper.swapFirstAndThirdByte call to what it reads, so
-		// ParaBackColor holds the swapped form of the given value.
-		this.parentParagraphFormat.setPropertyValue("ParaBackColor", new Integer(temp));
+		// FillColor holds the swapped form of the given value.
+		this.parentParagraphFormat.setPropertyValue("FillColor", new Integer(temp));
 	}
 
 	/**
@@ -162,11 +164,11 @@ public class ShadingImpl extends HelperInterfaceAdaptor implements XShading {
 	public int getForegroundPatternColor() throws BasicErrorException {
 		int color = 0;
 		try {
-			color = NumericalHelper.toInt(this.parentParagraphFormat.getPropertyValue("ParaBackColor"));
+			color = NumericalHelper.toInt(this.parentParagraphFormat.getPropertyValue("FillColor"));
 		} catch (com.sun.star.lang.IllegalArgumentException ia) {
 			// If the read fails and DebugHelper.exception returns, color stays 0 and is still
 			// swapped before it is returned.
-			DebugHelper.exception(51, "ParaBackColor");
+			DebugHelper.exception(51, "FillColor");
 		}
 		return CalcHelper.swapFirstAndThirdByte(color);
 	}
