@@ -331,6 +331,14 @@ class WriterJobsTest {
         assertTrue(range.ListFormat().ListString().contains("1"), range.ListFormat().ListString());
         range.ListFormat().RemoveNumbers(V);
         assertEquals(0, range.ListFormat().CountNumberedItems());
+        doc.Close(0, V, V); // the galleries were used in that document
+        newDocument();
+        doc.getContent().setText("three");
+        XRange other = doc.getContent();
+        other.ListFormat().ApplyListTemplate(writer.ListGalleries().Item(1).ListTemplates().Item(1), V, V, V); // wdBulletGallery
+        assertEquals(1, other.ListFormat().CountNumberedItems());
+        other.ListFormat().RemoveNumbers(V);
+        assertEquals(0, other.ListFormat().CountNumberedItems());
     }
 
     @Test

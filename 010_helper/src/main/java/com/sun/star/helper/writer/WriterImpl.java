@@ -63,8 +63,9 @@ public class WriterImpl extends HelperInterfaceAdaptor implements XWriter, XPrin
     /** caches the font names interface */
     private XFontNames m_xFontNamesCache = null;
 
-    /** caches the list gallery interface */
+    /** caches the list gallery interface, for the document it was made in */
     private XListGalleries m_xListGalleriesCache = null;
+    private XDocument m_xListGalleriesDocument = null;
 
     /** show or don't show alerts while macro running */
     private int m_nDisplayAlerts = -1;  // -2 (wdAlertsAll), -1 (wdAlertsMessageBox) 0 (wdAlertsNone)
@@ -723,7 +724,8 @@ public class WriterImpl extends HelperInterfaceAdaptor implements XWriter, XPrin
         return m_xFontNamesCache;
     }
     public XListGalleries ListGalleries() throws com.sun.star.script.BasicErrorException {
-        if ( m_xListGalleriesCache == null ) {
+        if ( m_xListGalleriesCache == null || m_xListGalleriesDocument != getActiveDocument() ) {
+            m_xListGalleriesDocument = getActiveDocument();
             m_xListGalleriesCache = new ListGalleriesImpl(this);
         }
         return m_xListGalleriesCache;

@@ -34,8 +34,8 @@ public class ListGalleriesImpl extends HelperInterfaceAdaptor
      */
     public ListGalleriesImpl(WriterImpl parent) throws BasicErrorException {
 
-        // The gallery collection belongs to the document that is active when it is built; a later
-        // change of the active document is not reflected.
+        // The gallery collection belongs to the document that is active when it is built;
+        // WriterImpl builds a new one when another document is active.
         super(__ServiceName, parent);
 
         XDocument xDoc = parent.getActiveDocument();

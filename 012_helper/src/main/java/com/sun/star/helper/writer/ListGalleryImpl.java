@@ -46,8 +46,8 @@ public class ListGalleryImpl extends HelperInterfaceAdaptor
                                                          int iInd)
             throws BasicErrorException {
 
-        // The cache is static, so it is shared by all ListGalleries objects and documents. The
-        // first gallery created for an index keeps its parent and document for every later call.
+        // The cache is static; a gallery made for another ListGalleries object (another document)
+        // is made anew.
         XListGallery xListGallery = null;
 
         // With an offset of 0, gallery index 1 to 3 maps to cache slots 0 to 2.
@@ -57,7 +57,7 @@ public class ListGalleryImpl extends HelperInterfaceAdaptor
         switch ((int) iInd) {
 
         case 1:
-            if (listGalleryCache[IND_MALUS + 0] == null) {
+            if (listGalleryCache[IND_MALUS + 0] == null || ((ListGalleryImpl) listGalleryCache[IND_MALUS + 0]).getParentAdaptor() != impl) {
                 xListGallery = new ListGalleryImpl(impl, xTextDoc, iInd);
                 listGalleryCache[IND_MALUS + 0] = xListGallery;
             } else {
@@ -66,7 +66,7 @@ public class ListGalleryImpl extends HelperInterfaceAdaptor
             break;
 
         case 2:
-            if (listGalleryCache[IND_MALUS + 1] == null) {
+            if (listGalleryCache[IND_MALUS + 1] == null || ((ListGalleryImpl) listGalleryCache[IND_MALUS + 1]).getParentAdaptor() != impl) {
                 xListGallery = new ListGalleryImpl(impl, xTextDoc, iInd);
                 listGalleryCache[IND_MALUS + 1] = xListGallery;
             } else {
@@ -75,7 +75,7 @@ public class ListGalleryImpl extends HelperInterfaceAdaptor
             break;
 
         case 3:
-            if (listGalleryCache[IND_MALUS + 2] == null) {
+            if (listGalleryCache[IND_MALUS + 2] == null || ((ListGalleryImpl) listGalleryCache[IND_MALUS + 2]).getParentAdaptor() != impl) {
                 xListGallery = new ListGalleryImpl(impl, xTextDoc, iInd);
                 listGalleryCache[IND_MALUS + 2] = xListGallery;
             } else {

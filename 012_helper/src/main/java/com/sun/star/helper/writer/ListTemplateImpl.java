@@ -49,11 +49,11 @@ public class ListTemplateImpl extends HelperInterfaceAdaptor implements XListTem
    */
   public static XListTemplate createListTemplate(ListTemplatesImpl impl, String sListTemplateName, PresetPropertiesForListTemplates pplt) throws BasicErrorException {
 
-    // The cache is static and keyed only by name. The first template created for a name keeps its
-    // parent and presets, and the pplt passed in later calls with that name is not used.
+    // The cache is static and keyed by name. A template made for another ListTemplates object
+    // (another document) is made anew with the pplt passed, whose rules are that document's.
     XListTemplate xListTemplate = (XListTemplate) listTemplateCollection.get(sListTemplateName);
 
-    if (xListTemplate == null) {
+    if (xListTemplate == null || ((ListTemplateImpl) xListTemplate).getParentAdaptor() != impl) {
       xListTemplate = new ListTemplateImpl(impl, pplt);
       listTemplateCollection.put(sListTemplateName, xListTemplate);
 

@@ -27,8 +27,8 @@ public class ListTemplatesImpl extends HelperInterfaceAdaptor implements
 	static private int[] listTemplatesCacheType = { 1, 2, 3 };
 
 	/**
-	 * The cache is static, so the first call for each type fixes the gallery and document for
-	 * every later call of that type. A type outside 1 to 3 returns null.
+	 * The cache is static; templates made for another gallery (another document) are made anew.
+	 * A type outside 1 to 3 returns null.
 	 */
 	public static XListTemplates createListTemplates(
 			ListGalleryImpl oParentListGallery, XTextDocument xTextDoc,
@@ -40,7 +40,7 @@ public class ListTemplatesImpl extends HelperInterfaceAdaptor implements
 
 			if (listTemplatesCacheType[i] == iListType) {
 				
-                if (listTemplatesCache[i] == null) {
+                if (listTemplatesCache[i] == null || ((ListTemplatesImpl) listTemplatesCache[i]).getParentAdaptor() != oParentListGallery) {
 					oListTemplatesReturn = new ListTemplatesImpl(
 							oParentListGallery, xTextDoc, iListType);
 					listTemplatesCache[i] = oListTemplatesReturn;
