@@ -131,6 +131,13 @@ class WriterJobsTest {
         assertEquals("Liberation Serif", font.getName());
         font.setUnderline(6); // wdUnderlineThick
         assertEquals(com.sun.star.awt.FontUnderline.BOLD, UnoRuntime.queryInterface(XPropertySet.class, doc.Range(0, 5).getXTextRange()).getPropertyValue("CharUnderline"));
+        font.setBgColor(0x00FFFF); // yellow, in the library's colour order as Color takes it
+        font.setUnderlineColor(0xFF0000); // blue
+        XPropertySet chars = UnoRuntime.queryInterface(XPropertySet.class, doc.Range(0, 5).getXTextRange());
+        assertEquals(0xFFFF00, chars.getPropertyValue("CharBackColor"));
+        assertEquals(0x0000FF, chars.getPropertyValue("CharUnderlineColor"));
+        assertEquals(0x00FFFF, font.getBgColor());
+        assertEquals(0xFF0000, font.getUnderlineColor());
         XParagraphFormat format = doc.getParagraphs().Item(2).Range().getParagraphFormat();
         format.setAlignment(1);
         format.setSpaceBefore(12);
@@ -143,6 +150,20 @@ class WriterJobsTest {
         assertEquals(tabs + 1, format.getTabStops().Count());
         format.getTabStops().Add(36, V, V); // Alignment and Leader omitted, as Basic passes them
         assertEquals(tabs + 2, format.getTabStops().Count());
+        XPropertySet paragraph = UnoRuntime.queryInterface(XPropertySet.class, UnoRuntime.queryInterface(com.sun.star.container.XEnumerationAccess.class,
+            doc.getParagraphs().Item(2).Range().getXTextRange()).createEnumeration().nextElement());
+        format.Shading().setForegroundPatternColor(0x00FF00);
+        format.Shading().setForegroundPatternColorIndex(2); // wdBlue
+        format.Shading().setTexture(1000); // wdTextureSolid
+        assertEquals(com.sun.star.drawing.FillStyle.SOLID, paragraph.getPropertyValue("FillStyle"));
+        assertEquals(0x0000FF, paragraph.getPropertyValue("FillColor"));
+        assertEquals(0xFF0000, format.Shading().getForegroundPatternColor());
+        XBorder border = format.getBorders().Item(-1); // wdBorderTop, made with a single line
+        border.setLineWidth(12); // wdLineWidth150pt
+        assertEquals(150, ((com.sun.star.table.BorderLine2) paragraph.getPropertyValue("TopBorder")).LineWidth);
+        assertEquals(12, border.getLineWidth());
+        border.setVisible(false);
+        assertEquals(0, ((com.sun.star.table.BorderLine2) paragraph.getPropertyValue("TopBorder")).LineWidth);
         format.setKeepWithNext(true);
         format.setKeepTogether(true);
         XPropertySet para = UnoRuntime.queryInterface(XPropertySet.class, doc.getParagraphs().Item(2).Range().getXTextRange());
@@ -383,6 +404,14 @@ class WriterJobsTest {
         assertTrue(range.ListFormat().ListString().contains("1"), range.ListFormat().ListString());
         range.ListFormat().RemoveNumbers(V);
         assertEquals(0, range.ListFormat().CountNumberedItems());
+        doc.Close(0, V, V); // the galleries were used in that document
+        newDocument();
+        doc.getContent().setText("three");
+        XRange other = doc.getContent();
+        other.ListFormat().ApplyListTemplate(writer.ListGalleries().Item(1).ListTemplates().Item(1), V, V, V); // wdBulletGallery
+        assertEquals(1, other.ListFormat().CountNumberedItems());
+        other.ListFormat().RemoveNumbers(V);
+        assertEquals(0, other.ListFormat().CountNumberedItems());
     }
 
     @Test
