@@ -397,6 +397,25 @@ class CalcJobsTest {
         assertNotNull(shapes.AddShape(1, 10, 40, 100, 50));
         assertEquals(n + 2, sheet.getShapes().Count());
         assertEquals(n + 2, UnoRuntime.queryInterface(com.sun.star.drawing.XDrawPageSupplier.class, sheet.getXSpreadsheet()).getDrawPage().getCount());
+        com.sun.star.drawing.XDrawPage page = UnoRuntime.queryInterface(com.sun.star.drawing.XDrawPageSupplier.class, sheet.getXSpreadsheet()).getDrawPage();
+        assertNotNull(shapes.AddShape(9, 72, 144, 72, 72)); // msoShapeOval
+        com.sun.star.drawing.XShape oval = UnoRuntime.queryInterface(com.sun.star.drawing.XShape.class, page.getByIndex(n + 2));
+        assertEquals("com.sun.star.drawing.EllipseShape", oval.getShapeType());
+        assertEquals(2540, oval.getSize().Width);
+        assertEquals(2540, oval.getSize().Height);
+        com.sun.star.helper.common.XShape rectangle = shapes.Item(n + 2);
+        com.sun.star.beans.XPropertySet office = UnoRuntime.queryInterface(com.sun.star.beans.XPropertySet.class, page.getByIndex(n + 1));
+        rectangle.setRotation(30);
+        rectangle.IncrementRotation(15);
+        assertEquals(4500, office.getPropertyValue("RotateAngle"));
+        com.sun.star.helper.common.XTextFrame frame = rectangle.TextFrame();
+        frame.setMarginLeft(9);
+        frame.setMarginRight(10);
+        frame.setMarginTop(11);
+        frame.setMarginBottom(12);
+        String[] margins = {"TextLeftDistance", "TextRightDistance", "TextUpperDistance", "TextLowerDistance"};
+        for (int i = 0; i < 4; i++) assertEquals((9 + i) * 2540 / 72.0, (Integer) office.getPropertyValue(margins[i]), 1, margins[i]);
+        assertEquals(9, frame.getMarginLeft(), 0.1);
         assertNull(r("B2").getComment());
         r("B2").AddComment("checked");
         assertEquals("checked", r("B2").getComment().Text(V, V, V));

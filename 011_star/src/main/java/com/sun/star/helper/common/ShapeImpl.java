@@ -747,11 +747,10 @@ public class ShapeImpl extends HelperInterfaceAdaptor implements XShape, XUnoAcc
 	}
 
 	/**
-	 * Subtracts nRotation from the rotation angle of the shape.
+	 * Adds nRotation to the rotation angle of the shape.
 	 */
 	public void IncrementRotation(double nRotation) throws BasicErrorException {
-		// A positive nRotation lowers the stored angle: 30 degrees incremented by 10 gives 20.
-		setRotation(getRotation() - nRotation);
+		setRotation(getRotation() + nRotation);
 	}
 
 	/**

@@ -267,8 +267,8 @@ public class ShapesImpl extends HelperInterfaceAdaptor
 		return oShape;
 	}
 	/**
-	 * Same as AddRectangle, but it anchors the shape to a range and, when no range is given,
-	 * measures the position from the paper corner.
+	 * Same as AddRectangle, but in a Writer document it anchors the shape to a range and, when no
+	 * range is given, measures the position from the paper corner.
 	 */
 	protected Object AddEllipse(final int nXPos, final int nYPos, final int nWidth, final int nHeight, Object oRange) throws BasicErrorException {
 		com.sun.star.drawing.XShape xShape = null;		
@@ -287,16 +287,17 @@ public class ShapesImpl extends HelperInterfaceAdaptor
 			Point ptTopLeftMargin = new Point(0, 0);			
 			// MS-VB: 0 is anchored to start/top of first page (the top.left corner of the paperstyle) --> so rectangle-position has to be modified
 			// otherwise the position of the rectangle should be the same position in openoffice as in MS-VB
-			XDocument aCurrentWriterDocument = (XDocument)getParent();			
-			// With no range, the shape is anchored at the document's start and the page margins
-			// are subtracted. With a left margin of 2000 and X = 72 pt (2540), the stored X is
-			// 540.
-			if (AnyConverter.isVoid(oRange)){
+			XDocument aCurrentWriterDocument = getParent() instanceof XDocument ? (XDocument)getParent() : null;
+			// In a Writer document with no range, the shape is anchored at the document's start and
+			// the page margins are subtracted. With a left margin of 2000 and X = 72 pt (2540), the
+			// stored X is 540.
+			if (aCurrentWriterDocument != null && AnyConverter.isVoid(oRange)){
 				oRange = aCurrentWriterDocument.Range(new Integer(0), new Integer (1)); 
 				ptTopLeftMargin = calculateTopLeftMargin((HelperInterfaceAdaptor)aCurrentWriterDocument); 
 			}
-			// anchor the shape to the paragraph of the range
-			setShape_AnchorTypeAndRangeProperty(xShape, oRange);
+			// anchor the shape to the paragraph of the range (Writer only)
+			if (aCurrentWriterDocument != null)
+				setShape_AnchorTypeAndRangeProperty(xShape, oRange);
 			String aNewName = ShapeName.create("Oval", this);
 			incrementShapeCount();
 			setDefaultShapeProperties(xShape);
@@ -315,8 +316,7 @@ public class ShapesImpl extends HelperInterfaceAdaptor
 		} catch (com.sun.star.uno.Exception e){
 			DebugHelper.exception(e);
 		}
-		// The parent must be a DocumentImpl, otherwise this cast throws ClassCastException.
-		oShape = new ShapeImpl((DocumentImpl)getParent(), this, xShape, 1);		
+		oShape = new ShapeImpl((HelperInterfaceAdaptor)getParent(), this, xShape, 1);		
 		((ShapeImpl)oShape).setRange(oRange);
 		((ShapeImpl)oShape).setInnerTypeName(aShapeType);
 

@@ -133,7 +133,7 @@ public class TextFrameImpl extends HelperInterfaceAdaptor implements XTextFrame,
         int nHundredthsMM = 0;
 
         try {
-            nHundredthsMM = getMargin( "BottomBorderDistance" );
+            nHundredthsMM = getMargin( "TextLowerDistance" );
         } catch (com.sun.star.lang.IllegalArgumentException e) {
             DebugHelper.exception(e);
         }
@@ -143,7 +143,7 @@ public class TextFrameImpl extends HelperInterfaceAdaptor implements XTextFrame,
     public void setMarginBottom( float m) throws com.sun.star.script.BasicErrorException
     {
         try {
-            setMargin("BottomBorderDistance", m);
+            setMargin("TextLowerDistance", m);
         } catch (com.sun.star.lang.IllegalArgumentException e) {
             DebugHelper.exception(e);
         }
@@ -154,7 +154,7 @@ public class TextFrameImpl extends HelperInterfaceAdaptor implements XTextFrame,
         int nHundredthsMM = 0;
 
         try {
-            nHundredthsMM = getMargin( "TopBorderDistance" );
+            nHundredthsMM = getMargin( "TextUpperDistance" );
         } catch (com.sun.star.lang.IllegalArgumentException e) {
             DebugHelper.exception(e);
         }
@@ -164,7 +164,7 @@ public class TextFrameImpl extends HelperInterfaceAdaptor implements XTextFrame,
     public void setMarginTop(float m) throws com.sun.star.script.BasicErrorException
     {
         try {
-            setMargin("TopBorderDistance", m);
+            setMargin("TextUpperDistance", m);
         } catch (com.sun.star.lang.IllegalArgumentException e) {
             DebugHelper.exception(e);
         }
@@ -175,7 +175,7 @@ public class TextFrameImpl extends HelperInterfaceAdaptor implements XTextFrame,
         int nHundredthsMM = 0;
 
         try {
-            nHundredthsMM = getMargin( "LeftBorderDistance" );
+            nHundredthsMM = getMargin( "TextLeftDistance" );
         } catch (com.sun.star.lang.IllegalArgumentException e) {
             DebugHelper.exception(e);
         }
@@ -185,7 +185,7 @@ public class TextFrameImpl extends HelperInterfaceAdaptor implements XTextFrame,
     public void setMarginLeft(float m) throws com.sun.star.script.BasicErrorException
     {
         try {
-            setMargin("LeftBorderDistance", m);
+            setMargin("TextLeftDistance", m);
         } catch (com.sun.star.lang.IllegalArgumentException e) {
             DebugHelper.exception(e);
         }
@@ -196,7 +196,7 @@ public class TextFrameImpl extends HelperInterfaceAdaptor implements XTextFrame,
         int nHundredthsMM = 0;
 
         try {
-            nHundredthsMM = getMargin( "RightBorderDistance" );
+            nHundredthsMM = getMargin( "TextRightDistance" );
         } catch (com.sun.star.lang.IllegalArgumentException e) {
             DebugHelper.exception(e);
         }
@@ -206,7 +206,7 @@ public class TextFrameImpl extends HelperInterfaceAdaptor implements XTextFrame,
     public void setMarginRight(float m) throws com.sun.star.script.BasicErrorException
     {
         try {
-            setMargin("RightBorderDistance", m);
+            setMargin("TextRightDistance", m);
         } catch (com.sun.star.lang.IllegalArgumentException e) {
             DebugHelper.exception(e);
         }   
