@@ -69,6 +69,19 @@ class CalcJobsTest {
         list.delete();
         dir.delete();
         assertEquals(list.getPath(), name);
+        File text = File.createTempFile("calcjob", ".txt");
+        java.nio.file.Files.writeString(text.toPath(), "name;count;price\nfig;3;0.5\nlime;7;0.25\n");
+        opened = calc.Workbooks().OpenText(text.getPath(), V, V, V, V, V, V, true, V, V, V, V, V, V, V);
+        try {
+            XRange cells = opened.ActiveSheet().Range("A1:C3", V);
+            assertEquals("$A$1:$C$3", a(opened.ActiveSheet().UsedRange()));
+            assertEquals("name", cells.Item(1, 1).Text());
+            assertEquals(3.0, cells.Item(2, 2).getValue());
+            assertEquals(0.25, cells.Item(3, 3).getValue());
+        } finally {
+            opened.Close(false, V, V);
+            text.delete();
+        }
     }
 
     String a(XRange range) throws BasicErrorException { return range.Address(V, V, V, V, V); }
@@ -270,6 +283,23 @@ class CalcJobsTest {
         assertEquals("2.0", series.DataLabels().Item(2).Text());
         assertNotNull(series.Points().Item(2));
         assertEquals("2.0", series.DataLabels().Item(series.DataLabels().Item(2).Name()).Text());
+        objects.Item(1).setName("Sales");
+        assertEquals("Sales", sheet.ChartObjects().Item("Sales").getName());
+        com.sun.star.chart.XDiagram diagram = ((ChartImpl) chart).getDiagram();
+        com.sun.star.beans.XPropertySet diagramProps = UnoRuntime.queryInterface(com.sun.star.beans.XPropertySet.class, diagram);
+        com.sun.star.beans.XPropertySet yAxis = UnoRuntime.queryInterface(com.sun.star.chart.XAxisYSupplier.class, diagram).getYAxis();
+        values.setMinorUnit(0.5); // with the automatic major unit
+        assertEquals(false, yAxis.getPropertyValue("AutoStepHelp"));
+        assertFalse(values.getMinorUnitIsAuto());
+        for (int type = 1; type <= 2; type++) {
+            chart.Axes().Item(type, 1).setHasTitle(true);
+            assertTrue(chart.Axes().Item(type, 1).getHasTitle());
+        }
+        values.getAxisTitle().setText("units sold");
+        assertEquals(true, diagramProps.getPropertyValue("HasYAxisTitle"));
+        assertEquals("units sold", UnoRuntime.queryInterface(com.sun.star.beans.XPropertySet.class, UnoRuntime.queryInterface(com.sun.star.chart.XAxisYSupplier.class, diagram).getYAxisTitle()).getPropertyValue("String"));
+        values.Delete();
+        assertEquals(false, diagramProps.getPropertyValue("HasYAxis"));
         object.Delete();
         assertEquals(0, sheet.ChartObjects().getCount());
     }

@@ -176,7 +176,7 @@ public class WorkbooksImpl extends HelperInterfaceAdaptor implements XWorkbooks 
         String filterOptionStr = null;
 
         filterName.Name = "FilterName";
-        filterName.Value = "scalc: Text - txt - csv (StarCalc)";
+        filterName.Value = "Text - txt - csv (StarCalc)";
         properties[0] = filterName;
 
         filterOption.Name = "FilterOptions";

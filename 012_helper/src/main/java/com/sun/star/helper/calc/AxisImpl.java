@@ -88,6 +88,9 @@ public class AxisImpl extends ShapeParent implements XAxis, XlAxisCrosses, XlAxi
                     moChartParent.getDiagramPropertySet().setPropertyValue("HasYAxisTitle", new Boolean(value));
                     break;
             }
+            // this office reports an axis title with no text as absent, so a new title is given one
+            if (value && !getHasTitle())
+                ((XPropertySet)UnoRuntime.queryInterface(XPropertySet.class, getType() == 1 ? moChartParent.xAxisXSupplier.getXAxisTitle() : getType() == 3 ? moChartParent.xAxisZSupplier.getZAxisTitle() : moChartParent.xAxisYSupplier.getYAxisTitle())).setPropertyValue("String", "Axis Title");
         }
         catch(com.sun.star.uno.Exception ex) {
             DebugHelper.exception(ex);
@@ -265,6 +268,8 @@ public class AxisImpl extends ShapeParent implements XAxis, XlAxisCrosses, XlAxi
         try {
             if(!isValueAxis()) return;
             mxPropertySet.setPropertyValue("StepHelp", new Double(value));
+            // this office does not switch the automatic minor step off by itself
+            mxPropertySet.setPropertyValue("AutoStepHelp", Boolean.FALSE);
         }
         catch(com.sun.star.uno.Exception ex) {
             DebugHelper.exception(1004, "");
@@ -443,9 +448,15 @@ public class AxisImpl extends ShapeParent implements XAxis, XlAxisCrosses, XlAxi
     }
 
     /**
-     * This disposes the axis component in the document, not just this wrapper.
+     * Switches the diagram's axis of this type off, then disposes the axis component.
      */
-    public void Delete() {
+    public void Delete() throws BasicErrorException {
+        try {
+            moChartParent.getDiagramPropertySet().setPropertyValue(getType() == 1 ? "HasXAxis" : getType() == 3 ? "HasZAxis" : "HasYAxis", Boolean.FALSE);
+        }
+        catch(com.sun.star.uno.Exception ex) {
+            DebugHelper.exception(ex);
+        }
         mxComponent.dispose();
     }
 

@@ -43,7 +43,7 @@ public class ChartObjectImpl extends HelperInterfaceAdaptor implements XChartObj
         super(__serviceName,helperInterfaceAdaptor);
         // The order of these steps matters. getPersistName needs xNamed, setShape matches on
         // sPersistName, setName needs the xNamedShape that setShape assigns, and ShapeHelper needs
-        // the found xShape.
+        // the found xShape. A shape without a name gets the persist name; a given name is kept.
         try {
             xDrawPageSupplier = _xDrawPageSupplier;
             xDrawPage = xDrawPageSupplier.getDrawPage();
@@ -53,7 +53,8 @@ public class ChartObjectImpl extends HelperInterfaceAdaptor implements XChartObj
             xNamed = (XNamed) UnoRuntime.queryInterface(XNamedClass, xTableChart);
             sPersistName = getPersistName();
             xShape = setShape();
-            setName(sPersistName);
+            if (getName().length() == 0)
+                setName(sPersistName);
             oShapeHelper = new ShapeHelper(xShape);
         } catch (com.sun.star.uno.Exception e) {
             DebugHelper.exception(e);

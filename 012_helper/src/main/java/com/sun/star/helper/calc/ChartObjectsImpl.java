@@ -118,12 +118,15 @@ public class ChartObjectsImpl extends HelperInterfaceAdaptor implements XChartOb
                     toObject(XChartObjectClass, aHashTable.get(sPersistName));
                 return aXChartObject;
             } else {
-                // Only a string is used as a name key, and it is matched against persist names.
-                // Any other non-numeric value leaves sIndex empty for the lookup.
+                // Only a string is used as a name key, and it is matched against persist names,
+                // then against the names given to the chart objects. Any other non-numeric value
+                // leaves sIndex empty for the lookup.
                 if (AnyConverter.isString(Index)) {
                     sIndex = AnyConverter.toString(Index);
                 }
                 aXChartObject = (XChartObject)aHashTable.get(sIndex);
+                if (aXChartObject == null)
+                    aXChartObject = getByUIName(sIndex);
             }
         } catch (com.sun.star.lang.IllegalArgumentException e) {
             DebugHelper.exception(e);
