@@ -79,6 +79,7 @@ class WriterJobsTest {
     void documents() throws java.lang.Exception {
         XDocuments docs = writer.getDocuments();
         int count = docs.Count();
+        assertEquals(0, doc.getType()); // wdTypeDocument: made from normal.ott, not the template itself
         doc.getContent().setText("saved text");
         File file = File.createTempFile("writerjob", ".odt");
         file.delete();
@@ -106,6 +107,13 @@ class WriterJobsTest {
         rtf.delete();
         assertThrows(IndexOutOfBoundsException.class, () -> docs.Item(count + 1)); // the collection's own error
         assertEquals(count, docs.Count());
+        File ott = new File(file.getPath().replace(".odt", ".ott"));
+        doc.SaveAs(ott.getPath(), 1, V, V, V, V, V, V, V, V, V, V, V, V, V, V); // wdFormatTemplate
+        assertEquals(1, doc.getType()); // wdTypeTemplate: the template itself
+        doc.Close(0, V, V); // Add would hand back the open template
+        doc = docs.Add(ott.getPath(), V, V, V);
+        assertEquals(0, doc.getType()); // wdTypeDocument: a new document from our template
+        ott.delete();
     }
 
     @Test

@@ -1129,9 +1129,10 @@ public class DocumentImpl extends HelperInterfaceAdaptor implements XDocument,
             final PropertyValue[] xProps = xModel.getArgs();
             for (int i = 0; i < xProps.length; i++) {
                 PropertyValue arg = xProps[i];
-                // Type is 1 only when the model was loaded with an AsTemplate argument holding
-                // Boolean.TRUE. Otherwise it is 0.
-                if (arg.Name.equals("AsTemplate") && (arg.Value == Boolean.TRUE)) {
+                // Type is 1 only when the document itself is a template: it has a URL of its own
+                // and a template filter. One made from a template (AsTemplate) has no URL: 0.
+                if (arg.Name.equals("FilterName") && (xModel.getURL().length() > 0)
+                        && String.valueOf(arg.Value).matches("(?i).*(template|vorlage).*")) {
                     nType = 1;
                     break;
                 }
