@@ -359,5 +359,7 @@ class WriterJobsTest {
         first.Footers().Item(1).PageNumbers().setNumberStyle(1); // wdPageNumberStyleUppercaseRoman
         assertEquals(1, first.Footers().Item(1).PageNumbers().getNumberStyle());
         assertEquals("I", first.Footers().Item(1).Range().getText());
+        assertEquals(1, doc.getStyles().Item("Heading 1").getType()); // wdStyleTypeParagraph
+        assertEquals(2, doc.getStyles().Item("Emphasis").getType()); // wdStyleTypeCharacter
     }
 }

@@ -686,7 +686,7 @@ public class StylesImpl extends HelperInterfaceAdaptor
             if (!isValidImplementationObject(implO))
                 return null;
 
-            return new StyleImpl((DocumentImpl)StylesImpl.this.getParent(), (com.sun.star.uno.XInterface)implO);
+            return new StyleImpl((DocumentImpl)StylesImpl.this.getParent(), (com.sun.star.uno.XInterface)implO, detectStyleType(implO));
         }
 
     }  // end inner class StylesHelperCache
