@@ -72,6 +72,22 @@ class WriterSystemJobsTest {
         assertEquals(1, window.Panes().Count());
         assertEquals(150, window.Panes().Item(1).View().Zoom().getPercentage());
         assertEquals(150, window.ActivePane().View().Zoom().getPercentage());
+
+        for (String name : new String[] {"First Page", "Standard"}) { // the first page in a style of its own, with its own header
+            XPropertySet style = UnoRuntime.queryInterface(XPropertySet.class, WriterUtilities.getPageStyleByName(((DocumentImpl) doc).getXModel(), name));
+            style.setPropertyValue("HeaderIsOn", true);
+            UnoRuntime.queryInterface(com.sun.star.text.XText.class, style.getPropertyValue("HeaderText")).setString(name + " head");
+        }
+        doc.getContent().setText("line\n".repeat(80));
+        UnoRuntime.queryInterface(XPropertySet.class, doc.getParagraphs().Item(1).Range().getXTextRange()).setPropertyValue("PageDescName", "First Page");
+        doc.Range(0, 0).Select();
+        view.setSeekView(9); // wdSeekCurrentPageHeader
+        assertEquals(1, view.getSeekView()); // wdSeekPrimaryHeader
+        XHeaderFooter header = window.getSelection().HeaderFooter();
+        assertTrue(header.isHeader());
+        assertEquals("First Page head", header.Range().getText());
+        view.NextHeaderFooter(); // to the second page's header
+        assertEquals("Standard head", WriterUtilities.getXTextViewCursor(((DocumentImpl) doc).getXModel()).getText().getString());
     }
 
     @Test

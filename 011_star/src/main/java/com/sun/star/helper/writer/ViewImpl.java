@@ -403,9 +403,13 @@ implements XView, XUnoAccess
             }
             else if (serviceName.equals("SwXHeadFootText")) {
                 if (true == HeaderFooterUtilities.isHeader(m_model, text)) {
-                    // First-page is tested before even-pages, so a header or footer that passes
-                    // both checks reports 2 or 5.
-                    if (true == HeaderFooterUtilities.isFirstPageHeader(m_model, text)) {
+                    // Primary is tested first, as the first and even pages share its text unless
+                    // they have their own; then first-page before even-pages, so a header or
+                    // footer that passes both of these reports 2 or 5.
+                    if (true == HeaderFooterUtilities.isPrimaryHeader(m_model, text, null)) {
+                        retCode = 1;
+                    }
+                    else if (true == HeaderFooterUtilities.isFirstPageHeader(m_model, text)) {
                         retCode = 2;
                     }
                     else if (true == HeaderFooterUtilities.isEvenPagesHeader(m_model, text, null)) {
@@ -416,7 +420,10 @@ implements XView, XUnoAccess
                     }
                 }
                 else {
-                    if (true == HeaderFooterUtilities.isFirstPageFooter(m_model, text)) {
+                    if (true == HeaderFooterUtilities.isPrimaryFooter(m_model, text, null)) {
+                        retCode = 4;
+                    }
+                    else if (true == HeaderFooterUtilities.isFirstPageFooter(m_model, text)) {
                         retCode = 5;
                     }
                     else if (true == HeaderFooterUtilities.isEvenPagesFooter(m_model, text, null)) {

@@ -5,6 +5,7 @@ import com.sun.star.helper.common.PropertySetHelper;
 import com.sun.star.script.BasicErrorException;
 import com.sun.star.style.XStyle;
 import com.sun.star.text.XText;
+import com.sun.star.text.XTextRangeCompare;
 import com.sun.star.uno.UnoRuntime;
 
 import java.util.ArrayList;
@@ -56,8 +57,16 @@ public class HeaderFooterUtilities
     {
         if (xStyle == null)
             xStyle = getCurrentStyle(xModel);
-        Object aText = new PropertySetHelper(xStyle).getPropertyValueAsObject(sProperty);
-        return aText != null && UnoRuntime.areSame(aText, xText);
+        XText xStyleText = (XText) UnoRuntime.queryInterface(XText.class,
+            new PropertySetHelper(xStyle).getPropertyValueAsObject(sProperty));
+        // The office may hand out another object for the same text, so the texts are compared by
+        // their starts; a start in another text is an IllegalArgumentException.
+        try {
+            return xStyleText != null && ((XTextRangeCompare) UnoRuntime.queryInterface(XTextRangeCompare.class,
+                xStyleText)).compareRegionStarts(xStyleText.getStart(), xText.getStart()) == 0;
+        } catch (com.sun.star.lang.IllegalArgumentException e) {
+            return false;
+        }
     }
 
     private static boolean isOneOf(XModel xModel, XText xText, String[] aProperties) throws BasicErrorException
