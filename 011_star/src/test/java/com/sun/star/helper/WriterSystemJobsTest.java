@@ -200,6 +200,9 @@ class WriterSystemJobsTest {
         assertFalse(entries.Item(1).isEmpty());
         BasicErrorException e = assertThrows(BasicErrorException.class, () -> entries.Item("no such entry"));
         assertEquals(5, e.ErrorCode);
+        XDocument opened = template.OpenAsDocument();
+        assertEquals(template.getName(), opened.getName()); // normal.ott itself, not a new document from it
+        opened.Close(0, V, V);
     }
     @Test
     void mailMerge() throws java.lang.Exception {

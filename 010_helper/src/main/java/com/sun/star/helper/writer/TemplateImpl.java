@@ -4,6 +4,7 @@ import com.sun.star.helper.HelperInterfaceAdaptor;
 import com.sun.star.helper.common.DebugHelper;
 import com.sun.star.helper.common.DocumentUtilities;
 import com.sun.star.helper.common.Filename;
+import com.sun.star.helper.common.Properties;
 import com.sun.star.helper.common.WriterFileFormatHelper;
 import com.sun.star.lang.NoSupportException;
 import com.sun.star.script.BasicErrorException;
@@ -86,8 +87,8 @@ public class TemplateImpl extends HelperInterfaceAdaptor implements XTemplate
 
 		try
 		{
-			// The true argument requests opening the file as a template, and sPropList may be
-			// null.
+			// The true argument closes a copy of the file that is already open and loads it
+			// again, and sPropList may be null.
 			xDoc = m_aDocumentsImpl.openAndRegisterDocument( getFullName(),
 				"swriter", true /*aspTemplate*/, sPropList );
 		}
@@ -102,7 +103,12 @@ public class TemplateImpl extends HelperInterfaceAdaptor implements XTemplate
 	object should be used. 
 	*/	
 	public XDocument OpenAsDocument() throws BasicErrorException
-	{ return OpenAsDocument_WithProperties(null); }
+	{
+		// AsTemplate false loads the template itself, not a new untitled document made from it.
+		ArrayList sPropList = new ArrayList();
+		sPropList.add( Properties.createProperty( "AsTemplate", Boolean.FALSE ) );
+		return OpenAsDocument_WithProperties( sPropList );
+	}
 	
 	/**
 	Creates the default template "normal" in the templates path of the given documents' application.
