@@ -1132,7 +1132,7 @@ public class DocumentImpl extends HelperInterfaceAdaptor implements XDocument,
                 // Type is 1 only when the document itself is a template: it has a URL of its own
                 // and a template filter. One made from a template (AsTemplate) has no URL: 0.
                 if (arg.Name.equals("FilterName") && (xModel.getURL().length() > 0)
-                        && String.valueOf(arg.Value).matches("(?i).*(template|vorlage).*")) {
+                        && String.valueOf(arg.Value).matches("(?i).*template.*")) {
                     nType = 1;
                     break;
                 }
