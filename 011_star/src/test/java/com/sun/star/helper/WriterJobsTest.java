@@ -4,14 +4,23 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.sun.star.beans.PropertyValue;
 import com.sun.star.beans.XPropertySet;
+import com.sun.star.container.XIndexAccess;
+import com.sun.star.container.XNamed;
+import com.sun.star.drawing.FillStyle;
+import com.sun.star.drawing.XDrawPageSupplier;
 import com.sun.star.frame.XModel;
 import com.sun.star.helper.writer.*;
 import com.sun.star.lang.XMultiServiceFactory;
 import com.sun.star.script.BasicErrorException;
+import com.sun.star.text.TextColumn;
+import com.sun.star.text.TextContentAnchorType;
+import com.sun.star.text.XTextColumns;
+import com.sun.star.text.XTextTableCursor;
 import com.sun.star.uno.Any;
 import com.sun.star.uno.UnoRuntime;
 import com.sun.star.uno.XComponentContext;
 import com.sun.star.util.XChangesBatch;
+import com.sun.star.view.XSelectionSupplier;
 import java.io.File;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
@@ -258,6 +267,21 @@ class WriterJobsTest {
         doc.getTables().Add(doc.getParagraphs().Item(doc.getParagraphs().Count()).Range(), 13, 2, V, V);
         assertEquals(3, doc.getTables().Item(1).Rows().Count()); // in document order
         assertEquals(26, doc.getTables().Item(2).Range().Cells().Count());
+
+        doc.getContent().InsertParagraphAfter(); // a 4x3 table: its indent, its selection, a selected column's cells
+        XTable words = doc.getTables().Add(doc.getParagraphs().Item(doc.getParagraphs().Count()).Range(), 4, 3, V, V);
+        XPropertySet wordsProps = UnoRuntime.queryInterface(XPropertySet.class, ((TableImpl) words).getWrappedTable());
+        words.Rows().setAlignment(0); // wdAlignRowLeft
+        int margin = (Integer) wordsProps.getPropertyValue("LeftMargin");
+        words.Rows().SetLeftIndent(36, 0); // wdAdjustNone
+        assertEquals(margin + 1270, wordsProps.getPropertyValue("LeftMargin")); // 36 pt
+        words.Select();
+        XSelectionSupplier view = UnoRuntime.queryInterface(XSelectionSupplier.class, ((DocumentImpl) doc).getXModel().getCurrentController());
+        assertEquals("A1:C4", UnoRuntime.queryInterface(XTextTableCursor.class, view.getSelection()).getRangeName());
+        words.Cell(1, 2).Range().Select();
+        XSelection selection = doc.getActiveWindow().getSelection();
+        selection.SelectColumn();
+        assertEquals(4, selection.Cells().Count());
     }
 
     @Test
@@ -351,5 +375,35 @@ class WriterJobsTest {
         first.Footers().Item(1).PageNumbers().setNumberStyle(1); // wdPageNumberStyleUppercaseRoman
         assertEquals(1, first.Footers().Item(1).PageNumbers().getNumberStyle());
         assertEquals("I", first.Footers().Item(1).Range().getText());
+
+        columns = doc.getPageSetup().getTextColumns();
+        columns.setCount((short) 3);
+        columns.setWidth(120); // each column's text, the middle one's too
+        int textWidth = (Integer) pageStyle.getPropertyValue("Width") - (Integer) pageStyle.getPropertyValue("LeftMargin") - (Integer) pageStyle.getPropertyValue("RightMargin");
+        XTextColumns read = UnoRuntime.queryInterface(XTextColumns.class, pageStyle.getPropertyValue("TextColumns"));
+        for (TextColumn column : read.getColumns())
+            assertEquals(120, WriterUtilities.hundredthsMillimeterToPoints(textWidth * column.Width / read.getReferenceValue() - column.LeftMargin - column.RightMargin), 0.5);
+
+        // three rectangles of our own (the collection adds none), anchored to a paragraph: as characters, the office groups none
+        XMultiServiceFactory factory = UnoRuntime.queryInterface(XMultiServiceFactory.class, model);
+        for (String name : new String[] {"North", "Middle", "South"}) {
+            com.sun.star.drawing.XShape rectangle = UnoRuntime.queryInterface(com.sun.star.drawing.XShape.class, factory.createInstance("com.sun.star.drawing.RectangleShape"));
+            rectangle.setSize(new com.sun.star.awt.Size(2000, 1000));
+            UnoRuntime.queryInterface(XPropertySet.class, rectangle).setPropertyValue("AnchorType", TextContentAnchorType.AT_PARAGRAPH);
+            UnoRuntime.queryInterface(XDrawPageSupplier.class, model).getDrawPage().add(rectangle);
+            UnoRuntime.queryInterface(XNamed.class, rectangle).setName(name);
+        }
+        doc.getShapes().Range(new Object[] {2, 3}).Select(); // Array(2, 3)
+        XIndexAccess selected = UnoRuntime.queryInterface(XIndexAccess.class,
+            UnoRuntime.queryInterface(XSelectionSupplier.class, model.getCurrentController()).getSelection());
+        assertEquals(2, selected.getCount());
+        assertEquals("Middle", UnoRuntime.queryInterface(XNamed.class, selected.getByIndex(0)).getName());
+        assertEquals("South", UnoRuntime.queryInterface(XNamed.class, selected.getByIndex(1)).getName());
+        XShape group = doc.getShapes().Range(new Object[] {1, 2}).Group();
+        assertEquals("com.sun.star.drawing.GroupShape", ((com.sun.star.drawing.XShape) ((ShapeImpl) group).getUnoObject()).getShapeType());
+        assertEquals(2, doc.getShapes().Count());
+        XShape box = (XShape) doc.getShapes().AddTextbox(1, 72, 144, 100, 50, V); // msoTextOrientationHorizontal
+        assertEquals(3, doc.getShapes().Count());
+        assertEquals(FillStyle.SOLID, UnoRuntime.queryInterface(XPropertySet.class, ((ShapeImpl) box).getUnoObject()).getPropertyValue("FillStyle"));
     }
 }

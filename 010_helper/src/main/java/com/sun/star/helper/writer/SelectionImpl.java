@@ -1247,7 +1247,7 @@ public class SelectionImpl extends SelectionImplContainsRangeImpl implements XSe
 				throw new NoSupportException("This method is not supported on the selected obect");
 			}
 
-			XDocument xModel = getDocument();
+			XDocument xModel = getParent().getDocument();
 			// The cells are built on a DocumentImpl, so any other XDocument is refused.
 			if (! (xModel instanceof DocumentImpl))
 				HelperUtilities.exception(new RuntimeException("Cannot get the document in this object."));
@@ -1261,7 +1261,7 @@ public class SelectionImpl extends SelectionImplContainsRangeImpl implements XSe
 			
 			// The table is looked up again by name from a new TablesImpl, so the cells refer to
 			// the table object that the helper wraps.
-			retTableCells = new WriterTableCellsImpl(getRangeImpl(), tables.getTableByName(sTableName), aSelRange);
+			retTableCells = new WriterTableCellsImpl(this, tables.getTableByName(sTableName), aSelRange);
 		
 		} catch (UnknownPropertyException e) {
 			DebugHelper.exception(e);

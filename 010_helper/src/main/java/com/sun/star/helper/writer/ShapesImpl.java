@@ -660,7 +660,7 @@ public class ShapesImpl extends HelperInterfaceAdaptor implements XShapes, Shape
 
         m_aCurrentShapesList.updateCache();
         for (countI = 0; countI < sShapeOrShapeArrrayName.length; countI++) {
-            ShapeImpl shape = (ShapeImpl) m_aCurrentShapesList.item(countI);
+            ShapeImpl shape = (ShapeImpl) m_aCurrentShapesList.item(sShapeOrShapeArrrayName[countI] - 1);
             com.sun.star.drawing.XShape specificShape = (com.sun.star.drawing.XShape) OptionalParamUtility.getObject(com.sun.star.drawing.XShape.class, shape.getXShape());
 
             xShapesSpecific.add(specificShape);
@@ -876,7 +876,7 @@ public class ShapesImpl extends HelperInterfaceAdaptor implements XShapes, Shape
             xTextFrameProperties = (XPropertySet) UnoRuntime.queryInterface(
                     XPropertySet.class, shapeAsObject);
 
-            WriterUtilities.setProperty(xTextFrameProperties, "FillStyle", "SOLID");
+            WriterUtilities.setProperty(xTextFrameProperties, "FillStyle", com.sun.star.drawing.FillStyle.SOLID);
 
             xShape.getPosition();
 
@@ -894,7 +894,7 @@ public class ShapesImpl extends HelperInterfaceAdaptor implements XShapes, Shape
         //Standard-Einstellung für Shape / Rahmen
 
 
-        WriterUtilities.setProperty(xFrameProps, "FillStyle", "SOLID");
+        WriterUtilities.setProperty(xFrameProps, "FillStyle", com.sun.star.drawing.FillStyle.SOLID);
         WriterUtilities.setProperty(xFrameProps, "FillColor", new Integer(0x00FFFFFF));
         WriterUtilities.setProperty(xFrameProps, "AnchorType", TextContentAnchorType.AT_PARAGRAPH);
         WriterUtilities.setProperty(xFrameProps, "TextWrap", WrapTextMode.THROUGHT);

@@ -13,6 +13,7 @@ import com.sun.star.lang.NoSupportException;
 import com.sun.star.lang.XMultiServiceFactory;
 import com.sun.star.script.BasicErrorException;
 import com.sun.star.table.XCell;
+import com.sun.star.table.XCellRange;
 import com.sun.star.text.ControlCharacter;
 import com.sun.star.text.XRelativeTextContentInsert;
 import com.sun.star.text.XText;
@@ -101,7 +102,8 @@ public class TableImpl extends HelperInterfaceAdaptor implements XTable
         XSelectionSupplier xSelectionSupplier = (XSelectionSupplier) UnoRuntime.queryInterface(
             XSelectionSupplier.class, getXModel().getCurrentController());
         try {
-            xSelectionSupplier.select(m_xTable);
+            xSelectionSupplier.select(((XCellRange) UnoRuntime.queryInterface(XCellRange.class, m_xTable))
+                .getCellRangeByName("A1:" + getStringForNumber(m_xTable.getColumns().getCount() - 1) + m_xTable.getRows().getCount()));
         } catch (com.sun.star.lang.IllegalArgumentException e) {
             DebugHelper.exception(e);
         }

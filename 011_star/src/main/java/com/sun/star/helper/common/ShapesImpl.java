@@ -578,7 +578,7 @@ public class ShapesImpl extends HelperInterfaceAdaptor
 			com.sun.star.drawing.XShape xShape = (com.sun.star.drawing.XShape) OptionalParamUtility.getObject((drawXShapeClass==null ? drawXShapeClass = classForName("com.sun.star.drawing.XShape") : drawXShapeClass), oShape);			
 			XPropertySet xPropSet = (XPropertySet)UnoRuntime.queryInterface((propertySetClass==null ? propertySetClass = classForName("com.sun.star.beans.XPropertySet") : propertySetClass), oShape);			
 			// change default properties	
-			WriterUtilities.setProperty(xPropSet, "FillStyle", "SOLID");
+			WriterUtilities.setProperty(xPropSet, "FillStyle", com.sun.star.drawing.FillStyle.SOLID);
 			WriterUtilities.setProperty(xPropSet, "FillColor", new Integer(16777215));
 			WriterUtilities.setProperty(xPropSet, "TextWrap", WrapTextMode.THROUGHT);
 			WriterUtilities.setProperty(xPropSet, "Opaque", Boolean.TRUE);
@@ -593,7 +593,7 @@ public class ShapesImpl extends HelperInterfaceAdaptor
     protected void setFrameProperties(final XPropertySet xProp, final String aName,
 									  final int nLeft, final int nTop) throws com.sun.star.lang.IllegalArgumentException, PropertyVetoException, BasicErrorException {
         // define default properties
-		WriterUtilities.setProperty(xProp, "FillStyle", "SOLID");
+		WriterUtilities.setProperty(xProp, "FillStyle", com.sun.star.drawing.FillStyle.SOLID);
 		WriterUtilities.setProperty(xProp, "FillColor", new Integer(16777215));
 		WriterUtilities.setProperty(xProp, "TextWrap", WrapTextMode.THROUGHT);
 		WriterUtilities.setProperty(xProp, "Opaque", Boolean.TRUE);

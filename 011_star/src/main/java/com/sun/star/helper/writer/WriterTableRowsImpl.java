@@ -441,10 +441,11 @@ public class WriterTableRowsImpl extends HelperInterfaceAdaptor implements XWrit
                     : xPropertySetClass,
                 xTable);
 
-            // The indent is added to the current margin rather than replacing it, so a margin of
-            // 1000 with an indent of 250 becomes 1250. A negative indent moves the table left.
+            // The indent, in points, is added to the current margin rather than replacing it, so a
+            // margin of 1000 with an indent of 36 pt (1270) becomes 2270. A negative indent moves
+            // the table left.
             int iAdjust = AnyConverter.toInt(xPropSet.getPropertyValue("LeftMargin"));
-            iAdjust += iLeftIndent;
+            iAdjust += WriterUtilities.pointsToHundredthsMillimeter(iLeftIndent);
             xPropSet.setPropertyValue("LeftMargin",new Integer(iAdjust));
         }
         catch(UnknownPropertyException e)
@@ -476,10 +477,10 @@ public class WriterTableRowsImpl extends HelperInterfaceAdaptor implements XWrit
                     : xPropertySetClass,
                 xTable);
             int iTableWidth = AnyConverter.toInt(xPropSet.getPropertyValue("Width"));
-            int iNewTableWidth = iTableWidth - iLeftIndent;
+            int iNewTableWidth = iTableWidth - WriterUtilities.pointsToHundredthsMillimeter(iLeftIndent);
             // Every width is scaled by the new-to-old table ratio. For example, with a table width
-            // of 10000 and an indent of 1000 the factor is 0.9, and a 2000-wide column becomes
-            // 1800.
+            // of 10000 and an indent converted to 1000 the factor is 0.9, and a 2000-wide column
+            // becomes 1800.
             double fpFactor = (double)iNewTableWidth / (double)iTableWidth;
             int i1 = this.Count();
             for( int iColumn = 0; iColumn < i1; ++iColumn )
@@ -530,11 +531,11 @@ public class WriterTableRowsImpl extends HelperInterfaceAdaptor implements XWrit
                     : xPropertySetClass,
                 xTable);
             int iTableWidth = AnyConverter.toInt(xPropSet.getPropertyValue("Width"));
-            iTableWidth -= iLeftIndent;
+            iTableWidth -= WriterUtilities.pointsToHundredthsMillimeter(iLeftIndent);
             int i2 = Count();
             // The reduced width is split into Count() equal parts and truncated. For example, 9000
-            // minus an indent of 900 is 8100, giving 2025 each for 4 parts. For 7 parts each gets
-            // 1157 and the remainder is lost.
+            // minus an indent converted to 900 is 8100, giving 2025 each for 4 parts. For 7 parts
+            // each gets 1157 and the remainder is lost.
             double dWidth = (double)iTableWidth / i2;
             int iSameWidth = (int)dWidth;
             for( int i1 = 0; i1 < i2; i1++ )

@@ -127,8 +127,16 @@ public class ColumnsImpl extends HelperInterfaceAdaptor
 
         try
         {
-            xColumnsProps.setPropertyValue("AutomaticDistance", 
-                new Integer(iDistance));
+            // Each column is the given text width plus its margins, half the gap on each inner
+            // side, so the middle columns' text is as wide as the outer ones'.
+            TextColumn[] col = xTextColumns.getColumns();
+            for (int i = 0; i < sCount; i++)
+            {
+                col[i].LeftMargin = (i == 0) ? 0 : iDistance / 2;
+                col[i].RightMargin = (i == sCount - 1) ? 0 : iDistance - iDistance / 2;
+                col[i].Width = iColumnWidth + col[i].LeftMargin + col[i].RightMargin;
+            }
+            xTextColumns.setColumns(col);
 
             xPropertySet.setPropertyValue("TextColumns", xTextColumns);
         }

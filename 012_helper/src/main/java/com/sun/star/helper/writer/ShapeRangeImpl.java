@@ -93,6 +93,7 @@ public class ShapeRangeImpl extends HelperInterfaceAdaptor implements XShapeRang
 			// setDefaultShapeProperties still leaves the group counted.
 			m_nShapeGroupCount++;
 	        ShapesImpl.setDefaultShapeProperties(aShape);
+			oShape = new ShapeImpl((ShapesImpl) getParent(), aShape, 6); // msoGroup
 			
 		}
 		catch (BasicErrorException e) {
