@@ -1558,7 +1558,7 @@ public abstract class BaseRangeImpl
             // The count is always 1 (the default for a void Any) and extension is switched on, so
             // the range is rebuilt as one unit from that start.
             nExpandCount = nextUnit(
-                RangeHelper.getTextUnit(vUnit, 1),
+                nUnit,
                 (int)OptionalParamUtility.getAnyNumber(
                     "Count",
                     HelperUtilities.ANY_VOID,
