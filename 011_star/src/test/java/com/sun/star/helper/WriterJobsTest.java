@@ -181,6 +181,10 @@ class WriterJobsTest {
         assertEquals(12, border.getLineWidth());
         border.setVisible(false);
         assertEquals(0, ((com.sun.star.table.BorderLine2) paragraph.getPropertyValue("TopBorder")).LineWidth);
+        XBorder bottom = format.getBorders().Item(-3); // wdBorderBottom
+        bottom.setLineStyle(7); // wdLineStyleDouble: two lines
+        assertEquals(com.sun.star.table.BorderLineStyle.DOUBLE, ((com.sun.star.table.BorderLine2) paragraph.getPropertyValue("BottomBorder")).LineStyle);
+        assertEquals(7, bottom.getLineStyle());
         format.setKeepWithNext(true);
         format.setKeepTogether(true);
         XPropertySet para = UnoRuntime.queryInterface(XPropertySet.class, doc.getParagraphs().Item(2).Range().getXTextRange());
@@ -228,6 +232,10 @@ class WriterJobsTest {
         moved.Expand(4); // wdParagraph: the whole paragraph
         assertEquals(0, moved.getStart());
         assertEquals(23, moved.getEnd());
+        moved = doc.Range(26, 28);
+        moved.Expand(4); // in the last paragraph: up to its end
+        assertEquals(23, moved.getStart());
+        assertEquals(30, moved.getEnd());
         doc.Range(0, 0).Select();
         XSelection selection = doc.getActiveWindow().getSelection();
         assertEquals(1, selection.Move(5, 1)); // wdLine
@@ -377,6 +385,27 @@ class WriterJobsTest {
         int margin = (Integer) wordsProps.getPropertyValue("LeftMargin");
         words.Rows().SetLeftIndent(36, 0); // wdAdjustNone
         assertEquals(margin + 1270, wordsProps.getPropertyValue("LeftMargin")); // 36 pt
+        words.Borders().Item(-1).setLineStyle(7); // wdLineStyleDouble
+        assertEquals(com.sun.star.table.BorderLineStyle.DOUBLE, ((com.sun.star.table.BorderLine2) UnoRuntime.queryInterface(XPropertySet.class,
+            ((TableImpl) words).getWrappedTable().getCellByName("A1")).getPropertyValue("TopBorder")).LineStyle);
+        assertEquals(7, words.Borders().Item(-1).getLineStyle());
+        com.sun.star.text.TableColumnSeparator[] separators = (com.sun.star.text.TableColumnSeparator[]) wordsProps.getPropertyValue("TableColumnSeparators");
+        separators[0].Position = 2000; // columns of 20, 30 and 50 %
+        separators[1].Position = 5000;
+        wordsProps.setPropertyValue("TableColumnSeparators", separators);
+        int width = (Integer) wordsProps.getPropertyValue("Width");
+        words.Rows().SetLeftIndent(36, 1); // wdAdjustProportional
+        assertEquals(margin + 2540, wordsProps.getPropertyValue("LeftMargin"));
+        assertEquals(width - 1270, wordsProps.getPropertyValue("Width"));
+        separators = (com.sun.star.text.TableColumnSeparator[]) wordsProps.getPropertyValue("TableColumnSeparators");
+        assertEquals(2000, separators[0].Position, 10);
+        assertEquals(5000, separators[1].Position, 10);
+        words.Rows().SetLeftIndent(36, 3); // wdAdjustSameWidth
+        assertEquals(margin + 3810, wordsProps.getPropertyValue("LeftMargin"));
+        assertEquals(width - 2540, wordsProps.getPropertyValue("Width"));
+        separators = (com.sun.star.text.TableColumnSeparator[]) wordsProps.getPropertyValue("TableColumnSeparators");
+        assertEquals(3333, separators[0].Position, 10);
+        assertEquals(6667, separators[1].Position, 10);
         words.Select();
         XSelectionSupplier view = UnoRuntime.queryInterface(XSelectionSupplier.class, ((DocumentImpl) doc).getXModel().getCurrentController());
         assertEquals("A1:C4", UnoRuntime.queryInterface(XTextTableCursor.class, view.getSelection()).getRangeName());

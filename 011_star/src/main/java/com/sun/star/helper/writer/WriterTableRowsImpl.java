@@ -482,8 +482,8 @@ public class WriterTableRowsImpl extends HelperInterfaceAdaptor implements XWrit
             // of 10000 and an indent converted to 1000 the factor is 0.9, and a 2000-wide column
             // becomes 1800.
             double fpFactor = (double)iNewTableWidth / (double)iTableWidth;
-            int i1 = this.Count();
-            for( int iColumn = 0; iColumn < i1; ++iColumn )
+            int i1 = columns.Count();
+            for( int iColumn = 1; iColumn <= i1; ++iColumn )
             {
                 try
                 {
@@ -532,13 +532,13 @@ public class WriterTableRowsImpl extends HelperInterfaceAdaptor implements XWrit
                 xTable);
             int iTableWidth = AnyConverter.toInt(xPropSet.getPropertyValue("Width"));
             iTableWidth -= WriterUtilities.pointsToHundredthsMillimeter(iLeftIndent);
-            int i2 = Count();
-            // The reduced width is split into Count() equal parts and truncated. For example, 9000
-            // minus an indent converted to 900 is 8100, giving 2025 each for 4 parts. For 7 parts
-            // each gets 1157 and the remainder is lost.
-            double dWidth = (double)iTableWidth / i2;
+            int i2 = columns.Count();
+            // The reduced width is split into one equal part per column, in points as setWidth
+            // takes it, and truncated. For example, 9000 minus an indent converted to 900 is 8100
+            // (229.6 pt), giving 57 pt each for 4 columns; the remainder is lost.
+            double dWidth = WriterUtilities.hundredthsMillimeterToPoints(iTableWidth) / i2;
             int iSameWidth = (int)dWidth;
-            for( int i1 = 0; i1 < i2; i1++ )
+            for( int i1 = 1; i1 <= i2; i1++ )
             {
                 WriterTableColumnImpl column = (WriterTableColumnImpl)columns.Item( new Integer(i1) );
                 column.setWidth( new Integer(iSameWidth) );

@@ -1569,6 +1569,11 @@ public abstract class BaseRangeImpl
         catch (com.sun.star.lang.IllegalArgumentException iae) {
             DebugHelper.exception(iae);
         }
+        // The last paragraph has no next one to step to, so the range goes to its end.
+        if (nUnit == 4 && nExpandCount == 0 && ((XParagraphCursor)UnoRuntime.queryInterface(
+                XParagraphCursor.class, m_props.getXTextCursor())).gotoEndOfParagraph(true)) {
+            nExpandCount = 1;
+        }
 
         //
         // Keep the expansion only if it reaches past the original end.

@@ -2,6 +2,8 @@ package com.sun.star.helper.writer;
 
 import com.sun.star.lang.NoSupportException;
 import com.sun.star.table.BorderLine;
+import com.sun.star.table.BorderLine2;
+import com.sun.star.table.BorderLineStyle;
 
 /**
  * Converts border lines between the MS line style and width numbers and the inner width, outer
@@ -313,6 +315,10 @@ public class LineDefinitionHelper
         brdLn.InnerLineWidth = innerLineWidth;
         brdLn.OuterLineWidth = outerLineWidth;
         brdLn.LineDistance   = (short)lineDistance;
+        // The office follows a BorderLine2's own style, which must name two lines to keep both.
+        if (brdLn instanceof BorderLine2) {
+            ((BorderLine2)brdLn).LineStyle = innerLineWidth == NONE ? BorderLineStyle.SOLID : BorderLineStyle.DOUBLE;
+        }
         
         return brdLn;
     }
