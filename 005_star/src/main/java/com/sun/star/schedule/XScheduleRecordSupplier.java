@@ -18,7 +18,7 @@ public interface XScheduleRecordSupplier extends com.sun.star.uno.XInterface
 
     public static final TypeInfo[] UNOTYPEINFO = {
         
-        new MethodTypeInfo( "getRecord", 0, 160 )
+        new MethodTypeInfo( "getRecord", 0, 128 )
     };
     public static final Object UNORUNTIMEDATA = null;
 }
