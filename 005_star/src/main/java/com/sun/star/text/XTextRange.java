@@ -43,7 +43,7 @@ public interface XTextRange extends com.sun.star.uno.XInterface
         new MethodTypeInfo( "getStart", 1, (short)0x80),
         new MethodTypeInfo( "getEnd", 2, (short)0x80),
         new MethodTypeInfo( "getString", 3, (short)0x00),
-        new MethodTypeInfo( "setString", 4, (short)0x10)
+        new MethodTypeInfo( "setString", 4, (short)0x00)
     };
     /**
      * Null, so no runtime data is attached to this type.
