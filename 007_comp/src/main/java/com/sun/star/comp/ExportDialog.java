@@ -407,7 +407,7 @@ public class ExportDialog extends UnoDialog
         newline();
 
         w = 40;
-        this.insertFixedText( this.x, this.y + 2, w, (short)0, "Color Mode:" );
+        this.mxColorModeFT = this.insertFixedText( this.x, this.y + 2, w, (short)0, "Color Mode:" );
         skip(w);
 
         w = 80;
@@ -558,6 +558,8 @@ public class ExportDialog extends UnoDialog
                     {
                         XCheckBox xCBSource = (XCheckBox)UnoRuntime.queryInterface( XCheckBox.class, itemEvent.Source);
 
+                        if( xCBSource == this.mxTransparency )
+                            this.mbTransparency = this.mxTransparency.getState() == (short)1;
                         if( xCBSource == this.mxInterlaced )
                         {
                             this.mbInterlaced = this.mxInterlaced.getState() == (short)1;
@@ -852,6 +854,7 @@ public class ExportDialog extends UnoDialog
 
         w = 100;
         this.mxTransparency = this.insertCheckBox( this.x, this.y + 2, w, "Save transparency" );
+        this.mxTransparency.addItemListener( this );
         this.newline();
 
         if (this.y < nOldY)
@@ -919,7 +922,7 @@ public class ExportDialog extends UnoDialog
 
     private void ChangeResolution(String text)
     {
-        double nNewResolution = Double.valueOf(text).doubleValue();
+        double nNewResolution = Double.valueOf(text.replace(',', '.')).doubleValue();
 
         // Only values between 0 and 3000, exclusive, in the unit shown are accepted; anything else
         // is ignored and the field is rewritten on focus loss.
@@ -955,9 +958,12 @@ public class ExportDialog extends UnoDialog
     private double getUnitValue(String sValue, short nUnit)
     {
         // Values are shown with a comma separator (maUnitFormat), so the comma is turned back into
-        // a dot before parsing; "21,5" becomes 21.5. Text that is not a number makes
-        // Double.valueOf throw.
+        // a dot before parsing; "21,5" becomes 21.5. Empty text gives 0, which the callers ignore;
+        // other text that is not a number makes Double.valueOf throw.
         sValue = sValue.replace(',', '.');
+
+        if (sValue.trim().length() == 0)
+            return 0.0;
 
         double nValue = Double.valueOf(sValue);
 
@@ -969,6 +975,14 @@ public class ExportDialog extends UnoDialog
 
             case UNIT_MM:
                 nValue *= 0.1;
+                break;
+
+            case UNIT_POINTS:
+                nValue *= 2.54 / 72.0;
+                break;
+
+            case UNIT_PICAS:
+                nValue *= 2.54 / 6.0;
                 break;
         }
 
@@ -1067,7 +1081,13 @@ public class ExportDialog extends UnoDialog
                 break;
 
                     case UNIT_POINTS:
+                dValue = nValue / 2.54 * 72.0;
+                break;
+
                     case UNIT_PICAS:
+                dValue = nValue / 2.54 * 6.0;
+                break;
+
                     case UNIT_CM:
                 dValue = nValue;
                 break;
@@ -1160,7 +1180,8 @@ public class ExportDialog extends UnoDialog
                         nSize /= 1024;
                         sUnit = "TB";
                     }
-                    sUnit = "GB";
+                    else
+                        sUnit = "GB";
                 }
                 else
                     sUnit = "MB";
