@@ -461,7 +461,7 @@ public class ApplicationImpl extends HelperInterfaceAdaptor implements XApplicat
             XPrintable xPrint = (XPrintable) UnoRuntime.queryInterface(XPrintable.class, xModel);
 
             PropertyValue aProv[] = xPrint.getPrinter();
-            for (int i = 0; i < aProv.length - 1; i++) {
+            for (int i = 0; i < aProv.length; i++) {
                 if (aProv[i].Name.equals("Name")) {
                     return aProv[i].Value.toString();
                 }
