@@ -331,6 +331,8 @@ public abstract class FormatImpl extends HelperInterfaceAdaptor
 
             // look the format up in US English and convert it to the cell's locale
             int nNumber = xNumberFormats.queryKey(aString, aUSLocale, true);
+            if (nNumber == -1)
+                nNumber = xNumberFormats.addNew(aString, aUSLocale);
             nNumber = xNumberFormatTypes.getFormatForLocale(nNumber, aObjLocale);
             mxPropertySet.setPropertyValue("NumberFormat", new Integer(nNumber));
         }
@@ -348,8 +350,7 @@ public abstract class FormatImpl extends HelperInterfaceAdaptor
             Locale aUSLocale = new Locale("en","US","");
             // The format key is converted to its en-US equivalent before its code is read, so the
             // result matches what setNumberFormat accepts.
-            int nFormat = ((Integer)mxPropertySet.
-                getPropertyValue("NumberFormat")). intValue();
+            int nFormat = getNumberFormatKey();
             int nNewFmt = xNumberFormatTypes.getFormatForLocale (nFormat, aUSLocale);
             aStr = (String)xNumberFormats.getByKey(nNewFmt).
                 getPropertyValue("FormatString");
@@ -395,6 +396,8 @@ public abstract class FormatImpl extends HelperInterfaceAdaptor
 
             // look the format up in the cell's own locale
             int nNumber = xNumberFormats.queryKey(aString, aObjLocale, true);
+            if (nNumber == -1)
+                nNumber = xNumberFormats.addNew(aString, aObjLocale);
             mxPropertySet.setPropertyValue("NumberFormat", new Integer(nNumber));
         }
         catch (com.sun.star.uno.Exception e) {
