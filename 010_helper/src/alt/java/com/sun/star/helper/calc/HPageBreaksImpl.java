@@ -10,7 +10,7 @@ import com.sun.star.uno.UnoRuntime;
 public class HPageBreaksImpl extends PageBreaksImpl implements XHPageBreaks
 {
     protected static final String __serviceName =
-        "com.sun.star.helper.calc.VPageBreaks";
+        "com.sun.star.helper.calc.HPageBreaks";
 
     public HPageBreaksImpl (HelperInterfaceAdaptor rngTbl, XSheetPageBreak aSheetPageBreak)
         throws BasicErrorException
