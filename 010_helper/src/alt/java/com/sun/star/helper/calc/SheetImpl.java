@@ -278,7 +278,7 @@ public class SheetImpl extends HelperInterfaceAdaptor implements XSheet, XUnoAcc
         //All these parameters except the password are not used
 
         if (bDrawingObjects || ! bContents || ! bScenarios || bUserInterface
-                || bAllowFormattingCells || bAllowFormattingColumns
+                || bAllowFormattingCells || bAllowFormattingColumns || bAllowFormattingRows
                 || bAllowInsertingColumns || bAllowInsertingRows
                 || bAllowInsertingHyperlinks || bAllowDeletingColumns
                 || bAllowDeletingRows || bAllowSorting ||
@@ -431,6 +431,7 @@ public class SheetImpl extends HelperInterfaceAdaptor implements XSheet, XUnoAcc
                         classForName("com.sun.star.container.XNamed"))
                 : namedClass, getXSpreadsheet());
 
+        String sOldName = xNamed.getName();
         try {
 
             /* Per ristampare a video
@@ -443,6 +444,9 @@ public class SheetImpl extends HelperInterfaceAdaptor implements XSheet, XUnoAcc
             /* Rinomino il foglio nel documento
              */
             xNamed.setName(name);
+            // the office keeps the old name, without an error, when the new one is taken or invalid
+            if (!name.equals(xNamed.getName()))
+                throw new RuntimeException(name);
 
             /* Per ristampare a video
              * devo aggiornare la rappresentazione interna
@@ -452,6 +456,14 @@ public class SheetImpl extends HelperInterfaceAdaptor implements XSheet, XUnoAcc
             ((SheetsImpl) parent).sheetNames.getElementNames();
         } catch (Exception e) {
             // Sheet was not renamed
+            if (sOldName.equals(xNamed.getName())) {
+                try {
+                    ((SheetsImpl) parent).sheetNames.insertByName(sOldName, this);
+                } catch (Exception e2) {
+                    // old name is still listed
+                }
+            }
+            throw new RuntimeException("Couldn't rename the sheet: " + e.getMessage());
         }
     }
 
@@ -634,7 +646,7 @@ public class SheetImpl extends HelperInterfaceAdaptor implements XSheet, XUnoAcc
                 doPaste();
             } else if (!AnyConverter.isVoid(dest)) { // destination given: the other parameters of PasteSpecial stay void
                 // dest must hold a RangeImpl. If the conversion fails with
-                // IllegalArgumentException, the empty catch below ends the call with nothing
+                // IllegalArgumentException, the catch below reports the error and nothing is
                 // pasted.
                 oRangeWorkingWith =
                         (RangeImpl) AnyConverter.toObject(
@@ -655,6 +667,7 @@ public class SheetImpl extends HelperInterfaceAdaptor implements XSheet, XUnoAcc
                         flag);
             }
         } catch (com.sun.star.lang.IllegalArgumentException ilaex) {
+            DebugHelper.exception(ilaex);
         }
     }
 
