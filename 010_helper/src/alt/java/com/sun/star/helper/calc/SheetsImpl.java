@@ -409,6 +409,7 @@ public class SheetsImpl extends HelperInterfaceAdaptor implements XSheets {
             for( int i = 0; i < names.length; i++ ) {
                 try {
                     getXSpreadsheets().removeByName( names[i]);
+                    sheetNames.removeByName( names[i]);
                 }
                 catch (com.sun.star.uno.Exception e) {DebugHelper.exception(e); }
             }
