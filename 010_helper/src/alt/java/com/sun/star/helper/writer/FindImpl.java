@@ -171,11 +171,11 @@ public class FindImpl extends HelperInterfaceAdaptor implements XFind {
 	boolean b;
 
 	String savedInput= getText();
+	boolean savedMatchCase= getMatchCase();
 
 
 	// Wildcard mode goes through the regular-expression flag, with case sensitivity forced on.
-	// Afterwards the typed text is put back and case sensitivity is left off, whatever it was
-	// before.
+	// Afterwards the typed text and the previous case sensitivity are put back.
 	if (getMatchWildcards()){
             setText(replaceWildcards(getText()));
             setMatchCase(true);
@@ -198,7 +198,7 @@ public class FindImpl extends HelperInterfaceAdaptor implements XFind {
 
 	if (getMatchWildcards()){
             setText(savedInput);
-            setMatchCase(false);
+            setMatchCase(savedMatchCase);
 	}
 
 	return b;
@@ -225,9 +225,9 @@ public class FindImpl extends HelperInterfaceAdaptor implements XFind {
 
 	switch (getReplace()){
 
-	// Replace 0 performs no search and reports success.
+	// Replace 0 searches and selects the match without replacing it.
 	case 0:
-	    b=true;
+	    b= searchable();
 	    break;
 
 	case 1:
@@ -342,7 +342,7 @@ public class FindImpl extends HelperInterfaceAdaptor implements XFind {
 
 
 	// Wrap values 1 and 2 allow a second try. The view cursor is moved to the start or end of the
-	// document, and the search runs again from the matching end of the parent range.
+	// document, and the search runs again from there.
 	if (xResult==null && (getWrap()==1 || getWrap()==2)){
 	/* もう一度探す(返り値がnullの場合)
 	   そのときは始まりの位置に戻す
@@ -351,12 +351,12 @@ public class FindImpl extends HelperInterfaceAdaptor implements XFind {
 		    {
 			xTVC.gotoStart(false);
 			xResult= (XTextCursor)
-			    UnoRuntime.queryInterface(XTextCursor.class,xReplaceable.findNext(xTextRange.getStart(), xReplaceDescriptor));
+			    UnoRuntime.queryInterface(XTextCursor.class,xReplaceable.findNext(xTVC.getStart(), xReplaceDescriptor));
 
                     }else{
 			xTVC.gotoEnd(false);
 			xResult=
-			(XTextCursor) UnoRuntime.queryInterface(XTextCursor.class,xReplaceable.findNext(xTextRange.getEnd(),
+			(XTextCursor) UnoRuntime.queryInterface(XTextCursor.class,xReplaceable.findNext(xTVC.getEnd(),
 					       xReplaceDescriptor));
                     }
 	}
@@ -563,10 +563,13 @@ public class FindImpl extends HelperInterfaceAdaptor implements XFind {
 
 	// *と[^?]*は同じ
     pos = WildWord.indexOf("*");
+	int shift=0;
 	while (pos>=0){
 	    // The star takes the character that follows it. The replacement is five characters long,
-	    // where a single character stood before.
-	    JavaWord.replace(pos,pos+1,"[^"+WildWord.substring(pos+1,pos+2)+"]*");
+	    // where a single character stood before. A star at the end becomes .* instead.
+	    String rep= (pos+1<WildWord.length()) ? "[^"+WildWord.substring(pos+1,pos+2)+"]*" : ".*";
+	    JavaWord.replace(pos+shift,pos+shift+1,rep);
+	    shift+= rep.length()-1;
             pos = WildWord.indexOf("*",pos+1);
 	}
 	WildWord= new StringBuffer(JavaWord.toString());
@@ -599,16 +602,20 @@ public class FindImpl extends HelperInterfaceAdaptor implements XFind {
     pos = WildWord.indexOf("<");
 	// Each < and > gets a backslash in front of it. This makes them literal in the regular
 	// expression.
+	shift=0;
 	while (pos>=0){
-	    JavaWord.insert(pos,"\\");
+	    JavaWord.insert(pos+shift,"\\");
+	    shift++;
 	    pos = WildWord.indexOf("<",pos+1);
 	}
 	WildWord= new StringBuffer(JavaWord.toString());
 
 	// >の前には\を付加する
 	pos = WildWord.indexOf(">");
+	shift=0;
 	while (pos>=0){
-	    JavaWord.insert(pos,"\\");
+	    JavaWord.insert(pos+shift,"\\");
+	    shift++;
 	    pos = WildWord.indexOf(">",pos+1);
 	}
     return (JavaWord.toString());
