@@ -105,12 +105,14 @@ public class MailMergeImpl extends HelperInterfaceAdaptor implements XMailMerge,
 	public void setDestination(int /*WdMailMergeDestination*/ iDestination) throws BasicErrorException {
 		switch (iDestination) {
 		case WdMailMergeDestination.wdSendToEmail:
-			// Choosing e-mail resets the subject to empty and copies the data source's document
-			// password to both mail server passwords.
+			// Choosing e-mail resets the subject to empty and, once a data source was opened, copies
+			// its document password to both mail server passwords.
 			sMailSubject = "";
-			String sPassword = mmParam.getPasswordDocument();
-			setMailMergeProperty("OutServerPassword", sPassword);
-			setMailMergeProperty("InServerPassword", sPassword);
+			if (mmParam != null) {
+				String sPassword = mmParam.getPasswordDocument();
+				setMailMergeProperty("OutServerPassword", sPassword);
+				setMailMergeProperty("InServerPassword", sPassword);
+			}
 			setMailMergeProperty("Subject", sMailSubject);
 		// The e-mail case falls through to this break on purpose, so all accepted destinations
 		// reach the OutputType step.
@@ -377,13 +379,17 @@ public class MailMergeImpl extends HelperInterfaceAdaptor implements XMailMerge,
 				// format first, then its fields are modified.
 				
 				// Save doc in Writer format
-				DocumentUtilities.saveDocumentAs(
-						DocumentUtilities.openDocument(sDocURL, false, null),
-						sFixedURL);						
+				XModel xOrigModel = DocumentUtilities.openDocument(sDocURL, false, null);
+				try {
+					DocumentUtilities.saveDocumentAs(xOrigModel, sFixedURL);
+				} finally {
+					DocumentUtilities.closeDocument(xOrigModel, -1, 1);
+				}
 				
 				// Open the converted copy so that we modify the correct file
 				XModel xModel = DocumentUtilities
 						.openDocument(sFixedURL, false, null);
+				try {
 				
 				XTextFieldsSupplier xSupplier = (XTextFieldsSupplier) OptionalParamUtility.getObject(XTextFieldsSupplier.class, xModel);
 				XEnumeration xEnum = null;
@@ -396,6 +402,8 @@ public class MailMergeImpl extends HelperInterfaceAdaptor implements XMailMerge,
 				while (xEnum.hasMoreElements()) {
 					Object oObj = xEnum.nextElement();
 					XDependentTextField xDepField = (XDependentTextField) OptionalParamUtility.getObject(XDependentTextField.class, oObj);
+					if (xDepField == null)
+						continue;
 					XPropertySet xPropSet = xDepField.getTextFieldMaster(); 
 					XPropertySetInfo xPropSetInfo = xPropSet.getPropertySetInfo();
 
@@ -411,9 +419,10 @@ public class MailMergeImpl extends HelperInterfaceAdaptor implements XMailMerge,
 				}
 				
 				((XRefreshable) OptionalParamUtility.getObject(XRefreshable.class, xAccess)).refresh();
-				
+				} finally {
 				// Close modified document
 				DocumentUtilities.closeDocument(xModel, -1, 1);
+				}
 
 				// sDocURL is switched only after all fields were changed and the copy was closed.
 				// If an exception occurs first, the original URL is returned.
