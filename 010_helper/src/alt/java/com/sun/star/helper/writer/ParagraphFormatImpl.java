@@ -47,7 +47,7 @@ public class ParagraphFormatImpl extends HelperInterfaceAdaptor implements XPara
   // To hold the state of whether a CharacterUnit indent has been set
   // so the measurements from CharacterUnit and normal indents are not
   // mixed.
-  private static boolean bCharacterUnitIndentIsSet = false;
+  private boolean bCharacterUnitIndentIsSet = false;
 
   public ParagraphFormatImpl( RangeImpl rangeImpl ) 
   {
@@ -211,9 +211,8 @@ public class ParagraphFormatImpl extends HelperInterfaceAdaptor implements XPara
 
   public void setFirstLineIndent( double value ) throws BasicErrorException  
   {
-    // The flag is static, so once any instance sets a character-unit indent, this setter and the
-    // other two regular indent setters do nothing in every instance from then on. Nothing shown
-    // resets it.
+    // Once this instance sets a character-unit indent, this setter and the other two regular
+    // indent setters do nothing on this instance from then on. Nothing shown resets it.
     if (!bCharacterUnitIndentIsSet) {
       int indentValue = WriterUtilities.pointsToHundredthsMillimeter((float)value);
       setPropertyValue("ParaFirstLineIndent", new Integer(indentValue));
@@ -283,7 +282,8 @@ public class ParagraphFormatImpl extends HelperInterfaceAdaptor implements XPara
 
   public void setKeepTogether( boolean enableKeepTogether ) throws BasicErrorException  
   {
-    Boolean bEnableKeepTogether = enableKeepTogether?Boolean.TRUE:Boolean.FALSE;
+    // ParaSplit allows splitting, the inverse of keep together
+    Boolean bEnableKeepTogether = enableKeepTogether?Boolean.FALSE:Boolean.TRUE;
     setPropertyValue("ParaSplit", bEnableKeepTogether);
   }
 
@@ -293,7 +293,7 @@ public class ParagraphFormatImpl extends HelperInterfaceAdaptor implements XPara
 
     Object keepTogetherObj = getPropertyValue("ParaSplit");
     try {
-      keepTogether=NumericalHelper.toBoolean(keepTogetherObj);
+      keepTogether=!NumericalHelper.toBoolean(keepTogetherObj);
     } catch(IllegalArgumentException iax) {
       DebugHelper.exception(iax);
     }
