@@ -248,7 +248,7 @@ public class ParagraphsImpl extends HelperInterfaceAdaptor implements XParagraph
                 break;
             }
             if (! HelperUtilities.supportsService(aElement,
-                                                  "com.sun.star.text.Table"))
+                                                  "com.sun.star.text.TextTable"))
                 paragraphs++;
         }
         return paragraphs;
