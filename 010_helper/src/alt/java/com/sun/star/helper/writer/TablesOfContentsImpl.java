@@ -3,6 +3,7 @@ package com.sun.star.helper.writer;
 import com.sun.star.container.NoSuchElementException;
 import com.sun.star.container.XIndexAccess;
 import com.sun.star.container.XNameAccess;
+import com.sun.star.container.XNamed;
 import com.sun.star.frame.XModel;
 import com.sun.star.helper.HelperInterfaceAdaptor;
 import com.sun.star.helper.common.DebugHelper;
@@ -11,6 +12,7 @@ import com.sun.star.helper.common.OptionalParamUtility;
 import com.sun.star.helper.common.XUnoAccess;
 import com.sun.star.lang.WrappedTargetException;
 import com.sun.star.lang.XMultiServiceFactory;
+import com.sun.star.lang.XServiceInfo;
 import com.sun.star.script.BasicErrorException;
 import com.sun.star.text.XDocumentIndex;
 import com.sun.star.text.XDocumentIndexesSupplier;
@@ -52,9 +54,23 @@ public class TablesOfContentsImpl extends HelperInterfaceAdaptor
     // returns the number of tables of contents
     public int Count() 
     {
-        // Counts every document index, not only tables of contents, and Add() derives new names
+        // Counts only tables of contents, and Add() derives new names
         // from this count.
-        return m_xDocumentIndexSupplier.getDocumentIndexes().getCount();
+        XIndexAccess xIndexes = m_xDocumentIndexSupplier.getDocumentIndexes();
+        int nCount = 0;
+        for ( int i = 0; i < xIndexes.getCount(); i++ )
+        {
+            try
+            {
+                if ( isContentIndex( xIndexes.getByIndex( i ) ) )
+                    nCount++;
+            }
+            catch ( com.sun.star.uno.Exception e )
+            {
+                DebugHelper.writeInfo("TablesOfContentsImpl.Count() can't access an index.");
+            }
+        }
+        return nCount;
     }
 
 
@@ -119,8 +135,8 @@ public class TablesOfContentsImpl extends HelperInterfaceAdaptor
                     toc.setUseOutlineLevels(UseOL);
                     toc.setLowerHeadingLevel(LHL);
 
-                    // With two indexes already in the document, the new one is named "Name 3".
-                    // getItemByIndex() depends on this naming pattern.
+                    // With two tables of contents already in the document, the new one is named "Name 3".
+                    // getItemByIndex() finds it by position, not by this naming pattern.
                     String sName = "Name " + 
                         String.valueOf( Count() + 1 );
                     toc.setName(sName);
@@ -169,16 +185,26 @@ public class TablesOfContentsImpl extends HelperInterfaceAdaptor
 
         XIndexAccess xIndexAccess = m_xDocumentIndexSupplier.getDocumentIndexes();
 
-        // Indexes are looked up by the name "Name <index>" given to them in Add()
+        // Indexes are looked up by the name of the table of contents at the given position
         XNameAccess xNameAccess = (XNameAccess) UnoRuntime.queryInterface(XNameAccess.class, xIndexAccess);
 
         if (xNameAccess != null) 
         {
             try 
             {
-                // index is used unchanged, so Item(1) finds the index that Add() named "Name 1".
-                // Indexes named any other way are not found.
-                String sName =  "Name " + String.valueOf( index );
+                // index is 1-based and counts only tables of contents, in document order.
+                String sName = "";
+                int nFound = 0;
+                for ( int i = 0; i < xIndexAccess.getCount(); i++ )
+                {
+                    Object aIndex = xIndexAccess.getByIndex( i );
+                    XNamed xNamed = (XNamed) UnoRuntime.queryInterface( XNamed.class, aIndex );
+                    if ( xNamed != null && isContentIndex( aIndex ) && ++nFound == index )
+                    {
+                        sName = xNamed.getName();
+                        break;
+                    }
+                }
             
                 if ( !xNameAccess.hasByName( sName) )
                 {
@@ -204,6 +230,11 @@ public class TablesOfContentsImpl extends HelperInterfaceAdaptor
                 DebugHelper.exception( 9, "" );
                 return null;
             }
+            catch (com.sun.star.lang.IndexOutOfBoundsException e)
+            {
+                DebugHelper.exception( 9, "" );
+                return null;
+            }
             catch (WrappedTargetException e)
             {
                 DebugHelper.exception(e);
@@ -211,6 +242,12 @@ public class TablesOfContentsImpl extends HelperInterfaceAdaptor
             }
         }
         return null;
+    }
+
+    private boolean isContentIndex( Object aIndex )
+    {
+        XServiceInfo xInfo = (XServiceInfo) UnoRuntime.queryInterface( XServiceInfo.class, aIndex );
+        return xInfo != null && xInfo.supportsService( "com.sun.star.text.ContentIndex" );
     }
 
     public Object getUnoObject() throws BasicErrorException
