@@ -198,8 +198,8 @@ public class WriterTableRowsImpl extends HelperInterfaceAdaptor implements XWrit
 								com.sun.star.helper.writer.XWriterTableRow.class,
 								row
 						);
-				// The row's Index() value is passed to insertByIndex unchanged.
-				nIndex = xWriterTableRow.Index();
+				// The row's 1-based Index() value is made 0-based for insertByIndex.
+				nIndex = xWriterTableRow.Index()-1;
 			} catch (IllegalArgumentException e) {
 			    HelperUtilities.exception(e);
 			}
@@ -444,10 +444,10 @@ public class WriterTableRowsImpl extends HelperInterfaceAdaptor implements XWrit
 			// With a width of 10000 and an indent of 1000, percent is 0.9, so a 4000-wide column
 			// becomes 3600. The cast below truncates.
 			double percent = (double)width/iTableWidth;
-			int colCount = this.Count();
+			int colCount = xTable.getColumns().getCount();
 			for (int i=0; i<colCount; i++) {
 				 try {
-					 WriterTableColumnImpl xWriterTableColumn = ((WriterTableColumnImpl) XWriterTableColumns.Item(new Integer(i)));
+					 WriterTableColumnImpl xWriterTableColumn = ((WriterTableColumnImpl) XWriterTableColumns.Item(new Integer(i+1)));
 					 int iColumnWidth = (int) (percent * (NumericalHelper.toInt(xWriterTableColumn.getWidth())));
 					 xWriterTableColumn.setWidth(new Integer(iColumnWidth));
 				 } catch (IndexOutOfBoundsException e) {
@@ -476,13 +476,13 @@ public class WriterTableRowsImpl extends HelperInterfaceAdaptor implements XWrit
 			XPropertySet xTablePropertySet = (XPropertySet) UnoRuntime.queryInterface(XPropertySet.class, xTable);
 			int iTableWidth= AnyConverter.toInt(xTablePropertySet.getPropertyValue("Width"));
 			iTableWidth -= iIndent;
-			int colCount = Count();
+			int colCount = xTable.getColumns().getCount();
 			// With a width of 10000, an indent of 1000 and 3 columns, each column gets 3000. The
 			// integer cast drops any remainder, so 10000 over 3 gives 3333.
 			int iSameWidth = (int) (iTableWidth/(double)colCount);
 			for (int i=0; i<colCount; i++) {
 				 try {
-					 WriterTableColumnImpl xWriterTableColumn = ((WriterTableColumnImpl) XWriterTableColumns.Item(new Integer(i)));
+					 WriterTableColumnImpl xWriterTableColumn = ((WriterTableColumnImpl) XWriterTableColumns.Item(new Integer(i+1)));
 					 xWriterTableColumn.setWidth(new Integer(iSameWidth));
 				 } catch (IndexOutOfBoundsException e) {
 					 HelperUtilities.exception(e);
