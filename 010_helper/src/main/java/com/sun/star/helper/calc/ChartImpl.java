@@ -879,7 +879,7 @@ XChart, XlChartType, XlAxisGroup, XlAxisType, XUnoAccess
     public int getPlotBy() throws BasicErrorException {
         try
         {
-            Object o=xDiagramPropertySet.getPropertyValue("DataRowSource");
+            Object o=getDiagramPropertySet().getPropertyValue("DataRowSource");
 
             // Anything other than COLUMNS reads as 1 (rows); COLUMNS and a failed read both give
             // 2.
