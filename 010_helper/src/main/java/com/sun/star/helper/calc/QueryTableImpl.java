@@ -253,7 +253,7 @@ public class QueryTableImpl extends HelperInterfaceAdaptor implements XQueryTabl
 
     /**
      * Delimiters are decimal character codes joined by "/". Comma plus tab gives "44/9". The
-     * consecutive flag appends "MSG", so comma plus consecutive gives "44/MSG". No delimiter set
+     * consecutive flag appends "MRG", so comma plus consecutive gives "44/MRG". No delimiter set
      * gives "".
      */
     private String getFieldSeparator() {
@@ -265,7 +265,7 @@ public class QueryTableImpl extends HelperInterfaceAdaptor implements XQueryTabl
           if (m_TextFileTabDelimiter) result=result+"9/";
           if (m_TextFileSpaceDelimiter) result=result+"32/";
           // if "treat consecutive delimiters as one" is checked
-          if (m_TextFileConsecutiveDelimiter) result=result+"MSG";
+          if (m_TextFileConsecutiveDelimiter) result=result+"MRG";
           if (result.endsWith("/")) result=result.substring(0,result.length()-1);
           return result;
         }
@@ -299,6 +299,10 @@ public class QueryTableImpl extends HelperInterfaceAdaptor implements XQueryTabl
         }
         catch (Exception e) {
             HelperUtilities.exception(e);
+        }
+        finally {
+            XComponent xPickerComponent = oFilePicker != null ? (XComponent)UnoRuntime.queryInterface(XComponent.class, oFilePicker) : null;
+            if (xPickerComponent != null) xPickerComponent.dispose();
         }
         return result;
     }
