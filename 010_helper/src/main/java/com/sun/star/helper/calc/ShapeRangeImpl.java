@@ -54,7 +54,7 @@ public class ShapeRangeImpl extends HelperInterfaceAdaptor implements XShapeRang
 				}
             }
             else if (index instanceof Integer[]) {
-                int args[] = (int[]) index;
+                Integer args[] = (Integer[]) index;
             }
             else if (index instanceof String) {
                 String sName = "";
