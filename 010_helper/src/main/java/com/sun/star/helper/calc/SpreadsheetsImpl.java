@@ -110,7 +110,7 @@ public class SpreadsheetsImpl extends HelperInterfaceAdaptor implements XSpreads
         // A name that neither starts with the separator nor has ':' as its second character is
         // taken as relative and prefixed with the working directory, e.g. "a.ods" becomes the
         // working directory followed by "a.ods".
-        if ((filename.indexOf(sep) != 0) && (filename.charAt(1) != ':'))
+        if ((filename.indexOf(sep) != 0) && (filename.length() < 2 || filename.charAt(1) != ':'))
             filename = ApplicationImpl.getWorkingDirectory() + filename; 
         try {
             document = addSpreadsheet(HelperUtilities.openDocument(filename));
@@ -165,7 +165,7 @@ public class SpreadsheetsImpl extends HelperInterfaceAdaptor implements XSpreads
             // The options string is a comma list: separator, text qualifier, "SYSTEM", start row,
             // then column formats. With comma true and every other argument void it is
             // "44,34,SYSTEM,1,".
-            if (AnyConverter.toInt(type) == 2) {        // fixed width
+            if (!AnyConverter.isVoid(type) && AnyConverter.toInt(type) == 2) {        // fixed width
                 filter = "FIX,";
             } else {
                 // Flags are tested in the order tab, comma, semicolon, space, so when several are
