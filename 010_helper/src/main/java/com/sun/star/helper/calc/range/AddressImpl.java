@@ -117,6 +117,8 @@ public class AddressImpl{
 				nVBAEndRow = uAddress.EndRow+1;
 				nVBAStartColumn = uAddress.StartColumn+1;
 				nVBAEndColumn = uAddress.EndColumn+1;
+				nColumnsCount = uAddress.EndColumn - uAddress.StartColumn + 1;
+				nRowsCount = uAddress.EndRow - uAddress.StartRow + 1;
 
 				// Positions become offsets from the reference's getRow()/getColumn() values only
 				// in R1C1 style, with relativeTo set and a relative axis. For example, start row 5
