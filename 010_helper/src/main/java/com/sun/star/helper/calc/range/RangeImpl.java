@@ -282,7 +282,7 @@ public class RangeImpl extends FormatImpl implements XUnoAccess, XCalcRange, Cel
             } else {
                 // For "=A1+B2" the first pass takes characters 1 to 3 and yields "A1"; the rest
                 // "+B2" is then scanned the same way.
-                nEnd = RangeFormula.indexOf(temp[1]);
+                nEnd = RangeFormula.length() - temp[1].length();
             }
             aResult[i] = RangeFormula.substring(nStart,nEnd);
             RangeFormula = temp[1]; // working with rest of cell range address
@@ -424,7 +424,7 @@ public class RangeImpl extends FormatImpl implements XUnoAccess, XCalcRange, Cel
     				} else {
     					nRow = nStartRow - new Integer(aStrings[0]).intValue() + 1;
     					if ( nRow <= 0 ) {
-    						nRow = CalcHelper.getMaxRowCount( mxSpreadsheet ) - nRow;
+    						nRow = CalcHelper.getMaxRowCount( mxSpreadsheet ) + nRow;
     					}
     				}
     			} else {
@@ -453,7 +453,7 @@ public class RangeImpl extends FormatImpl implements XUnoAccess, XCalcRange, Cel
     				} else {
     					nColumn = nStartColumn - new Integer(aStrings[1]).intValue() + 1;
     					if ( nColumn <= 0 ) {
-    						nColumn = CalcHelper.getMaxColumnCount( mxSpreadsheet ) - nColumn;
+    						nColumn = CalcHelper.getMaxColumnCount( mxSpreadsheet ) + nColumn;
     					}
     				}
     			} else {
@@ -745,24 +745,24 @@ public class RangeImpl extends FormatImpl implements XUnoAccess, XCalcRange, Cel
 
 		try {
 
-			// Keys are counted by null, not by void: a key that is present but void still takes a
-			// slot and gets a null SortField.
-			if ( aKey1 != null )
+			// Only keys that are present and not void are counted; they fill the slots in order.
+			if ( aKey1 != null && !AnyConverter.isVoid( aKey1 ) )
 	        	++nArraySize;
-	        if ( aKey2 != null )
+	        if ( aKey2 != null && !AnyConverter.isVoid( aKey2 ) )
 	        	++nArraySize;
-	        if ( aKey3 != null )
+	        if ( aKey3 != null && !AnyConverter.isVoid( aKey3 ) )
 	        	++nArraySize;
 	        
 			sFields = new SortField[nArraySize];
 			
 			// set sort field (column to sort)
-			if ( aKey1 != null)
-				sFields[0] = getAscendingField( aKey1, aSortOrder1 );
-			if ( aKey2 != null )
-				sFields[1] = getAscendingField( aKey2, aSortOrder2 );
-			if ( aKey3 != null )
-				sFields[2] = getAscendingField( aKey3, aSortOrder3 );
+			int nKey = 0;
+			if ( aKey1 != null && !AnyConverter.isVoid( aKey1 ) )
+				sFields[nKey++] = getAscendingField( aKey1, aSortOrder1 );
+			if ( aKey2 != null && !AnyConverter.isVoid( aKey2 ) )
+				sFields[nKey++] = getAscendingField( aKey2, aSortOrder2 );
+			if ( aKey3 != null && !AnyConverter.isVoid( aKey3 ) )
+				sFields[nKey++] = getAscendingField( aKey3, aSortOrder3 );
 
 			// set header
 			boolean bHeader = false;
@@ -1271,7 +1271,16 @@ public class RangeImpl extends FormatImpl implements XUnoAccess, XCalcRange, Cel
 	
 			xSearchDescriptor.setSearchString( aSearchString );
 	
-			Object aFoundObject = xSearchable.findFirst( xSearchDescriptor );
+			Object aFoundObject = null;
+			if ( aAfter == null || AnyConverter.isVoid( aAfter ) ) {
+				aFoundObject = xSearchable.findFirst( xSearchDescriptor );
+			} else {
+				Object oAfter = ( aAfter instanceof Any ) ? ( (Any) aAfter ).getObject() : aAfter;
+				XCell xAfterCell = ( (RangeImpl) (XCalcRange) oAfter ).getFirstCell();
+				aFoundObject = xSearchable.findNext( xAfterCell, xSearchDescriptor );
+				if ( aFoundObject == null )
+					aFoundObject = xSearchable.findFirst( xSearchDescriptor );
+			}
 	
 			XServiceInfo xServiceInfo = (XServiceInfo) UnoRuntime.queryInterface( XServiceInfo.class, aFoundObject );
 			if ( aFoundObject != null )
@@ -1386,6 +1395,9 @@ public class RangeImpl extends FormatImpl implements XUnoAccess, XCalcRange, Cel
 					}
 				}
 	
+				if ( !bOverFlow ) {
+					aAfter = aFoundObject;
+				}
 			} while ( bOverFlow == false );
 		}
 		return aFoundObject;
@@ -1421,7 +1433,8 @@ public class RangeImpl extends FormatImpl implements XUnoAccess, XCalcRange, Cel
 		int nDiff = 0;
 		int nLength = 0;
 		String aRegularExpression = null;
-		String aRangeFormula = (String) this.getFormula();
+		Object aFormulaObject = this.getFormula(); // a single cell gives a String, a range a String[][]
+		String aRangeFormula = ( aFormulaObject instanceof String ) ? (String) aFormulaObject : ( (String[][]) aFormulaObject )[0][0];
 		String aString = null;
 		String aStrCol;
 		String aStrRow;
@@ -1539,9 +1552,24 @@ public class RangeImpl extends FormatImpl implements XUnoAccess, XCalcRange, Cel
 			aRangeFormula = aStringBuffer.toString();
 		}
 
-		// Separators are turned back: ";" to "," and "." to "!".
+		// Separators are turned back: ";" to "," and the sheet separator "." to "!".
 		aRangeFormula = aRangeFormula.replaceAll(";",",");
-		return aRangeFormula.replaceAll("\\.","!");
+		return toSheetSeparators( aRangeFormula );
+	}
+
+	/** turns a "." outside string literals that precedes an R1C1 reference into "!" */
+	private static String toSheetSeparators( String aFormula ) {
+		StringBuffer aBuffer = new StringBuffer( aFormula );
+		boolean bInString = false;
+		for ( int i = 0; i < aBuffer.length(); i++ ) {
+			char c = aBuffer.charAt( i );
+			if ( c == '"' ) {
+				bInString = !bInString;
+			} else if ( c == '.' && !bInString && i + 1 < aBuffer.length() && aBuffer.charAt( i + 1 ) == 'R' ) {
+				aBuffer.setCharAt( i, '!' );
+			}
+		}
+		return aBuffer.toString();
 	}
 
 	/**
@@ -2700,7 +2728,7 @@ public class RangeImpl extends FormatImpl implements XUnoAccess, XCalcRange, Cel
 			SheetImpl aSheetImpl = (SheetImpl)this.getWorksheet();
 			String aSheetName = aSheetImpl.getName();
 			
-			aAddressString = aAddressString.replaceFirst( aSheetName + ".", aSheetName + "!" );
+			aAddressString = aAddressString.replaceFirst( "(" + java.util.regex.Pattern.quote( aSheetName ) + "'?)\\.", "$1!" );
 			
 	        XCellRange aXCellRange = (XCellRange) UnoRuntime.queryInterface( XCellRange.class, aSheetImpl.getUnoObject() );
 	        // The helper is built on the whole sheet so the address resolves against the sheet,
@@ -2724,9 +2752,9 @@ public class RangeImpl extends FormatImpl implements XUnoAccess, XCalcRange, Cel
 		try {
 			String sStyle = ( aStyle instanceof XStyle ) ? ((XStyle) aStyle).getName() : AnyConverter.toString( aStyle );
 			mxPropertySet.setPropertyValue( "CellStyle", sStyle );
-		} catch (com.sun.star.uno.Exception e) {
-			DebugHelper.exception( 1004, "" );
 		} catch (com.sun.star.lang.IllegalArgumentException e) {
+			DebugHelper.exception( 1004, "" );
+		} catch (com.sun.star.uno.Exception e) {
 			DebugHelper.exception( 1004, "" );
 		}
 	}
@@ -2939,7 +2967,7 @@ public class RangeImpl extends FormatImpl implements XUnoAccess, XCalcRange, Cel
 		try {
 			CellRangeAddress aAddress = mxCellRangeAddressable.getRangeAddress();
 			String sSheet = ((XNamed) UnoRuntime.queryInterface( XNamed.class, mxSpreadsheet )).getName();
-			String sContent = "$" + sSheet + ".$" + CalcHelper.getStringForNumber( aAddress.StartColumn + 1 ) + "$" + ( aAddress.StartRow + 1 )
+			String sContent = "$'" + sSheet.replace( "'", "''" ) + "'.$" + CalcHelper.getStringForNumber( aAddress.StartColumn + 1 ) + "$" + ( aAddress.StartRow + 1 )
 				+ ":$" + CalcHelper.getStringForNumber( aAddress.EndColumn + 1 ) + "$" + ( aAddress.EndRow + 1 );
 			getNamedRanges().addNewByName( NumericalHelper.toString( aName ), sContent,
 				new CellAddress( aAddress.Sheet, aAddress.StartColumn, aAddress.StartRow ), 0 );
