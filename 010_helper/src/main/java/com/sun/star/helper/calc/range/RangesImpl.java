@@ -121,7 +121,7 @@ public class RangesImpl extends RangeImpl {
 
 			SheetImpl aSheetImpl = (SheetImpl) this.getWorksheet();
 			String aSheetName = aSheetImpl.getName();
-			String aAddressString = xRanges.getRangeAddressesAsString().replaceFirst(aSheetName + ".", aSheetName + "!");
+			String aAddressString = xRanges.getRangeAddressesAsString().replaceAll("(" + java.util.regex.Pattern.quote(aSheetName) + "'?)\\.", "$1!");
 			XCellRange xSheetRange = (XCellRange) UnoRuntime.queryInterface(XCellRange.class, aSheetImpl.getUnoObject());
 			aIntersectRange = (XCalcRange) new RangeHelperImpl(aSheetImpl, xSheetRange).getRange(aAddressString, null);
 		} catch (com.sun.star.uno.Exception e) {
