@@ -72,7 +72,7 @@ public class CheckSpelling
     {
         try {
             Locale aLocale = getCurrentLocale();
-            String[] aWords = sText.split("[\\s\\p{Punct}]+");
+            String[] aWords = sText.split("([\\s\\p{Punct}&&[^'-]]|(?<!\\p{L})['-]|['-](?!\\p{L}))+");
             for (int i = 0; i < aWords.length; i++) {
                 if (aWords[i].length() > 0 && !m_xSpellChecker.isValid(aWords[i], aLocale, m_aProperties))
                     return false;
