@@ -40,6 +40,7 @@ public abstract class CollectionHelper {
             fetchImplementationObjects(aFetched);
         } catch (BasicErrorException e) {
             DebugHelper.warning(e);
+            return;
         }
         ArrayList aObjects = new ArrayList();
         ArrayList aHelpers = new ArrayList();
