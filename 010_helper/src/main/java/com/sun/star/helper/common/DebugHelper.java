@@ -51,12 +51,12 @@ public class DebugHelper
      */
     public static void exception(String sMessage, Throwable oCause, int iErrorNumber, String sCustomText) throws BasicErrorException
     {
-        // An empty message is taken from the message list by number. sCustomText is used as a
-        // regex replacement string, so a '$' or '\' in it is interpreted, not copied.
+        // An empty message is taken from the message list by number. sCustomText is inserted
+        // literally, so a '$' or '\' in it is copied as is.
         if (sMessage == null || sMessage.length() == 0)
             sMessage = BasicErrorMessage.getByIndex(iErrorNumber);
         if (sCustomText != null && sCustomText.length() > 0)
-            sMessage = sMessage.replaceAll("PLACE_HOLDER", sCustomText);
+            sMessage = sMessage.replace("PLACE_HOLDER", sCustomText);
         // Storing the stream in the field is what keeps it open for later calls; getLogStream only
         // returns an already stored stream.
         DebugFile = getLogStream();
@@ -165,7 +165,8 @@ public class DebugHelper
      */
     public static PrintStream getPrintStream()
     {
-        return getLogStream();
+        DebugFile = getLogStream();
+        return DebugFile;
     }
 
     /**
@@ -249,6 +250,7 @@ public class DebugHelper
         catch (FileNotFoundException e)
         {
             e.printStackTrace();
+            return System.err;
         }
         // This local hides the field; the stream is cached only when a caller assigns it.
         PrintStream DebugFile = new PrintStream( FOSPrintFile );
