@@ -199,7 +199,8 @@ public class NumericalHelper {
         }
         if (o instanceof Number) {
             double d = ((Number) o).doubleValue();
-            return representsIntegerNumber(d) ? String.valueOf((long) d) : String.valueOf(d);
+            return representsIntegerNumber(d) ? String.valueOf((long) d)
+                : o instanceof Float ? String.valueOf(((Float) o).floatValue()) : String.valueOf(d);
         }
         throw new IllegalArgumentException("not a string: " + o);
     }
