@@ -1558,9 +1558,9 @@ public class DocumentImpl extends HelperInterfaceAdaptor implements XDocument,
                             oSourceStyleFamily);
             // Two passes keep the target in step with the template. The first walks the target's
             // own names: an in-use user-defined style is removed, and an in-use built-in style
-            // takes the template's values. The second pass walks the template's names. The
-            // NoSuchElementException is caught outside both loops, so a target style name that the
-            // template lacks ends the whole copy at that point.
+            // takes the template's values. The second pass walks the template's names. A
+            // target style name that the template lacks is skipped. Any other lookup failure is
+            // reported and ends the copy at that point.
             for (int i = 0; i < aListElementTo.length; ++i) {
                 // get the correct style
                 final String sKey = aListElementTo[i]; //the key
@@ -1572,7 +1572,7 @@ public class DocumentImpl extends HelperInterfaceAdaptor implements XDocument,
                 if (xStyle.isInUse()) {
                     if (xStyle.isUserDefined()) {
                         xNCParaStyleTo.removeByName(sKey);
-                    } else {
+                    } else if (xNCParaStyleSrc.hasByName(sKey)) {
                         copyPropertySet(xNCParaStyleSrc.getByName(sKey), oEntrySrc);
                     }
                 }
@@ -1597,8 +1597,11 @@ public class DocumentImpl extends HelperInterfaceAdaptor implements XDocument,
                 }
             }
         } catch (com.sun.star.lang.IllegalArgumentException iaE) {
+            HelperUtilities.exception(iaE);
         } catch (NoSuchElementException nsee) {
+            HelperUtilities.exception(nsee);
         } catch (com.sun.star.lang.WrappedTargetException wtE) {
+            HelperUtilities.exception(wtE);
         }
 
     }
