@@ -154,7 +154,7 @@ public class MailMergeParameter {
 				// The second statement part is appended directly, with no separator, for example
 				// "SELECT * " + "FROM t".
 				if (!AnyConverter.isVoid(oSQLStatement1)) {
-					sSQLStatement += validateString(oSQLStatement1);
+					sSQLStatement = (sSQLStatement == null ? "" : sSQLStatement) + validateString(oSQLStatement1);
 				}
 			} catch (IllegalArgumentException e) {
 				sParamBuf.append("SQLStatement,");
