@@ -213,10 +213,10 @@ public class ParagraphImpl
                             OptionalParamUtility.getObject(Integer.class,
                                                            propObject);
 
-                    // ParaBottomMargin is in 1/100 mm, and the int cast truncates; e.g. 423 is
-                    // about 11.99 pt and gives 11.
-                    spaceAfter = (int) WriterUtilities.hundredthsMillimeterToPoints(
-                            paraBottomMargin);
+                    // ParaBottomMargin is in 1/100 mm, and it is rounded to whole points; e.g. 423 is
+                    // about 11.99 pt and gives 12.
+                    spaceAfter = Math.round(WriterUtilities.hundredthsMillimeterToPoints(
+                            paraBottomMargin));
                 }
             }
         }
