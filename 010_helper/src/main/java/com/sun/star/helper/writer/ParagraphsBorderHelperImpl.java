@@ -102,8 +102,11 @@ public class ParagraphsBorderHelperImpl implements BorderImpl.BorderHelperIfc {
                            (XPropertySet)OptionalParamUtility.getObject(
                                     XPropertySet.class, xTextRange)
                     };
-                    XPropertySetInfo xPropInfo = xPropertySet[0].getPropertySetInfo();
-                    bBorderAvailable = xPropInfo.hasPropertyByName("BottomBorder");
+                    if ( xPropertySet[0] != null )
+                    {
+                        XPropertySetInfo xPropInfo = xPropertySet[0].getPropertySetInfo();
+                        bBorderAvailable = xPropInfo.hasPropertyByName("BottomBorder");
+                    }
                 }
 
                 // no border property available
@@ -140,14 +143,18 @@ public class ParagraphsBorderHelperImpl implements BorderImpl.BorderHelperIfc {
                     case -2: // left border: properties of all paragraphs
                         sPropertyName = "LeftBorder";
                         xPropertySet = new XPropertySet[xPara.size()];
-                        // toArray fills the presized array and returns it, so the array length
-                        // equals the number of collected paragraphs.
-                        xPropertySet = (XPropertySet[]) xPara.toArray(xPropertySet);
+                        // each collected paragraph is converted into the presized array, so the
+                        // array length equals the number of collected paragraphs.
+                        for ( int i=0 ; i < xPara.size() ; i++ )
+                            xPropertySet[i] = (XPropertySet)OptionalParamUtility.getObject(
+                                    XPropertySet.class, xPara.get(i));
                         break;
                     case -4: // right border: properties of all paragraphs
                         sPropertyName = "RightBorder";
                         xPropertySet = new XPropertySet[xPara.size()];
-                        xPropertySet = (XPropertySet[]) xPara.toArray(xPropertySet);
+                        for ( int i=0 ; i < xPara.size() ; i++ )
+                            xPropertySet[i] = (XPropertySet)OptionalParamUtility.getObject(
+                                    XPropertySet.class, xPara.get(i));
                         break;
                     case -8:
                     case -7:
