@@ -866,35 +866,35 @@ public class SelectionImpl extends SelectionImplContainsRangeImpl implements XSe
     }
 
     public int MoveStartWhile(String Cset, Object Count) throws BasicErrorException {
-        int result = getRangeImpl().MoveWhile(Cset, Count);
+        int result = getRangeImpl().MoveStartWhile(Cset, Count);
         // update visible cursor
         RangeHelper.syncViewCursorToModel(getTextViewCursor(), getRangeImpl());
         return result;
     }
 
     public int MoveEndWhile(String Cset, Object Count) throws BasicErrorException {
-        int result = getRangeImpl().MoveWhile(Cset, Count);
+        int result = getRangeImpl().MoveEndWhile(Cset, Count);
         // update visible cursor
         RangeHelper.syncViewCursorToModel(getTextViewCursor(), getRangeImpl());
         return result;
     }
 
     public int MoveUntil(String Cset, Object Count) throws BasicErrorException {
-        int result = getRangeImpl().MoveWhile(Cset, Count);
+        int result = getRangeImpl().MoveUntil(Cset, Count);
         // update visible cursor
         RangeHelper.syncViewCursorToModel(getTextViewCursor(), getRangeImpl());
         return result;
     }
 
     public int MoveStartUntil(String Cset, Object Count) throws BasicErrorException {
-        int result = getRangeImpl().MoveWhile(Cset, Count);
+        int result = getRangeImpl().MoveStartUntil(Cset, Count);
         // update visible cursor
         RangeHelper.syncViewCursorToModel(getTextViewCursor(), getRangeImpl());
         return result;
     }
 
     public int MoveEndUntil(String Cset, Object Count) throws BasicErrorException {
-        int result = getRangeImpl().MoveWhile(Cset, Count);
+        int result = getRangeImpl().MoveEndUntil(Cset, Count);
         // update visible cursor
         RangeHelper.syncViewCursorToModel(getTextViewCursor(), getRangeImpl());
         return result;
@@ -1162,21 +1162,20 @@ public class SelectionImpl extends SelectionImplContainsRangeImpl implements XSe
             else if (xTextTableCursor != null) {
                 // a range of cells is selected
                 String aSelRange = xTextTableCursor.getRangeName();
-                // Only the first two characters of each cell reference are used, so each reference
-                // is taken as a one-letter column followed by a one-digit row.
+                // Each cell reference is split into its column letters and its row digits.
                 String[] aStartEndCellRef = TableImpl.getStartEndCellFromRange(aSelRange);
                 StringBuffer buf = new StringBuffer();
                 try {
                     if (bIsRow) {
                         // A<row>:<last column><row>
-                        buf.append("A").append(aStartEndCellRef[0].charAt(1)).append(':');
-                        buf.append(TableImpl.getStringForNumber(xTextTable.getColumns().getCount()-1)).append(aStartEndCellRef[1].charAt(1));
+                        buf.append("A").append(aStartEndCellRef[0].substring(cellRefDigitStart(aStartEndCellRef[0]))).append(':');
+                        buf.append(TableImpl.getStringForNumber(xTextTable.getColumns().getCount()-1)).append(aStartEndCellRef[1].substring(cellRefDigitStart(aStartEndCellRef[1])));
                     }
                     else {
                         // <column>1:<column><row count>
-                        buf.append(aStartEndCellRef[0].charAt(0)).append('1').append(':');
+                        buf.append(aStartEndCellRef[0].substring(0, cellRefDigitStart(aStartEndCellRef[0]))).append('1').append(':');
                         int rowCount = xTextTable.getRows().getCount();
-                        buf.append(aStartEndCellRef[1].charAt(0)).append(rowCount);
+                        buf.append(aStartEndCellRef[1].substring(0, cellRefDigitStart(aStartEndCellRef[1]))).append(rowCount);
                     }
                 } catch (IndexOutOfBoundsException e) {
                     //convert to the correct exception
@@ -1195,6 +1194,16 @@ public class SelectionImpl extends SelectionImplContainsRangeImpl implements XSe
         } catch (WrappedTargetException e) {
             DebugHelper.exception(e);
         }
+    }
+
+    /**
+    * Gets the index of the first digit in a cell reference.
+    */
+    private static int cellRefDigitStart(String ref) {
+        int i = 0;
+        while (i < ref.length() && !Character.isDigit(ref.charAt(i)))
+            i++;
+        return i;
     }
 
     /**
