@@ -73,7 +73,7 @@ public class TablesImpl extends HelperInterfaceAdaptor
     {
         XTable _table = null;
         int _idx = -1;
-        String _name = "";
+        String _name = null;
 
         try
         {
@@ -92,7 +92,7 @@ public class TablesImpl extends HelperInterfaceAdaptor
                 ("Could not get an item.");
         }
 
-        if (_idx != -1)
+        if (_name == null)
             _table = getTableAtIndex(_idx);
         else
             _table = getTableByName(_name);
