@@ -212,6 +212,9 @@ public class WriterImpl extends HelperInterfaceAdaptor implements XWriter, XPrin
      */
     public XWindow getActiveWindow() {
         XFrame xFrame = ((com.sun.star.frame.XFrame) ApplicationImpl.getXDesktop().getCurrentFrame());
+        if (xFrame == null || xFrame.getController() == null) {
+            return null;
+        }
         XModel model = xFrame.getController().getModel();
         String sDocType = HelperUtilities.getModelDocumentType(model);
         // A current frame showing a non-Writer model yields the first window of the collection
@@ -739,14 +742,15 @@ public class WriterImpl extends HelperInterfaceAdaptor implements XWriter, XPrin
              if (!AnyConverter.isVoid(CustomDictionary)) {
                  DebugHelper.writeInfo("CheckSpelling() Parameter CustomDictionary is not supported.");
              }
-          // the locale is taken from the third parameter
+          // the locale is taken from a dictionary name given third, else from MainDictionary
+          Object oDictionary = AnyConverter.isString(IgnoreUppercase) ? IgnoreUppercase : MainDictionary;
           Locale oLocale = null;
-            if (!AnyConverter.isVoid(IgnoreUppercase)) {
+            if (!AnyConverter.isVoid(oDictionary)) {
                     // AnyConverter.toString fails on a non-string value. Its
                     // com.sun.star.lang.IllegalArgumentException is a UNO exception, so the catch
                     // below handles it. If the mapper returns null, the checker's current locale
                     // is used.
-                    oLocale = DictionaryLocaleMapperImpl.getLocale(AnyConverter.toString(IgnoreUppercase));
+                    oLocale = DictionaryLocaleMapperImpl.getLocale(AnyConverter.toString(oDictionary));
             }
           if (oLocale == null)
               oLocale = oSpellChecker.getCurrentLocale();
@@ -767,7 +771,6 @@ public class WriterImpl extends HelperInterfaceAdaptor implements XWriter, XPrin
     public void ScreenRefresh() {
         // the refresh of the documents is currently disabled
         boolean bSaveUserControl = false;
-        m_bScreenUpdates = bSaveUserControl;
         if (bSaveUserControl) {
             setScreenUpdating(true);
             int nCount = getDocumentsImpl().Count();
