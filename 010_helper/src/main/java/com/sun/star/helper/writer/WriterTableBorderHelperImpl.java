@@ -61,7 +61,7 @@ public class WriterTableBorderHelperImpl implements BorderImpl.BorderHelperIfc {
             case -5 : // inside horizontal border
                 // A range of one column with no rows only sets bBypassFunctions, and leaves
                 // sPropertyName and xBorderCells unset.
-                if ( (xBorderCells.length == 1 && xBorderCells[0].length == 0) || (xBorderCells.length == 0 && xBorderCells[0].length == 1) ) {
+                if ( (xBorderCells.length == 1 && xBorderCells[0].length <= 1) || xBorderCells.length == 0 ) {
                     bBypassFunctions = true; // no-op border
                 } else {
                     sPropertyName = "TopBorder";
@@ -69,7 +69,7 @@ public class WriterTableBorderHelperImpl implements BorderImpl.BorderHelperIfc {
                 }
                 break;
             case -6 : // inside vertical border
-                if ( (xBorderCells.length == 1 && xBorderCells[0].length == 0) || (xBorderCells.length == 0 && xBorderCells[0].length == 1) ) {
+                if ( (xBorderCells.length == 1 && xBorderCells[0].length <= 1) || xBorderCells.length == 0 ) {
                     bBypassFunctions = true; // no-op border
                 } else {
                     sPropertyName = "LeftBorder";
@@ -89,12 +89,18 @@ public class WriterTableBorderHelperImpl implements BorderImpl.BorderHelperIfc {
     }
     
     public int getLineWidth() {
+        if ( hasNoCells() ) {
+            return 0;
+        }
         // Only the first cell is read, as in getColor and getLineStyle, so with mixed borders the
         // value reflects that cell alone.
         return LineDefinitionHelper.getLineWidthFromBorder(getLineStyleProperty(this.xBorderCells[0][0]));
     }
     
     public void setLineWidth( int width ) throws IllegalArgumentException {
+        if ( hasNoCells() ) {
+            return;
+        }
         for (int m=0; m <  this.xBorderCells.length; m++) {
             for (int n=0; n <  this.xBorderCells[m].length; n++) {
                 // Each cell's own current line is passed as the base, so cells are written one by
@@ -106,6 +112,9 @@ public class WriterTableBorderHelperImpl implements BorderImpl.BorderHelperIfc {
     
     public int getColor() {
         int color = 0;
+        if ( hasNoCells() ) {
+            return color;
+        }
         // the colors are stored as BGR instead of RGB, so swap the bytes before returning
         color = CalcHelper.swapFirstAndThirdByte(getLineStyleProperty(this.xBorderCells[0][0]).Color);
         
@@ -113,6 +122,9 @@ public class WriterTableBorderHelperImpl implements BorderImpl.BorderHelperIfc {
     }
     
     public void setColor(int color) {
+        if ( hasNoCells() ) {
+            return;
+        }
         // the colors are stored as BGR instead of RGB, so swap the bytes before calling
         int nColor = 0;
         // 0xFF000000, with only the top byte set, is written as 0 instead of being byte-swapped.
@@ -134,12 +146,18 @@ public class WriterTableBorderHelperImpl implements BorderImpl.BorderHelperIfc {
     
     public int getLineStyle() {
         int iVal = 0;
+        if ( hasNoCells() ) {
+            return iVal;
+        }
         iVal = LineDefinitionHelper.getLineStyleFromBorderLine(getLineStyleProperty(this.xBorderCells[0][0]));
         
         return iVal;
     }
     
     public void setLineStyle(int lineStyleVal) throws IllegalArgumentException, NoSupportException {
+        if ( hasNoCells() ) {
+            return;
+        }
         for (int m=0; m <  this.xBorderCells.length; m++) {
             for (int n=0; n <  this.xBorderCells[m].length; n++) {
                 setLineStyleProperty(LineDefinitionHelper.getBorderLineFromLineStyle(lineStyleVal, getLineStyleProperty(this.xBorderCells[m][n])), this.xBorderCells[m][n]);
@@ -225,11 +243,15 @@ public class WriterTableBorderHelperImpl implements BorderImpl.BorderHelperIfc {
     
             for (int m=0; m < yLen; m++) {
                 for (int n=0; n < xLen; n++) {
-                    aReturnCells[m][n] = aCells[m+yAdjust][n+xAdjust];
+                    aReturnCells[m][n] = aCells[m+xAdjust][n+yAdjust];
                 }
             }
         }
         return aReturnCells;
+    }
+    
+    private boolean hasNoCells() {
+        return bBypassFunctions || this.xBorderCells.length == 0 || this.xBorderCells[0].length == 0;
     }
     
     private BorderLine getLineStyleProperty(XCell cell) {
