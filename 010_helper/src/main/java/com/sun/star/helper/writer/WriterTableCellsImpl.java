@@ -431,11 +431,11 @@ public class WriterTableCellsImpl extends HelperInterfaceAdaptor
         // if this object is a row object
         switch (PARENT_TYPE) {
             case ROW_PARENT:
-                // For a row parent the index is the table column itself, bounded by the last
-                // column, while the row stays fixed.
-                if (nIndex >= 0 && nIndex <= iLastCellIndex[COLUMN] ) {
+                // For a row parent the index counts from the first column of the range, bounded
+                // by the range width, while the row stays fixed.
+                if (nIndex >= 0 && nIndex <= iLastCellIndex[COLUMN] - iFirstCellIndex[COLUMN] ) {
                     // return Umrechnung von 1,2,3, ... auf A1, B1, C1, ...
-                    aBuffer.append(TableImpl.getStringForNumber(nIndex));
+                    aBuffer.append(TableImpl.getStringForNumber(iFirstCellIndex[COLUMN] + nIndex));
                     aBuffer.append(iFirstCellIndex[ROW] +1);
                 }
                 else {
@@ -548,14 +548,14 @@ public class WriterTableCellsImpl extends HelperInterfaceAdaptor
             // there are parent-objects and range parameter
             if (PARENT_TYPE == ROW_PARENT) {
                 // parameter 'parent' is a row
-                iRow[0] = ( (WriterTableRowImpl) parent).getRowIndex();
-                // With a range name, the row parent's index replaces both row bounds without the
-                // minus one used above.
+                iRow[0] = ( (WriterTableRowImpl) parent).getRowIndex() - 1;
+                // With a range name, the row parent's index replaces both row bounds with the
+                // same minus one used above.
                 iRow[1] = iRow[0];
             }
             else if (PARENT_TYPE == COLUMN_PARENT) {
                 // parameter 'parent' is a column
-                iColumn[0] = ( (WriterTableColumnImpl) parent).getColumnIndex();
+                iColumn[0] = ( (WriterTableColumnImpl) parent).getColumnIndex() - 1;
                 iColumn[1] = iColumn[0];
             }
             else if (PARENT_TYPE != RANGE_PARENT) {
