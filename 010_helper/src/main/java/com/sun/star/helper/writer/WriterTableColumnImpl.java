@@ -185,7 +185,7 @@ public class WriterTableColumnImpl extends HelperInterfaceAdaptor implements XWr
             TableColumnSeparator[] sepAbs = (TableColumnSeparator[]) xPropSet.getPropertyValue("TableColumnSeparators");
             Object objectWidth = xPropSet.getPropertyValue("Width");
             double[] colWidthAbs = calculateAbsoluteColumnWidth(
-                    this.getTableWidth(xPropSet), sepAbs);
+                    WriterUtilities.getIntFromObject(objectWidth), sepAbs);
             i = new Double(colWidthAbs[this.index]).intValue();
         } catch (UnknownPropertyException e) {
             HelperUtilities.exception(e);
@@ -219,8 +219,9 @@ public class WriterTableColumnImpl extends HelperInterfaceAdaptor implements XWr
             
             TableColumnSeparator[] sepAbs = (TableColumnSeparator[]) xPropSet.getPropertyValue("TableColumnSeparators");
             // Uses the same conversion as getWidth, so the array holds one entry per column in
-            // table width units.
-            double[] colWidthAbs = calculateAbsoluteColumnWidth(this.getTableWidth(xPropSet), sepAbs);
+            // 1/100 mm.
+            int tableAbsWidth = WriterUtilities.getIntFromObject(xPropSet.getPropertyValue("Width"));
+            double[] colWidthAbs = calculateAbsoluteColumnWidth(tableAbsWidth, sepAbs);
             // *** Set the new column width
             colWidthAbs[this.index] = (WriterUtilities.pointsToHundredthsMillimeter(width));        // Is in points
                 
@@ -236,7 +237,7 @@ public class WriterTableColumnImpl extends HelperInterfaceAdaptor implements XWr
             for (int t = 0; t < realSep.length-1; t++) sepAbs[t].Position = new Double(realSep[t]).shortValue();
             // The separators are written before the table width.
             xPropSet.setPropertyValue("TableColumnSeparators", sepAbs);
-            setTableWidth(xPropSet, new Double(realTableWidth).intValue());
+            setTableWidth(xPropSet, new Double(realTableWidth * this.getTableWidth(xPropSet) / tableAbsWidth).intValue());
             return;
         } catch (UnknownPropertyException e) {
             HelperUtilities.exception(e);
@@ -336,7 +337,7 @@ public class WriterTableColumnImpl extends HelperInterfaceAdaptor implements XWr
     private void setTableWidth(XPropertySet xPropSet, int tablewidth) throws UnknownPropertyException, com.sun.star.lang.IllegalArgumentException, WrappedTargetException, PropertyVetoException
     {
         boolean relative = HelperUtilities.getBooleanValue(xPropSet.getPropertyValue("IsWidthRelative"));
-        if (relative) xPropSet.setPropertyValue("RelativeWidth", new Integer(tablewidth));
+        if (relative) xPropSet.setPropertyValue("RelativeWidth", new Short((short) tablewidth));
         else xPropSet.setPropertyValue("Width", new Integer(tablewidth));
     }
     
