@@ -149,7 +149,9 @@ public class WriterTableColumnsImpl
         }
         
         if (firstColumnIndex <= this.iFirstColumnIndex) {
+            this.iFirstColumnIndex -= Math.min(count, this.iFirstColumnIndex - firstColumnIndex);
         } 
+        this.iLastColumnIndex -= Math.max(0, Math.min(count, this.iLastColumnIndex - firstColumnIndex + 1));
     }
     
     public Object getUnoObject() throws BasicErrorException
