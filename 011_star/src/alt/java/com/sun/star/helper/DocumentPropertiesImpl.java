@@ -224,12 +224,16 @@ public class DocumentPropertiesImpl extends HelperInterfaceAdaptor implements XD
 					// this property has disappeared from our storage
 					docProp.setIndex(-1);
 					removeProperty(i);
+					docProp = null;
 				}
 				// After removals the cursor is realigned with the live field position.
 				if ( j != i )
 					i = j;
 				if ( docProp == null ) {
-					cacheProperties[ j ] = new DocumentPropertyImpl(this, getCustomPropertyType(propertyName),  getCustomPropertyName(propertyName) , j );
+					if ( j < cacheProperties.length )
+						cacheProperties[ j ] = new DocumentPropertyImpl(this, getCustomPropertyType(propertyName),  getCustomPropertyName(propertyName) , j );
+					else
+						addCustomProperty(getCustomPropertyName(propertyName));
 					++i;
 				} else {
 					// updated needed (ToDo fix the index)
@@ -420,6 +424,7 @@ public class DocumentPropertiesImpl extends HelperInterfaceAdaptor implements XD
 			customProperties.setUserFieldName((short)newProp.getIndex(), name);
 			customProperties.setUserFieldValue((short)newProp.getIndex(), name);
 		} catch ( Exception ex ) {
+            removeProperty(newProp.getIndex());
             HelperUtilities.exception(ex);
             throw new IllegalStateException("Unable to create custom property " + name);
         }
