@@ -57,8 +57,8 @@ com.sun.star.helper.common.XUnoAccess {
         // mxChartPropertySet, so it must be assigned before these calls.
         setHasTitle(false);
         setHasLegend(true);
-        // mxDiagramPropertySet is read once, from the diagram that exists at construction. Every
-        // type query and property write in this class goes through it.
+        // mxDiagramPropertySet is read from the diagram that exists at construction and is renewed
+        // by setDiagram. Every type query and property write in this class goes through it.
         mxDiagramPropertySet = (com.sun.star.beans.XPropertySet)
             UnoRuntime.queryInterface(com.sun.star.beans.XPropertySet.class, mxChartDocument.getDiagram());
     }
@@ -624,6 +624,8 @@ com.sun.star.helper.common.XUnoAccess {
             com.sun.star.chart.XDiagram xDiagram = (com.sun.star.chart.XDiagram)
                 UnoRuntime.queryInterface(com.sun.star.chart.XDiagram.class, xMSF.createInstance( sType ) );
             mxChartDocument.setDiagram(xDiagram);
+            mxDiagramPropertySet = (com.sun.star.beans.XPropertySet)
+                UnoRuntime.queryInterface(com.sun.star.beans.XPropertySet.class, xDiagram);
         }
         catch(com.sun.star.uno.Exception exc) {
             DebugHelper.exception(exc);
@@ -1073,27 +1075,27 @@ com.sun.star.helper.common.XUnoAccess {
             case 1:
             {
                 if (iAxesGroup == 1) {
-                    return xAxisXSupplier.getXAxis();
+                    return xAxisXSupplier != null ? xAxisXSupplier.getXAxis() : null;
                 }
                 else if (iAxesGroup == 2) {
-                    return xTwoAxisXSupplier.getSecondaryXAxis();
+                    return xTwoAxisXSupplier != null ? xTwoAxisXSupplier.getSecondaryXAxis() : null;
                 }
                 return null;
             }
             case 2:
             {
                 if (iAxesGroup == 1) {
-                    return xAxisYSupplier.getYAxis();
+                    return xAxisYSupplier != null ? xAxisYSupplier.getYAxis() : null;
                 }
                 else if (iAxesGroup == 2) {
-                    return xTwoAxisYSupplier.getSecondaryYAxis();
+                    return xTwoAxisYSupplier != null ? xTwoAxisYSupplier.getSecondaryYAxis() : null;
                 }
                 return null;
             }
             case 3:
             {
                 // The Z axis has no secondary variant, so iAxesGroup is ignored here.
-                return xAxisZSupplier.getZAxis();
+                return xAxisZSupplier != null ? xAxisZSupplier.getZAxis() : null;
             }
             default:
                 return null;
