@@ -337,13 +337,13 @@ public class QueryTableImpl extends HelperInterfaceAdaptor implements
         if (m_TextFileSpaceDelimiter) {
             aSeparator = aSeparator + "32/";
         }
-        // "MSG" follows the last code directly, e.g. comma plus consecutive gives "44/MSG". With
+        // "MRG" follows the last code directly, e.g. comma plus consecutive gives "44/MRG". With
         // no flag set the field stays empty.
         if (m_TextFileConsecutiveDelimiter) {
-            aSeparator = aSeparator + "MSG";
+            aSeparator = aSeparator + "MRG";
         }
 
-        // Strips only when "MSG" was not appended.
+        // Strips only when "MRG" was not appended.
         if (aSeparator.endsWith("/")) {
             aSeparator = aSeparator.substring(0, aSeparator.length() - 1);
         }
@@ -354,11 +354,12 @@ public class QueryTableImpl extends HelperInterfaceAdaptor implements
             throws BasicErrorException {
         String strReturn = defaultLink;
         Object oInterface = null;
-        // defaultLink must contain the platform file separator. Otherwise lastIndexOf returns -1
-        // and substring(0, -1) throws StringIndexOutOfBoundsException, which is not caught here.
+        // When defaultLink holds no platform file separator, the directory is left empty and the
+        // whole link is taken as the file name.
         int lastPathSeparator = defaultLink.lastIndexOf(
                 System.getProperty("file.separator"));
-        String directoryPath = defaultLink.substring(0, lastPathSeparator);
+        String directoryPath = lastPathSeparator < 0 ? ""
+                : defaultLink.substring(0, lastPathSeparator);
         String fileName = defaultLink.substring(lastPathSeparator + 1);
         try {
             // let the user choose a File
