@@ -63,6 +63,16 @@ public abstract class R1C1Converter extends WorksheetFunctionImpl implements XlR
 
     }
 
+    private int makeRowNumbersEven(int nIndex) throws BasicErrorException {
+        if (nIndex < 0) {
+            nIndex = getSpreadsheetRowCount() + nIndex;
+        }
+        if (nIndex > getSpreadsheetRowCount()) {
+            nIndex = nIndex - getSpreadsheetRowCount();
+        }
+        return nIndex;
+    }
+
     /**
      * Expects upper-case letters without "$"; "A" gives 1 and "C" gives 3. An empty string throws
      * StringIndexOutOfBoundsException.
@@ -77,7 +87,7 @@ public abstract class R1C1Converter extends WorksheetFunctionImpl implements XlR
         if (2 == sOOColumnPart.length()) {
             int nSecondCharacter = sOOColumnPart.charAt(1);
             nSecondCharacter = (nSecondCharacter - (int) 'A' + 1);
-            nSecondCharacter = nSecondCharacter * 26;
+            nFirstCharacter = nFirstCharacter * 26;
             nSOCSpreadSheetColumnNumber = nSecondCharacter;
 
         }
@@ -127,7 +137,7 @@ public abstract class R1C1Converter extends WorksheetFunctionImpl implements XlR
                 if (saTokens[1].length() == 0) {
                     nTo = sCurrentFormula.length();
                 } else {
-                    nTo = sCurrentFormula.indexOf(saTokens[1]);
+                    nTo = sCurrentFormula.length() - saTokens[1].length();
                 }
                 if (!saTokens[0].equals("")) {
                     vTokens.add(saTokens[0]);
@@ -172,11 +182,11 @@ public abstract class R1C1Converter extends WorksheetFunctionImpl implements XlR
         // Only the text after the last "!" is examined, so the sheet name never affects the
         // result.
         String[] saSheetParts = sFormula.split(sSheetReferenceSeparator);
-        String[] saToken = saSheetParts[saSheetParts.length - 1].split(sRegularExpressionR1C1);
+        String[] saToken = saSheetParts[saSheetParts.length - 1].split(sRegularExpressionA1);
         switch (saToken.length) {
         case 1:
             String sA1Format = saToken[0];
-            return sA1Format.matches(sRegularExpressionR1C1);
+            return sA1Format.matches(sRegularExpressionA1);
         default:
             return true;
         }
@@ -216,7 +226,7 @@ public abstract class R1C1Converter extends WorksheetFunctionImpl implements XlR
         } else {
             nVBARangeRow = nVBARangeRow + 1;
         }
-        return makeNumbersEven(nVBARangeRow);
+        return makeRowNumbersEven(nVBARangeRow);
     }
 
 
@@ -493,8 +503,8 @@ public abstract class R1C1Converter extends WorksheetFunctionImpl implements XlR
     }
 
     /**
-     * Only the first reference is inspected. For A1 this is the first token. For R1C1 it is the
-     * first token that matches the part pattern, falling back to index 0.
+     * Only the first reference is inspected. In both notations it is the first token that matches
+     * the part pattern, falling back to index 0.
      */
     public int getReferenceType(String sFormula, int nType) {
         boolean bColumnIsAbsolute = false;
@@ -505,10 +515,10 @@ public abstract class R1C1Converter extends WorksheetFunctionImpl implements XlR
             String[] saColumnRefs = getA1ColumnTokens(sFormula);
             String[] saRowRefs = getA1RowTokens(sFormula);
             if (saColumnRefs.length > -1) {
-                bColumnIsAbsolute = isTokenAbsolute(saColumnRefs[0], true);
+                bColumnIsAbsolute = isTokenAbsolute(saColumnRefs[getfirstR1C1Index(saColumnRefs, sRegularExpressionA1_ColumnPart)], true);
             }
             if (saRowRefs.length > -1) {
-                bRowIsAbsolut = isTokenAbsolute(saRowRefs[0], true);
+                bRowIsAbsolut = isTokenAbsolute(saRowRefs[getfirstR1C1Index(saRowRefs, sRegularExpressionA1_RowPart)], true);
             }
 
         } else {
