@@ -440,7 +440,7 @@ public class RangeSingleCellImpl extends RangeRowColumnImpl {
                             .getCellAddress(), NumericalHelper
                             .toString( Goal) );
             
-            if ( xGoalResult != null ) 
+            if ( xGoalResult != null && xGoalResult.Divergence == 0.0 ) 
             {
                 // The value found is written into the changing cell.
                 ChangingCell.setValue( new Double( xGoalResult.Result));
