@@ -140,9 +140,13 @@ public class BorderImpl extends HelperInterfaceAdaptor implements XBorder
      */
   public void setColor(int value) throws com.sun.star.lang.IllegalArgumentException, BasicErrorException
   {
-      // Unlike setLineWidth, this writes through the helper even while hidden. iLineColor is not
-      // updated, so a later setVisible(true) reapplies the color saved at hiding.
-      bHelper.setColor(value);
+      // Like setLineWidth: while hidden, the value is only saved and applied by setVisible(true).
+      if(!bBorderVisible){
+          iLineColor= value;
+      }
+      else{
+          bHelper.setColor(value);
+      }
   }
 
   /**
@@ -204,7 +208,13 @@ public class BorderImpl extends HelperInterfaceAdaptor implements XBorder
      */
     public void setLineStyle(int value) throws com.sun.star.lang.IllegalArgumentException, NoSupportException, BasicErrorException
     {
-        bHelper.setLineStyle(value);
+        // in case border is not visible we save the value
+        if(!bBorderVisible){
+            iLineStyle= value;
+        }
+        else{
+            bHelper.setLineStyle(value);
+        }
     }
 
     /**
