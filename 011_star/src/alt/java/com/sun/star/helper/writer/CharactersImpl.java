@@ -112,13 +112,13 @@ public class CharactersImpl extends HelperInterfaceAdaptor
         {
             int index = NumericalHelper.toInt(_isa_anyIndex);
             // since this is an 1..n access we have to do some internal stuff...
-            if (index <= 0 || index >= this.Count())
+            if (index <= 0 || index > this.Count())
                 DebugHelper.exception( 5, "Index" );
 
             XTextCursor xTC = m_rangeImpl.getXText().createTextCursorByRange(
                 m_rangeImpl.getXTextCursor() );
             xTC.collapseToStart();
-            for (int i=2; i < index; i++)
+            for (int i=1; i < index; i++)
                 xTC.goRight((short)1, false);
             // The true flag extends the selection, so the new range covers exactly one character.
             xTC.goRight((short)1, true);
