@@ -58,8 +58,8 @@ public class ColorTableHelper
             }
 
         // The argument is used as a row position, so 17 and 18 return the rows whose stored
-        // indexes are 0 and -1.
-        return COLOR_DEPENDENCE[p_iColorIndex][COLOR];
+        // indexes are 0 and -1. An argument of -1 also returns the last row, whose stored index is -1.
+        return COLOR_DEPENDENCE[p_iColorIndex == -1 ? COLOR_DEPENDENCE.length - 1 : p_iColorIndex][COLOR];
     }
 
     /**
