@@ -119,8 +119,9 @@ public class ColumnsImpl extends HelperInterfaceAdaptor implements XColumns,XUno
         iColAuto = WriterUtilities.pointsToHundredthsMillimeter(dPoints);
 
         short iCols = (short) xTextColumns.getColumnCount();
-        iAutomaticSize =
-              ( (getTextWidth()) - (iCols*iColAuto) ) / (iCols-1);
+        if (iCols > 1)
+            iAutomaticSize =
+                  ( (getTextWidth()) - (iCols*iColAuto) ) / (iCols-1);
 
         try{
         xColumnsProps.setPropertyValue("AutomaticDistance",
