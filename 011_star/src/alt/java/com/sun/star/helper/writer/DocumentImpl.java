@@ -678,9 +678,10 @@ public class DocumentImpl extends HelperInterfaceAdaptor implements XDocument, X
                         (XDrawPageSupplier)OptionalParamUtility.getObject(
                         drawPageSupplierClass == null ? (drawPageSupplierClass = classForName("com.sun.star.drawing.XDrawPageSupplier")) : drawPageSupplierClass,
                         (XTextDocument)this.m_xTextDocument);
-                m_aCacheShapes = new ShapesImpl(this, xDrawPageSupplier.getDrawPage());
+                ShapesImpl aShapes = new ShapesImpl(this, xDrawPageSupplier.getDrawPage());
                 // initialize must run before the collection is cached and returned.
-                m_aCacheShapes.initialize();
+                aShapes.initialize();
+                m_aCacheShapes = aShapes;
             }
             catch (com.sun.star.lang.IllegalArgumentException e)
             {
@@ -1174,7 +1175,8 @@ public class DocumentImpl extends HelperInterfaceAdaptor implements XDocument, X
                                             oTabStops[i].Position = nTabPosition;
                                         }
                                     }
-                                    // the changed tab stops are not written back to the paragraph
+                                    // write the changed tab stops back to the paragraph
+                                    xPropertySetEnum.setPropertyValue("ParaTabStops", oTabStops);
                                 }
                                 catch (UnknownPropertyException ex)
                                 {
@@ -1987,10 +1989,10 @@ public class DocumentImpl extends HelperInterfaceAdaptor implements XDocument, X
     public void UpdateStyles() throws com.sun.star.script.BasicErrorException
     {
         XModel xModel = this.getXModel();
+        xModel.lockControllers();
         try
         {
             Object oTmp = null;
-            xModel.lockControllers();
             // The five style families of this document are read before the template is opened; a
             // family that cannot be read stays null and is skipped below.
             oTmp = getDocumentStyles(xModel, "PageStyles");  //get some styles
@@ -2019,6 +2021,8 @@ public class DocumentImpl extends HelperInterfaceAdaptor implements XDocument, X
             // The template opens hidden and read-only so that nothing is shown and it cannot be
             // changed while styles are read from it.
             XDocument aTemplate = impl.OpenAsDocument_WithProperties(aPropertyList);
+            try
+            {
             XModel oTemplateModel = ((DocumentImpl)aTemplate).getXModel();
             // TODO: Attention: Implicit references to document or template
             // if the user closes one of these objects, he destroys the cache objects.
@@ -2043,16 +2047,22 @@ public class DocumentImpl extends HelperInterfaceAdaptor implements XDocument, X
                 copyUsedStyles("NumberingStyles", oNumberingStyles, oTemplateModel);
             }
 
-            // Save mode 0 closes the template without saving it.
-            aTemplate.Close(new Integer(0), null, null);
-            xModel.unlockControllers();
+            }
+            finally
+            {
+                // Save mode 0 closes the template without saving it.
+                aTemplate.Close(new Integer(0), null, null);
+            }
         }
         catch (com.sun.star.uno.Exception e)
         {
-            // The unlock is repeated here so that a failed step still releases the lock taken at
-            // the start.
-            xModel.unlockControllers();
             DebugHelper.exception(e);
+        }
+        finally
+        {
+            // The unlock runs on every path so that a failed step still releases the lock taken
+            // at the start.
+            xModel.unlockControllers();
         }
     }// UpdateStyles()
 
