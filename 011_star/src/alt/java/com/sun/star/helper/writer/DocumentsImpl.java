@@ -420,6 +420,9 @@ public class DocumentsImpl extends HelperInterfaceAdaptor implements XDocuments
 
             return doc;
 
+        }   catch (BasicErrorException ex)
+        {
+            throw ex;
         }   catch (Exception ex)
         {
             DebugHelper.writeInfo("Can't create new document. " + ex.getMessage());
