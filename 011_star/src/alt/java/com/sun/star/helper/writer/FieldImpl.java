@@ -148,7 +148,7 @@ public class FieldImpl extends HelperInterfaceAdaptor implements XField, XUnoAcc
         {
             // field must be a FieldImpl. Its content is attached at this field's current anchor,
             // and then this wrapper takes over its references. m_fieldType and m_documentIndexMark
-            // are not copied, so this wrapper keeps its own type.
+            // are copied as well, so this wrapper takes on the attached field's type.
             if ( ((FieldImpl)field).m_fieldType == 1 )
             {
                 ((FieldImpl)field).m_textField.attach(getAnchor());
@@ -161,6 +161,8 @@ public class FieldImpl extends HelperInterfaceAdaptor implements XField, XUnoAcc
             m_textField       = ((FieldImpl)field).m_textField;
             m_textContent     = ((FieldImpl)field).m_textContent;
             m_propertySet     = ((FieldImpl)field).m_propertySet;
+            m_documentIndexMark = ((FieldImpl)field).m_documentIndexMark;
+            m_fieldType       = ((FieldImpl)field).m_fieldType;
         }
         catch (com.sun.star.lang.IllegalArgumentException ex)
         {
