@@ -79,11 +79,11 @@ public class InformationHelper
         StringTokenizer sStringTokenizer = new StringTokenizer(sStringBuffer.reverse().toString(), " ");
         // Tokenizing skips runs of spaces. "Page 3 " reverses to " 3 egaP", giving the tokens "3"
         // and "egaP". The second token does not start with a digit, so the first token is reversed
-        // back and parsed as 3. With only one token, nextElement throws.
+        // back and parsed as 3. With only one token, that token is reversed back and parsed.
         if (sStringTokenizer.hasMoreElements())
         {
             String sFirstToken = (String)sStringTokenizer.nextElement();
-            String sSecondToken = (String)sStringTokenizer.nextElement();
+            String sSecondToken = sStringTokenizer.hasMoreElements() ? (String)sStringTokenizer.nextElement() : sFirstToken;
             char cFirstDigit = sSecondToken.charAt(0);
             if (((int)'0' <= (int)cFirstDigit) && ((int)cFirstDigit <= (int)'9'))
             {
