@@ -357,13 +357,19 @@ public class MailMergeDataSourceImpl extends HelperInterfaceAdaptor
 
         if(mailMergeImpl.getSuppressBlankLines()){
             MailMergeDataFieldsImpl dataFields = (MailMergeDataFieldsImpl) this.DataFields();
-            StringBuffer fieldNames = new StringBuffer(dataFields.getFieldNameFromIndex(1));
+            String quote = "\"";
+            try {
+                quote = con.getMetaData().getIdentifierQuoteString();
+            } catch (SQLException e) {
+                DebugHelper.exception(e);
+            }
+            StringBuffer fieldNames = new StringBuffer(quote).append(dataFields.getFieldNameFromIndex(1)).append(quote);
             // Field indexes are 1-based. Starting at 2 puts a comma only between names.
             for (int idx=2;idx<=dataFields.Count();idx++) {
-                fieldNames.append(",").append(dataFields.getFieldNameFromIndex(idx));
+                fieldNames.append(",").append(quote).append(dataFields.getFieldNameFromIndex(idx)).append(quote);
             }
             // Grouping by every field gives a statement like "select * from $table group by
-            // A,B,C". The field list needs at least one field, since index 1 is read
+            // "A","B","C"". The field list needs at least one field, since index 1 is read
             // unconditionally.
             XResultSet resultSet = executeQuery("select * from $table group by "+fieldNames);
 
