@@ -234,7 +234,7 @@ public class ParagraphImpl extends HelperInterfaceAdaptor implements XParagraph,
 	private float getSpace(String s) throws BasicErrorException {
 		// Returned unchanged when the enumeration is empty, the first element is a text table, or
 		// a caught exception is only logged.
-		int i = 9999999;
+		float i = 9999999;
 		try {
 			XParagraphCursor xCursor = (com.sun.star.text.XParagraphCursor) OptionalParamUtility.getObject(paragraphCursorClass == null ? (paragraphCursorClass = classForName("com.sun.star.text.XParagraphCursor"))
 					: paragraphCursorClass, xParagraphRange);
@@ -254,8 +254,8 @@ public class ParagraphImpl extends HelperInterfaceAdaptor implements XParagraph,
 							: propertySetClass, xServiceInfo);
 					Integer margin = (Integer) OptionalParamUtility.getObject(integerClass == null ? (integerClass = classForName("java.lang.Integer"))
 							: integerClass, WriterUtilities.getProperty(xPropertySet, s));
-					// The cast to int drops fractional points.
-					i = (int) WriterUtilities.hundredthsMillimeterToPoints(margin);
+					// Fractional points are kept.
+					i = (float) WriterUtilities.hundredthsMillimeterToPoints(margin);
 				}
 			}
 		} catch (com.sun.star.lang.IllegalArgumentException illegalargumentexception) {
