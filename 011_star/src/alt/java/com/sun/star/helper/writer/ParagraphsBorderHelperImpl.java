@@ -92,7 +92,7 @@ public class ParagraphsBorderHelperImpl implements BorderImpl.BorderHelperIfc
 						xPropertySet = new com.sun.star.beans.XPropertySet[]{(com.sun.star.beans.XPropertySet) OptionalParamUtility.getObject(
 							propertySetClass == null ? (propertySetClass = classForName("com.sun.star.beans.XPropertySet")):propertySetClass
 							, xText)};
-						if(xPropertySet[0].getPropertySetInfo().hasPropertyByName("BottomBorder"))
+						if(xPropertySet[0] != null && xPropertySet[0].getPropertySetInfo().hasPropertyByName("BottomBorder"))
 						{
 							bSupportsBorders = true;
 						}
