@@ -55,7 +55,7 @@ public class PrintOutHelper extends Thread {
 		nCopies = OptionalParamUtility.getInt("Copies", oCopies, 1, false);
 		aPages = OptionalParamUtility.getString("Pages", oPages, "", false);
 		// PageType and the zoom values are converted but not stored.
-		OptionalParamUtility.getInt("PageType", oPageType, 0, false);
+		int nPageType = OptionalParamUtility.getInt("PageType", oPageType, 0, false);
 		bPrintToFile = OptionalParamUtility.getBoolean("PrintToFile", oPrintToFile, false, false);
 		bCollate = OptionalParamUtility.getBoolean("Collate", oCollate, false, false);
 		aFileName = OptionalParamUtility.getString("FileName", oFileName, "", false);
@@ -67,7 +67,7 @@ public class PrintOutHelper extends Thread {
 		// error checking
 		if (bAppend)
 			throw new NoSupportException("Append value true not implemented");
-		if (nItem != 0)  // default
+		if (nPageType != 0)  // default
 			throw new NoSupportException("PageType value wdPrintAllPages not implemented");
 		if (nItem != 0)  // default
 			throw new NoSupportException("Item value wdPrintDocumentContent not implemented");
@@ -119,19 +119,21 @@ public class PrintOutHelper extends Thread {
 
 			if (aFileName != null && !aFileName.equals("")) {
 				try {
-					// Only a document opened here is closed in finally. A failed open leaves
-					// xDocument null and ends in "document not found".
+					// Only a document opened here is closed in finally. A failed open is rethrown
+					// unchecked with its cause.
 					xDocument = HelperUtilities.openDocument(aFileName, true, true);
 					bMustClose = (xDocument != null);
-				} catch (IOException ioe) {}
+				} catch (IOException ioe) {
+					throw new IllegalArgumentException("cannot open document: " + aFileName, ioe);
+				}
 			} else {
 				xDocument = HelperUtilities.getCurrentModel();
 			}
 
-			// A name with neither "/" nor File.pathSeparator gets the working directory prefixed
+			// A name with neither "/" nor File.separator gets the working directory prefixed
 			// with no separator added. For example, "out.prn" becomes the working directory
 			// followed by "out.prn".
-			if (aOutputFileName.indexOf("/") < 0 && aOutputFileName.indexOf(File.pathSeparator) < 0)
+			if (aOutputFileName.indexOf("/") < 0 && aOutputFileName.indexOf(File.separator) < 0)
 				aOutputFileName = ApplicationImpl.getWorkingDirectory() + aOutputFileName;
 
 			if (xDocument == null)
