@@ -100,6 +100,7 @@ public class ShapesImpl extends com.sun.star.helper.common.ShapesImpl implements
         }
         // Lock the controllers while the copy is built
         getXModel().lockControllers();
+        try {
         
         com.sun.star.drawing.XShape xShapes = null;
         Object range = frameCopy.getRange();
@@ -144,8 +145,10 @@ public class ShapesImpl extends com.sun.star.helper.common.ShapesImpl implements
         // bring to front
         impl.ZOrder(0);
         
-        getXModel().unlockControllers();
         return impl;
+        } finally {
+            getXModel().unlockControllers();
+        }
     }
     
     private ShapeImpl cloneRectangleShape( ShapeImpl rectangleCopy ) 
@@ -186,6 +189,7 @@ public class ShapesImpl extends com.sun.star.helper.common.ShapesImpl implements
 
         // Lock the controllers while the copy is built
         getXModel().lockControllers();
+        try {
         
         Object anchor = null;
 		com.sun.star.drawing.XShape   xShapes = null;
@@ -238,9 +242,10 @@ public class ShapesImpl extends com.sun.star.helper.common.ShapesImpl implements
     	// bring to front
     	impl.ZOrder(0);
         
-        getXModel().unlockControllers();
-        
         return impl;
+        } finally {
+            getXModel().unlockControllers();
+        }
     }
     
     private ShapeImpl clonePictureShape( ShapeImpl pictureCopy ) 
