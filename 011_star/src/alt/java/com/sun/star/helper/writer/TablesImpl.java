@@ -217,9 +217,9 @@ public class TablesImpl extends IndexAccessInterfaceAdaptor
                         XEnumerationAccess enumAccess = null;
                         enumAccess = (XEnumerationAccess) OptionalParamUtility
                             .getObject
-                            ( XEnumerationAccess.class, cursor.getText() );
+                            ( XEnumerationAccess.class, cursor );
 
-                        // The enumeration walks the text object that holds the cursor. If
+                        // The enumeration walks the paragraphs covered by the cursor. If
                         // enumAccess is null, the NullPointerException is caught below and
                         // elementNames stays null, so nothing is cached.
                         XEnumeration enumeration = enumAccess.createEnumeration();
@@ -304,13 +304,16 @@ public class TablesImpl extends IndexAccessInterfaceAdaptor
                     }
                 } // parent is Document or Table
                 else {
-                    // When the document has no tables, elementNames stays null and the cache is
-                    // not touched.
+                    // When the document has no tables, elementNames stays null and the cache
+                    // stays empty.
                     if( elementAccess.hasElements() ) {
                         elementNames = elementAccess.getElementNames();
                     }
                 }
             } // end supplier != null
+
+            // start from an empty cache so that only current tables remain
+            documentTableCache.clear();
 
             // add to cache
             if( elementNames != null ) {
@@ -328,9 +331,8 @@ public class TablesImpl extends IndexAccessInterfaceAdaptor
 
 
 
-                        // Entries are only added or replaced here, never cleared. A name whose
-                        // table has left the document stays cached until removeFromTableCache is
-                        // called.
+                        // The cache is cleared above on every refresh, so a name whose table
+                        // has left the document is dropped.
                         documentTableCache.put(elementNames[i],
                             new TableImpl(this, oTables, elementNames[i]));
                     } catch ( Exception e ) {
@@ -381,7 +383,7 @@ public class TablesImpl extends IndexAccessInterfaceAdaptor
             XTextTable xTable = (XTextTable)OptionalParamUtility.getObject
                 (XTextTable.class, oTables );
 
-            xTable.initialize(cols,rows);
+            xTable.initialize(rows,cols);
 
             // Passing true for absorb makes the table replace the contents of the given range.
             xTextRange.getText().insertTextContent(
