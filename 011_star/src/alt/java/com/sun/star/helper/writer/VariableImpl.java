@@ -90,11 +90,18 @@ public class VariableImpl extends HelperInterfaceAdaptor
     {
         // The cached value changes even when no XPropertySet is available, so getValue can then
         // return a value the document does not hold.
-        m_aValue = aNewValue;
         XPropertySet xPropertySet = (XPropertySet)UnoRuntime.queryInterface(XPropertySet.class, m_xDocumentInfo);
         if( xPropertySet != null) {
-            getPropertySetHelper().setPropertyValueDontThrow(m_sName, aNewValue);
+            try {
+                xPropertySet.setPropertyValue(m_sName, aNewValue);
+            }
+            catch (com.sun.star.uno.Exception e) {
+                DebugHelper.writeInfo("Property name:='"+m_sName+"' couldn't be set.");
+                DebugHelper.exception(e);
+                return;
+            }
         }
+        m_aValue = aNewValue;
     }
 
     /**
