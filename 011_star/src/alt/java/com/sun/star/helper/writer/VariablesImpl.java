@@ -83,10 +83,10 @@ public class VariablesImpl extends HelperInterfaceAdaptor
     public XVariable Add(java.lang.Object Name, java.lang.Object Value)
         throws com.sun.star.script.BasicErrorException
     {
-        // A missing Name or Value is only reported as a warning, and execution continues with the
-        // steps below.
+        // A missing Name raises an error; a missing Value is only reported as a warning, and
+        // execution continues with the steps below.
         if (AnyConverter.isVoid(Name))  // null is forbidden
-            DebugHelper.warning( new com.sun.star.lang.IllegalArgumentException("Parameter Name must set.") );
+            DebugHelper.exception( new com.sun.star.lang.IllegalArgumentException("Parameter Name must set.") );
         if (AnyConverter.isVoid(Value))  // null is forbidden
             DebugHelper.warning( new com.sun.star.lang.IllegalArgumentException("Parameter Value must set.") );
 
