@@ -801,8 +801,7 @@ public class WriterImpl extends com.sun.star.helper.HelperInterfaceAdaptor
 	}
 	public void ScreenRefresh() throws BasicErrorException
     {
-		m_bScreenUpdates = false;
-		if( m_bScreenUpdates != false )
+		if( m_bScreenUpdates == false )
 		{
 			setScreenUpdating( true );
 			int nLen = getDocumentsImpl().Count();
