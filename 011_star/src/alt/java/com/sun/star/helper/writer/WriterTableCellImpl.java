@@ -395,7 +395,7 @@ public class WriterTableCellImpl extends HelperInterfaceAdaptor implements XWrit
         // replace ';' with '|' and 'A1' with '<A1>'
         int iPosInput = 0;
         String sFormulaOut = sFormula.replaceAll(";", "|");
-		Pattern p = Pattern.compile("[A-Za-z][0-9]");
+		Pattern p = Pattern.compile("[A-Za-z][0-9]+");
 		Matcher m = p.matcher(sFormulaOut);	
 		StringBuffer result = new StringBuffer();
         while (m.find()) {
