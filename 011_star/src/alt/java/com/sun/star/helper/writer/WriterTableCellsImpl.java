@@ -80,7 +80,7 @@ public class WriterTableCellsImpl extends HelperInterfaceAdaptor implements XWri
         this(parent, wrapper);
         
         StringBuffer  range = new StringBuffer();
-        range.append("A1:").append(TableImpl.getStringForNumber(row)).append(column + 1);
+        range.append("A1:").append(TableImpl.getStringForNumber(column)).append(row + 1);
         
         try {
             // The property set is built before the range is parsed. If parsing throws and
@@ -175,7 +175,7 @@ public class WriterTableCellsImpl extends HelperInterfaceAdaptor implements XWri
             }
         }
         
-        if (iIndex < 0 && iIndex >= getCellCount()) {
+        if (iIndex < 0 || iIndex >= getCellCount()) {
             throw new IndexOutOfBoundsException( "Cannot construct an object with this index." );
         }
         
@@ -461,10 +461,10 @@ public class WriterTableCellsImpl extends HelperInterfaceAdaptor implements XWri
             iStartEndRow[1] = (new Integer( aStartEndCell[ 1 ].replaceFirst("^[A-Za-z]+", "") )).intValue() - 1;
             // when a certainRow/Column is selected - overide data
             if (PARENT_TYPE == ROW_PARENT) {
-                iStartEndRow[0] = ((WriterTableRowImpl)parent).getRowIndex();
+                iStartEndRow[0] = ((WriterTableRowImpl)parent).getRowIndex() - 1;
                 iStartEndRow[1] = iStartEndRow[0];
             } else if (PARENT_TYPE == COLUMN_PARENT) {
-                iStartEndCol[ COLUMN ] = ((WriterTableColumnImpl)parent).getColumnIndex();
+                iStartEndCol[ COLUMN ] = ((WriterTableColumnImpl)parent).getColumnIndex() - 1;
                 iStartEndCol[1] = iStartEndCol[ COLUMN ];
             } else if (PARENT_TYPE == RANGE_PARENT) {
             } else {
@@ -550,7 +550,7 @@ public class WriterTableCellsImpl extends HelperInterfaceAdaptor implements XWri
         XCellRange  xRange = null;
         try {
             xRange = (XCellRange)OptionalParamUtility.getObject(XCellRange.class, xTable);
-            xRange = xRange.getCellRangeByPosition(iFirstCellIndex[ ROW ], iFirstCellIndex[ COLUMN ], iLastCellIndex[ ROW ], iLastCellIndex[ COLUMN ]);
+            xRange = xRange.getCellRangeByPosition(iFirstCellIndex[ COLUMN ], iFirstCellIndex[ ROW ], iLastCellIndex[ COLUMN ], iLastCellIndex[ ROW ]);
         } catch (IllegalArgumentException iae) {
             DebugHelper.exception(iae);
         } catch (IndexOutOfBoundsException iae) {
