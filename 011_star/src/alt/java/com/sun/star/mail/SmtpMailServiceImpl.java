@@ -303,9 +303,11 @@ public class SmtpMailServiceImpl extends BaseMailServiceImpl implements XSmtpSer
         }
         catch (com.sun.star.io.IOException e)
         {
+            throw new javax.mail.MessagingException(e.getMessage());
         }
         catch (com.sun.star.lang.IllegalArgumentException e)
         {
+            throw new javax.mail.MessagingException(e.getMessage());
         }
     }
 
@@ -353,9 +355,11 @@ public class SmtpMailServiceImpl extends BaseMailServiceImpl implements XSmtpSer
             }
             catch (com.sun.star.io.IOException e)
             {
+                throw new javax.mail.MessagingException(e.getMessage());
             }
             catch (com.sun.star.lang.IllegalArgumentException e)
             {
+                throw new javax.mail.MessagingException(e.getMessage());
             }
         }
     }
