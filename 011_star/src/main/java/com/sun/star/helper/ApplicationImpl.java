@@ -509,7 +509,8 @@ public class ApplicationImpl extends HelperInterfaceAdaptor implements XApplicat
         if (m_sChangeFileOpenDirectory.length() == 0) { // try to read from the OpenOffice.org setting
             try {
                 XStringSubstitution xStrSubst = createStringSubstitution();
-                sDirectoryPath = xStrSubst.getSubstituteVariableValue("$(work)");
+                if (xStrSubst != null)
+                    sDirectoryPath = xStrSubst.getSubstituteVariableValue("$(work)");
             } catch (NoSuchElementException aEx) {HelperUtilities.exception(aEx);}
         } else { // we use this value
             sDirectoryPath = m_sChangeFileOpenDirectory;
