@@ -125,6 +125,9 @@ public class SystemImpl extends HelperInterfaceAdaptor implements XSystem {
 
     public int getCursor() throws BasicErrorException {
         XPointer xPointer = m_xPointer != null ? m_xPointer : getXPointer();
+        if (xPointer == null) {
+            throw new BasicErrorException("Can't get XPointer");
+        }
         int type = xPointer.getType();
         int cursor;
         // map the system pointer type to the cursor value
@@ -162,6 +165,9 @@ public class SystemImpl extends HelperInterfaceAdaptor implements XSystem {
             ptrType = 0;
         }
         XPointer xPointer = m_xPointer = getXPointer();
+        if (xPointer == null) {
+            throw new BasicErrorException("Can't get XPointer");
+        }
         xPointer.setType(ptrType);
 
         // The pointer takes effect only once it is set on the current frame's container window. A
