@@ -91,7 +91,7 @@ public class CalcBorderImpl extends HelperInterfaceAdaptor
 
 	/**
 	 * Read-modify-write: only the selected line is replaced, and the other five keep their current
-	 * values because the struct is read again first. Indexes outside 7..12 write TopLine.
+	 * values because the struct is read again first. Indexes outside 7..12 write BottomLine.
 	 */
 	protected void putBoderLineStruct(int nBorderIndex, BorderLine oBorderLine)
 	throws BasicErrorException {
@@ -109,7 +109,7 @@ public class CalcBorderImpl extends HelperInterfaceAdaptor
                 case 11:tb.VerticalLine = oBorderLine ; break;
                 case 12:tb.HorizontalLine = oBorderLine ; break;
                 default: 
-                    tb.TopLine = oBorderLine ;
+                    tb.BottomLine = oBorderLine ;
             }
             mxPropertySet.setPropertyValue("TableBorder", tb);
 		} 
