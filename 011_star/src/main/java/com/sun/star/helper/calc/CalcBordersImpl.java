@@ -381,6 +381,7 @@ public class CalcBordersImpl extends HelperInterfaceAdaptor
 					{
 						nOuterLineWidth = THINWIDTH;
 						nInnerLineWidth = THINWIDTH;
+						nLineDistance = THINWIDTH;
 					} else {
 						nOuterLineWidth = THICKWIDTH;
 						nInnerLineWidth = 0;
