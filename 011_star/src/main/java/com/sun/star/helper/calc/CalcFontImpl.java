@@ -169,7 +169,7 @@ public class CalcFontImpl extends com.sun.star.helper.HelperInterfaceAdaptor imp
 			sFont = "Bold";
 		}
 		if(getItalic()) {
-			sFont = sFont + " Italic";
+			sFont = (sFont + " Italic").trim();
 		}
 		return sFont;
 	}
