@@ -184,8 +184,12 @@ public class CalcImpl extends R1C1Converter implements XCalc, XlCommentDisplayMo
     {
 
         XModel xModel = getThisComponent();
-        // Each call locks or unlocks the controllers of this component once. The request is not
-        // compared with the current flag, so repeated calls with false lock repeatedly.
+        // The controllers of this component are locked or unlocked only when the request changes
+        // the current flag, so repeated calls with the same value have no further effect.
+        if (bScreenUpdating == ScreenUpdating)
+        {
+            return;
+        }
         if (bScreenUpdating)
         {
             xModel.unlockControllers();
@@ -279,9 +283,8 @@ public class CalcImpl extends R1C1Converter implements XCalc, XlCommentDisplayMo
             ((XPropertySet) UnoRuntime.queryInterface(XPropertySet.class, getThisComponent())).setPropertyValue("IsIterationEnabled", new Boolean(iters));
         } catch (com.sun.star.uno.Exception ex)
         {
-            // Failures are printed and otherwise swallowed, so the caller is not told the value
-            // was not stored. The same holds for the other iteration setters.
-            ex.printStackTrace();
+            // Failures are reported as error 1004. The other iteration setters only print them.
+            DebugHelper.exception(1004, "");
         }
     }
 
@@ -443,10 +446,10 @@ public class CalcImpl extends R1C1Converter implements XCalc, XlCommentDisplayMo
         // *.txt" gives display "Text files (*.txt)" and pattern "*.txt". Any further tokens are
         // ignored.
         StringTokenizer aFilterTokens = new StringTokenizer(sFilter, ",");
-        sDisplayFilter = (String) aFilterTokens.nextElement();
-        sFilterName = ((String) aFilterTokens.nextElement()).trim();
         try
         {
+            sDisplayFilter = (String) aFilterTokens.nextElement();
+            sFilterName = ((String) aFilterTokens.nextElement()).trim();
             XMultiServiceFactory xMSF = ApplicationImpl.getXMultiServiceFactory();
             Object xUcbContentProvider = xMSF.createInstance("com.sun.star.ui.dialogs.FilePicker");
 
@@ -474,6 +477,9 @@ public class CalcImpl extends R1C1Converter implements XCalc, XlCommentDisplayMo
             // than an error.
             return new String[0];
         } catch (com.sun.star.uno.Exception ex)
+        {
+            return new String[0];
+        } catch (java.util.NoSuchElementException ex)
         {
             return new String[0];
         }
@@ -983,12 +989,12 @@ public static XRange intersect(XRange[] xRanges) throws BasicErrorException
         {
             XRange xRange = xRanges[i];
             // call the intersection method
-            if (xRange instanceof RangeImpl)
+            if (xRange instanceof RangesImpl)
+            {
+                xResultRanges = ((RangesImpl) xRange).intersect((RangeImpl) xResultRanges);
+            } else if (xRange instanceof RangeImpl)
             {
                 xResultRanges = ((RangeImpl) xResultRanges).intersect((RangeImpl) xRange);
-            } else if (xRange instanceof RangesImpl)
-            {
-                xResultRanges = ((RangesImpl) xResultRanges).intersect((RangeImpl) xRange);
             }
         }
     } catch (com.sun.star.uno.Exception e)
@@ -1580,7 +1586,7 @@ public Object InputBox(String Text, Object oTitle, Object oDefault, Object oLeft
  *@param aWorkbookImpl The parent object of the Inputbox.
  *@param Text the prompt text of the inputbox.
  *@param sTitle the Title of the inputbox titlebar.
- *@param oDefault not passed to the inputbox.
+ *@param oDefault the default value of the inputbox.
  *@param oLeft The left position of the inputbox.
  *@param oTop The top position of the inputbox.
  *@param oHelpContextID The help context of the inputbox.
@@ -1592,11 +1598,10 @@ protected Object OpenSingleInputBox(WorkbookImpl aWorkbookImpl, String Text, Str
 {
 
 
-    // The default passed in is not forwarded; the box is always initialized with null as its
-    // default.
+    // The default passed in is forwarded to the box as its initial value.
     InputBox aInputBox = new InputBox(this, aWorkbookImpl);
     // initialize the inputbox
-    aInputBox.initializeCalcInputBox(Text, sTitle, null, oLeft, oTop, oHelpContextID, nType);
+    aInputBox.initializeCalcInputBox(Text, sTitle, oDefault, oLeft, oTop, oHelpContextID, nType);
     return aInputBox.getInput();
 }
 
