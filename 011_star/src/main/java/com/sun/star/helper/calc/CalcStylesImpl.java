@@ -93,7 +93,7 @@ public class CalcStylesImpl extends HelperInterfaceAdaptor implements XStyles {
 			if ( !mxNameContainerCellStyles.hasByName( aName ) )
 				mxNameContainerCellStyles.insertByName( aName, xNewStyle );
 			if ( !sParentName.equals( SDEFAULTCELLSTYLENAME ) )
-				xNewStyle.setParentStyle( sParentName );
+				UnoRuntime.queryInterface(com.sun.star.style.XStyle.class, mxNameContainerCellStyles.getByName( aName ) ).setParentStyle( sParentName );
 			// The result is a fresh wrapper looked up by name, not the created instance.
 			return Item( aName );
 		} catch ( com.sun.star.uno.Exception e ) {
