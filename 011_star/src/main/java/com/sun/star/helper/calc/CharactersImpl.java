@@ -31,7 +31,7 @@ public class CharactersImpl extends HelperInterfaceAdaptor implements XCharacter
 	}
 
 	/**
-	 * Only xShape is set here, and xPropertySet stays null; Font() passes that field on as it is.
+	 * Only xShape is set here, and xPropertySet stays null; Font() queries the shape for its property set.
 	 */
 	public CharactersImpl( HelperInterfaceAdaptor aParentAdaptor, com.sun.star.drawing.XShape RS ) {
 		super( __serviceName, aParentAdaptor );
@@ -93,7 +93,7 @@ public class CharactersImpl extends HelperInterfaceAdaptor implements XCharacter
 	 * Returns the font
 	 */
 	public XFont Font() throws BasicErrorException {
-		return new CalcFontImpl( this, xPropertySet );
+		return new CalcFontImpl( this, ( Type == XTEXT ) ? UnoRuntime.queryInterface( XPropertySet.class, xShape ) : xPropertySet );
 	}
 
 	private String getTextPS() throws BasicErrorException {
