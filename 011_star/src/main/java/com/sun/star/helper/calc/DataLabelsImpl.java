@@ -92,10 +92,14 @@ public class DataLabelsImpl extends HelperInterfaceAdaptor implements
 
 			if (sDataLabel.length == 2) {
 
-				int nSeries = Integer.valueOf(sDataLabel[0]).intValue();
+				try {
+					int nSeries = Integer.valueOf(sDataLabel[0]).intValue();
 
-				if (nSeries == getSeriesIndex() + 1) {
-					index = Integer.valueOf(sDataLabel[1]);
+					if (nSeries == getSeriesIndex() + 1) {
+						index = Integer.valueOf(sDataLabel[1]);
+					}
+				} catch (NumberFormatException e) {
+					index = -1;
 				}
 			}
 		}
