@@ -72,8 +72,10 @@ public class FilterImpl extends HelperInterfaceAdaptor implements
 
 	// =============================================
 	public Object Criteria2() throws BasicErrorException {
-		// Reads filter field 1, so the descriptor must hold at least two fields.
-		retrieveTableFilterData(1);
+		// Reads filter field 1 when the descriptor holds it; otherwise the criterion stays empty.
+		if (maTableFilterField.length > 1) {
+			retrieveTableFilterData(1);
+		}
 		return sCriteria[1];
 	}
 
