@@ -9,7 +9,7 @@ import com.sun.star.uno.UnoRuntime;
 
 public class HPageBreaksImpl extends PageBreaksImpl implements XHPageBreaks{
 	
-	protected final static String __serviceName = "com.sun.star.helper.calc.VPageBreaks";
+	protected final static String __serviceName = "com.sun.star.helper.calc.HPageBreaks";
 	
 	
 	/** constructor
