@@ -288,11 +288,14 @@ public class SheetImpl
 		try {
 			// The old name has to be read and removed from the collection's name map before the
 			// sheet is renamed. After the rename, removeByName could no longer find the entry.
-			this.moSheetsImpl.sheetNames.removeByName(oXNamed.getName());
+			String sOldName = oXNamed.getName();
+			this.moSheetsImpl.sheetNames.removeByName(sOldName);
 			oXNamed.setName(aName);
 			// The office keeps the old name, without an error, when another sheet has the new one.
-			if (!oXNamed.getName().equals(aName))
+			if (!oXNamed.getName().equals(aName)) {
+				this.moSheetsImpl.sheetNames.insertByName(sOldName, this);
 				throw new com.sun.star.container.ElementExistException(aName);
+			}
 			// The map entry is re-inserted under the new name, so that lookups by name keep
 			// resolving to this object.
 			this.moSheetsImpl.sheetNames.insertByName(aName, this);
@@ -344,8 +347,9 @@ public class SheetImpl
 				XDrawPageSupplier oSuppl = (XDrawPageSupplier) UnoRuntime.queryInterface((classXDrawPageSupplier == null) ? (classXDrawPageSupplier = loadClass("com.sun.star.drawing.XDrawPageSupplier")) : classXDrawPageSupplier,
 						this.xSpreadsheet);
 				XDrawPage xDrawPage = oSuppl.getDrawPage();
-				this.m_aCacheShapes = new ShapesImpl(this, xDrawPage);
-				this.m_aCacheShapes.initialize();
+				ShapesImpl aShapes = new ShapesImpl(this, xDrawPage);
+				aShapes.initialize();
+				this.m_aCacheShapes = aShapes;
 			} catch (com.sun.star.lang.IllegalArgumentException e) {
 				DebugHelper.exception(e);
 			}
@@ -382,6 +386,7 @@ public class SheetImpl
 						.PasteSpecial(Any.VOID, Any.VOID, Any.VOID, Any.VOID, _aType);
 			}
 		} catch (com.sun.star.lang.IllegalArgumentException illegalArgumentException) {
+			DebugHelper.exception(illegalArgumentException);
 		}
 	}
 
