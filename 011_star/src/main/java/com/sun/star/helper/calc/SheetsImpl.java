@@ -153,6 +153,9 @@ public class SheetsImpl extends HelperInterfaceAdaptor implements XSheets {
         if (sheetNr > 0) {
             sheetNr--;    // base 1 -> base 0
         }
+        if (sheetNr < 0) {
+            DebugHelper.exception(1004, "");
+        }
         if (sheetNr < Count()) {
             try {
                 String sheetName = sheetNames.getSheetNames()[sheetNr];
@@ -391,6 +394,7 @@ public class SheetsImpl extends HelperInterfaceAdaptor implements XSheets {
                 }
                 for (i = 0; i < sheetNamesToMove.length; i++) {
                     getXSpreadsheets().removeByName(sheetNamesToMove[i]);
+                    sheetNames.removeByName(sheetNamesToMove[i]);
                 }
             }
             if (firstNewSheet != null) {
