@@ -61,9 +61,9 @@ public class WindowsImpl extends HelperInterfaceAdaptor implements XWindows
 		else //having said that every other object than every XCalc is an XWorkbook, then getparent() has to be an XWorkbook
 			//return this.getWindow(currentframe) or Item(1)
 		{
-			// With a workbook parent, the current frame is used whenever the current document is
-			// an "scalc" Calc document; its model is not compared with this workbook's.
-			if (CalcImpl.isCalcDocument(currentModel) && "scalc".equals(HelperUtilities.getModelDocumentType(currentModel)) )
+			// With a workbook parent, the current frame is used only when the current document is
+			// this workbook's model and an "scalc" Calc document.
+			if (getXModel() == currentModel && CalcImpl.isCalcDocument(currentModel) && "scalc".equals(HelperUtilities.getModelDocumentType(currentModel)) )
 			{
 				activeWindow = getWindow(currentFrame);
 			}
@@ -106,7 +106,7 @@ public class WindowsImpl extends HelperInterfaceAdaptor implements XWindows
 	public XWindow Item(Object index)
 		throws BasicErrorException
 	{
-		if (index==null || AnyConverter.isLong(index))
+		if (index==null)
 		{
 			DebugHelper.exception(1004, "");
 			return null;
@@ -134,7 +134,7 @@ public class WindowsImpl extends HelperInterfaceAdaptor implements XWindows
 				// for example, Item(1) reads item(0).
 				int i = (int)OptionalParamUtility.getAnyNumber("Index", index, 1L, true);
 				--i;
-				if(i<0 || i>itemWindows.count())
+				if(i<0 || i>=itemWindows.count())
 				{
 					DebugHelper.exception(1004, "");
 				}
