@@ -21,6 +21,8 @@ import com.sun.star.helper.common.Properties;
 import com.sun.star.helper.common.XUnoAccess;
 import com.sun.star.script.BasicErrorException;
 import com.sun.star.sheet.XNamedRanges;
+import com.sun.star.sheet.XSpreadsheetDocument;
+import com.sun.star.container.XIndexAccess;
 import com.sun.star.sheet.XSpreadsheetView;
 import com.sun.star.table.XColumnRowRange;
 import com.sun.star.uno.Any;
@@ -132,7 +134,7 @@ public class WorkbookImpl extends HelperInterfaceAdaptor
 		  HAPICOLOR_CORAL,
 		  HAPICOLOR_OCEANBLUE,
 		  HAPICOLOR_ICEBLUE,
-		  HAPICOLOR_GREEN,
+		  HAPICOLOR_DARKBLUE,
 		  HAPICOLOR_PINK, // duplicate value
 		  HAPICOLOR_YELLOW, // duplicate value
 		  HAPICOLOR_TURQUOISE, // duplicate value
@@ -349,16 +351,15 @@ public class WorkbookImpl extends HelperInterfaceAdaptor
 	 */
 	public int FileFormat() throws com.sun.star.script.BasicErrorException {
 		int nFileFormat = 0;
-		String filterName = null;
+		String filterName = "";
 
 		// get the filter name from the document's media descriptor
 		PropertyValue[] mediaDescriptors = xSpreadsheetModel.getArgs();
-		// The filter name is taken from slot 0 if it is named FilterName, and otherwise from slot
-		// 1 without checking that slot's name.
-		if (mediaDescriptors[0].Name.equals("FilterName")) {
-			filterName = (String) mediaDescriptors[0].Value;
-		} else {
-			filterName = (String) mediaDescriptors[1].Value;
+		// The filter name is taken from the entry named FilterName; without one it stays empty.
+		for (int i = 0; i < mediaDescriptors.length; i++) {
+			if ("FilterName".equals(mediaDescriptors[i].Name) && mediaDescriptors[i].Value instanceof String) {
+				filterName = (String) mediaDescriptors[i].Value;
+			}
 		}
 		// The checks are independent, so the last match wins. Any unlisted filter gives 0, and
 		// both native filters map to -4143.
@@ -838,8 +839,16 @@ public class WorkbookImpl extends HelperInterfaceAdaptor
 	{
 		if (xColumnRowRange == null)
 		{
-			xColumnRowRange = (XColumnRowRange) UnoRuntime.queryInterface(
-			XColumnRowRange.class, getXModel());
+			XSpreadsheetDocument xDocument = (XSpreadsheetDocument) UnoRuntime.queryInterface(
+			XSpreadsheetDocument.class, getXModel());
+			XIndexAccess xSheets = (XIndexAccess) UnoRuntime.queryInterface(
+			XIndexAccess.class, xDocument.getSheets());
+			try {
+				xColumnRowRange = (XColumnRowRange) UnoRuntime.queryInterface(
+				XColumnRowRange.class, xSheets.getByIndex(0));
+			} catch (com.sun.star.uno.Exception e) {
+				// no sheet could be read; the range stays unset
+			}
 		}
 		return xColumnRowRange;
 	}
