@@ -115,7 +115,7 @@ public class WorkbooksImpl extends HelperInterfaceAdaptor implements XWorkbooks 
          * if the file name is not an absolute path, we complete the file
          * name with the application's working directory.
          */
-        if (FileName.indexOf(dirSep) != 0 && FileName.charAt(1) != ':')
+        if (FileName.indexOf(dirSep) != 0 && (FileName.length() < 2 || FileName.charAt(1) != ':'))
             FileName = ApplicationImpl.getWorkingDirectory() + FileName;
 
         try {
@@ -210,9 +210,11 @@ public class WorkbooksImpl extends HelperInterfaceAdaptor implements XWorkbooks 
                 if (AnyConverter.toInt(TextQualifier) == 1)
                     filterOptionStr = filterOptionStr
                             .concat("34,");
-                if (AnyConverter.toInt(TextQualifier) == 2)
+                else if (AnyConverter.toInt(TextQualifier) == 2)
                     filterOptionStr = filterOptionStr
                             .concat("39,");
+                else
+                    filterOptionStr = filterOptionStr.concat(",");
             }
 
             /* specify which character set should be used (SYSTEM, ASCII, ANSI) */
