@@ -59,10 +59,14 @@ public class CommonUtilities{
                             String sRegistryItem = "org.openoffice.Setup";
                             // The setup node is opened read-only and is not created if absent.
                             xSimpleRegistry.open(sRegistryItem, true, false);
+                            try{
                             if( xSimpleRegistry.isValid() )
                             {
                                 XRegistryKey oKey = xSimpleRegistry.getRootKey().openKey("Product/ooSetupVersion");
                                 m_sSetupVersion = oKey.getStringValue();
+                            }
+                            }
+                            finally{
                                 xSimpleRegistry.close();
                             }
                         }
@@ -89,7 +93,7 @@ public class CommonUtilities{
      */
     public static boolean isVersion8(){
         String sVersion = getVersion();
-        if (sVersion.startsWith("8") || (ApplicationImpl.getInstance() != null && "LibreOffice".equals(ApplicationImpl.getInstance().getName()))){
+        if ((sVersion != null && sVersion.startsWith("8")) || (ApplicationImpl.getInstance() != null && "LibreOffice".equals(ApplicationImpl.getInstance().getName()))){
             return true;
         }
         else{
@@ -102,7 +106,7 @@ public class CommonUtilities{
      */
     public static boolean isVersion7(){
         String sVersion = getVersion();
-        if (sVersion.startsWith("7") && !isVersion8()){
+        if (sVersion != null && sVersion.startsWith("7") && !isVersion8()){
             return true;
         }
         else{
@@ -1166,7 +1170,7 @@ public class CommonUtilities{
         String sFileSep = System.getProperty("file.separator");
         
         if (sFileSep.equalsIgnoreCase("\\")){
-            String sTemp = sPath.substring(1);
+            String sTemp = (sFileURL.indexOf("file://") < 0) ? sPath : sPath.substring(1);
             sTemp = sTemp.replace('/','\\');
             sPath = sTemp;
         }
