@@ -330,7 +330,7 @@ public class ShapeImpl extends HelperInterfaceAdaptor implements XShape, XUnoAcc
 		try {
 			aUSDIShape.setSize(aSize);
 		} catch (com.sun.star.beans.PropertyVetoException ex) {
-			// a vetoed size is ignored
+			DebugHelper.exception(ex);
 		}
 	}
 
@@ -363,7 +363,7 @@ public class ShapeImpl extends HelperInterfaceAdaptor implements XShape, XUnoAcc
 		try {
 			aUSDIShape.setSize(aSize);
 		} catch (com.sun.star.beans.PropertyVetoException ex) {
-			// a vetoed size is ignored
+			DebugHelper.exception(ex);
 		}
 
 	}
