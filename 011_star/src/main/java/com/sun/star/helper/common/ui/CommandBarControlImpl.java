@@ -61,16 +61,19 @@ public class CommandBarControlImpl extends HelperInterfaceAdaptor implements XCo
 	            // submenu items ("ItemDescriptorContainer").
 	            xCurrentSettings = oParentCommandBarControls.xCurrentSettings;
 	
+	            iPosition = -1;
 	            for (int i = 0; i < xCurrentSettings.getCount(); i++) {
 	                String sTemp;
 	                sTemp = (String) Properties.getPropertyValue((PropertyValue[]) xCurrentSettings.getByIndex(i), "Label");
 	                // The label match ignores case and the first match wins. If no label matches,
-	                // iPosition keeps its default of 0 and this control refers to the first entry.
+	                // iPosition stays -1 and the lookup is reported as a failure.
 	                if (sTemp.equalsIgnoreCase(sName)) {
 	                    iPosition = i;
 	                    break;
 	                }
 	            }
+	            if (iPosition < 0)
+	                throw new IllegalArgumentException("Control not found: " + sName);
         	}
             
             // All menu entries share one fixed menubar resource URL. Toolbar entries use the
