@@ -151,6 +151,7 @@ public class CommandBarImpl extends HelperInterfaceAdaptor implements XCommandBa
     private void getMenuSettings(){      
         try{
             String sInternalMenuBar= "private:resource/menubar/menubar";
+            sToolBarName = sInternalMenuBar;
             
             // Damit m√ºssen wir uns den Konfigurationsmanager holen
             // dort liegt das Men√º drin
@@ -206,6 +207,8 @@ public class CommandBarImpl extends HelperInterfaceAdaptor implements XCommandBa
         boolean bVisible = false;
         
         try{
+            if (aToolBar == null)
+                return bVisible;
             int i=0;
             while(!aToolBar[i].Name.equals("Visible")){i++;}
             bVisible = (Boolean)aToolBar[i].Value;
