@@ -177,8 +177,6 @@ public class BalloonImpl
                     new Integer(nMMDIALOGWIDTH)
                 };
                 moModalDialog.initialize(aNames, aValues);
-                // Registered before the dialog is shown so that windowShown lays out the controls.
-                moModalDialog.addWindowListener(this);
 
                 // Values 0 to 14 are the button sets setButton knows; any other value is reported
                 // as error 1004.
@@ -211,6 +209,8 @@ public class BalloonImpl
                 if (moParentAssistantImpl.getVisible()) {
                     moModalDialog.mxPropertySetDialog.setPropertyValue("Step", this.getStep());
                 } else {
+                    // Registered before the dialog is shown so that windowShown lays out the controls.
+                    moModalDialog.addWindowListener(this);
                     // Mode 0 runs the dialog modally; a click ends it through setRetType, and the
                     // dialog is disposed afterwards.
                     if (nModeType == 0) {
@@ -218,8 +218,8 @@ public class BalloonImpl
                         moModalDialog.dispose();
                     } else {
                         moModalDialog.setVisibleWithPositionInPoints(moParentAssistantImpl.getLeft(), moParentAssistantImpl.getTop());
+                        moParentAssistantImpl.setVisible(true);
                     }
-                    moParentAssistantImpl.setVisible(true);
                 }
             }
         } catch (com.sun.star.uno.Exception e) {
@@ -530,6 +530,7 @@ public class BalloonImpl
                 // The compound assignment truncates back to int; a width of 301 gives ceil(1.003)
                 // = 2 lines, so height 16.
                 nHeight *= Math.ceil(fNewHeight);
+                nNewWidth = nMAXCONTROLMAPWIDTH;
             }
             String aNames[] = {
                 "Height",
