@@ -2,6 +2,7 @@ package com.sun.star.helper.common.ui.dialog;
 
 import com.sun.star.awt.ActionEvent;
 import com.sun.star.awt.PushButtonType;
+import com.sun.star.awt.XControl;
 import com.sun.star.awt.XActionListener;
 import com.sun.star.awt.XDevice;
 import com.sun.star.awt.XTextComponent;
@@ -244,11 +245,26 @@ public class InputBox implements XActionListener, UIConstants {
         }
     }
     /**
-     * Both buttons register this listener. The input is read before endExecute closes the dialog.
+     * Both buttons register this listener. For OK the input is read before endExecute closes the dialog.
      */
     public void actionPerformed(ActionEvent actionEvent) {
-        determineInput();
+        if (!isCancelButton(actionEvent.Source)) {
+            determineInput();
+        }
         moModalDialog.endExecute();
+    }
+    private boolean isCancelButton(Object oSource) {
+        try {
+            XControl xControl = (XControl) UnoRuntime.queryInterface(XControl.class, oSource);
+            if (xControl == null) {
+                return false;
+            }
+            XPropertySet xProps = (XPropertySet) UnoRuntime.queryInterface(XPropertySet.class, xControl.getModel());
+            return xProps != null && "btnCancel".equals(xProps.getPropertyValue("Name"));
+        } catch (com.sun.star.uno.Exception e) {
+            e.printStackTrace(System.out);
+            return false;
+        }
     }
     /**
      * Holds nothing that needs releasing.
