@@ -448,7 +448,12 @@ public class ModalDialog
 	public void setVisibleWithPositionInPoints( int nLeft, int nTop ) throws BasicErrorException
 {
         calculateDialogPosition( ( int ) moApplicationImpl.PointsToMillimeters( nLeft ), ( int ) moApplicationImpl.PointsToMillimeters( nTop ) );
-		setVisible( ); 
+        if ( mxWindowPeer == null )
+{
+            createWindowPeer( );
+        }
+        xDialog = UnoRuntime.queryInterface( XDialog.class, mxDialogControl );
+        mxWindow.setVisible( true );
 	} 
 
 
