@@ -196,9 +196,11 @@ public class FieldUtilities
 					// quote. For example, ` DATE \@ "d MMM yyyy" ` yields the arguments DATE, \@
 					// and "d MMM yyyy", with the quotes kept.
 					StringBuffer strPerson = new StringBuffer(strFieldArgs[i]);
-					do {
+					while( i + 1 < strFieldArgs.length ) {
 						strPerson.append(" ").append(strFieldArgs[++i]);
-					} while( !strFieldArgs[i].endsWith("\"") || strFieldArgs[i].endsWith("\\\"") );
+						if( strFieldArgs[i].endsWith("\"") && !strFieldArgs[i].endsWith("\\\"") )
+							break;
+					}
 					// The joined argument is stored at the last index consumed, so the for loop
 					// resumes after the tokens it absorbed.
 					strFieldArgs[i] = strPerson.toString();
@@ -212,11 +214,15 @@ public class FieldUtilities
 		String command = ((String)strFieldArguments.get(0));
 		// Both command sets hold lowercase names only, so the command is lowercased to match
 		// case-insensitively. Text field commands are tried before index commands.
-		if ( textFieldCommands.contains(command.toLowerCase()) )
-			return new FieldImpl( null, TextFieldFactory(document, strFieldArguments));
+		if ( textFieldCommands.contains(command.toLowerCase()) ) {
+			XTextField xTextField = TextFieldFactory(document, strFieldArguments);
+			return xTextField == null ? null : new FieldImpl( null, xTextField);
+		}
 		
-		if ( indexCommands.contains(command.toLowerCase()) )
-			return new FieldImpl( null, IndexFactory(document, strFieldArguments), Type.DOCUMENT_INDEX);
+		if ( indexCommands.contains(command.toLowerCase()) ) {
+			Object xIndex = IndexFactory(document, strFieldArguments);
+			return xIndex == null ? null : new FieldImpl( null, xIndex, Type.DOCUMENT_INDEX);
+		}
 		
 		// An unrecognised command is not reported as an error; the caller just gets null.
 		return null;
@@ -633,7 +639,7 @@ public class FieldUtilities
 			m_soHelperObjects.put(
 					SOFieldURL.EMBEDDED_OBJECT_COUNT.toLowerCase(), defHelper);
 			m_soHelperObjects.put(
-					SOFieldURL.EXTENDED_USER.toLowerCase(), defHelper);
+					SOFieldURL.EXTENDED_USER.toLowerCase(), new UserHelperObject());
 			m_soHelperObjects.put(
 					SOFieldURL.FILE_NAME.toLowerCase(), fileNameHelper);
 			m_soHelperObjects.put(
@@ -1019,6 +1025,8 @@ public class FieldUtilities
 					curService)) {
 				fieldCode.append("REVNUM");
 				return fieldCode.toString();
+			} else {
+				return super.getString(document, textField);
 			}
 
 			// For the other count services, this appends the \* switch that
