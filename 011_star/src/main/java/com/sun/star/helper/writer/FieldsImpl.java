@@ -243,7 +243,9 @@ public class FieldsImpl extends HelperInterfaceAdaptor implements XFields, XUnoA
 
             if (tk.hasMoreTokens()) {
                 tk.nextToken();
-                second = tk.nextToken();
+                if (tk.hasMoreTokens()) {
+                    second = tk.nextToken();
+                }
             }
 
             // Only the first colon splits. "Fruit:Apple" gives primary key "Fruit" and entry
