@@ -166,6 +166,7 @@ public class FindImpl extends HelperInterfaceAdaptor
         int unNamedParameter=0;
         
         String strOrg=getText();
+        boolean caseOrg=getMatchCase();
         // Convert wildcards to a regular expression
         if (getMatchWildcards()){
             // Wildcard text is converted into the descriptor's search string and case sensitivity
@@ -180,10 +181,9 @@ public class FindImpl extends HelperInterfaceAdaptor
             thisCallResult=searchable();
         // Recover Find.text and MatchCase
         if (getMatchWildcards()){
-            // The original text is put back, but MatchCase is set to false rather than to its
-            // value before the search.
+            // The original text and the MatchCase value from before the search are put back.
             setText(strOrg);
-            setMatchCase(false);
+            setMatchCase(caseOrg);
         }
         // Return False If Object Range/Selection Found nothing
         return thisCallResult;
@@ -326,14 +326,14 @@ public class FindImpl extends HelperInterfaceAdaptor
                 xTVC.gotoStart(false);
                 xTextCursor=(XTextCursor)UnoRuntime.queryInterface(
                     XTextCursor.class,
-                    xReplaceable.findNext(xTextRange.getStart(), xReplaceDescriptor));
+                    xReplaceable.findNext(xTVC.getStart(), xReplaceDescriptor));
             }
             else
             {
                 xTVC.gotoEnd(false);
                 xTextCursor=(XTextCursor)UnoRuntime.queryInterface(
                     XTextCursor.class,
-                    xReplaceable.findNext(xTextRange.getEnd(), xReplaceDescriptor));
+                    xReplaceable.findNext(xTVC.getEnd(), xReplaceDescriptor));
             }
         }  
         return xTextCursor;
@@ -545,10 +545,10 @@ public class FindImpl extends HelperInterfaceAdaptor
         }
         
         strBf=new StringBuffer(sbf.toString());
-        for (int i=strBf.indexOf("*");i>=0; i=strBf.indexOf("*", i + 1)) {
+        for (int i=strBf.lastIndexOf("*");i>=0; i=strBf.lastIndexOf("*", i - 1)) {
             // A star becomes a negated class of the character that follows it, repeated. Example:
-            // "a*b" becomes "a[^b]*b".
-            sbf.replace(i, i + 1, "[^" + strBf.substring(i + 1, i + 2) + "]*");
+            // "a*b" becomes "a[^b]*b". A trailing star matches any text.
+            sbf.replace(i, i + 1, i + 1 < strBf.length() ? "[^" + strBf.substring(i + 1, i + 2) + "]*" : ".*");
         }
         
         strBf=new StringBuffer(sbf.toString());
@@ -568,12 +568,12 @@ public class FindImpl extends HelperInterfaceAdaptor
         
         strBf=new StringBuffer(sbf.toString());
         // Angle brackets are kept but get a backslash in front. Example: "<word" becomes "\<word".
-        for (int i=strBf.indexOf("<");i>=0;i=strBf.indexOf("<", i + 1)) {
+        for (int i=strBf.lastIndexOf("<");i>=0;i=strBf.lastIndexOf("<", i - 1)) {
             sbf.insert(i, "\\");
         }
         
         strBf=new StringBuffer(sbf.toString());
-        for (int i=strBf.indexOf(">");i>=0;i=strBf.indexOf(">", i + 1)) {
+        for (int i=strBf.lastIndexOf(">");i>=0;i=strBf.lastIndexOf(">", i - 1)) {
             sbf.insert(i, "\\");
         }
         return sbf.toString();
