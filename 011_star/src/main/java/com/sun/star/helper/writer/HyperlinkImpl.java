@@ -109,6 +109,9 @@ public class HyperlinkImpl extends HelperInterfaceAdaptor implements XHyperlink 
 			// A new window loads through the desktop itself; otherwise loading goes through the
 			// frame found by "_self".
 			if(newWindow) {
+				if(target == null || target.length() == 0 || target.equals("_self")) {
+					target = "_blank";
+				}
 				oComponentLoader = (XComponentLoader)OptionalParamUtility.getObject(
 						XComponentLoader.class, xDesktop);
 			}
