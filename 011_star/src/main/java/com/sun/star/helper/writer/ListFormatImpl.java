@@ -569,7 +569,7 @@ public class ListFormatImpl extends HelperInterfaceAdaptor
                 case 0: // A B C
                 case 1: // a b c
                     //retrieve the start number.
-                    nIntermediateAnswer = NumericalHelper.toByte( getPropertyFromArray("StartWith", pValues));
+                    nIntermediateAnswer = NumericalHelper.toInt( getPropertyFromArray("StartWith", pValues));
 
                     //procedure to cipher via alphabetical "numbers" from 'A' to 'Z'
                     StringBuffer sStart = new StringBuffer();
