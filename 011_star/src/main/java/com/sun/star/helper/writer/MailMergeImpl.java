@@ -262,12 +262,13 @@ public class MailMergeImpl extends HelperInterfaceAdaptor
 		
 		// open file
 		String sPrefixURL = docListener.getPrefixDocumentURL();
-		// A null URL means no result document with the prefix was seen during the job, so the
-		// merge counts as failed (code 51).
+		// A null URL means no result document with the prefix was seen during the job; for the
+		// new-document destination (0) the merge then counts as failed (code 51). Printer and
+		// e-mail save no result document.
 		if (sPrefixURL != null) {
 			DebugHelper.writeDebug("Saved Url: " + sPrefixURL);
 			DocumentUtilities.openDocument(sPrefixURL);
-		} else {
+		} else if (iMailMergeDestination == 0) {
 			DebugHelper.exception(
 				51, 
 				"No document saved after mail merge.");
@@ -520,7 +521,11 @@ public class MailMergeImpl extends HelperInterfaceAdaptor
 				// returned unchanged.
 				if (sURL.endsWith(".doc")) {
 					xModel = DocumentUtilities.openDocument(sURL, false, null);
-					DocumentUtilities.saveDocumentAs(xModel, sTempFile);
+					try {
+						DocumentUtilities.saveDocumentAs(xModel, sTempFile);
+					} finally {
+						DocumentUtilities.closeDocument(xModel, 0, 1);
+					}
 				} else {
 					return sURL;
 				}
