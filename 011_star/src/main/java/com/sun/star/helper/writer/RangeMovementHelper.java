@@ -345,11 +345,14 @@ public class RangeMovementHelper {
         try {
             // A separate cursor is used so that xRange itself is not moved.
             xCursor = xRange.getText().createTextCursorByRange( xRange );
+            if( bNext )
+                xCursor.collapseToEnd();
+            else
+                xCursor.collapseToStart();
             aRet = xCursor.getString();
             if(bNext) {
-                // The move expands the cursor created over xRange, so the string is whatever that
-                // expanded cursor covers. For a collapsed range, that is the single neighbouring
-                // character.
+                // The cursor was collapsed at the matching edge of xRange, so the expanded cursor
+                // covers only the single neighbouring character.
                 if( xCursor.goRight( (short) 1, true ) ) {
                     aRet = xCursor.getString();
                 }
