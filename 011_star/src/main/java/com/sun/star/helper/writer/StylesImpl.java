@@ -32,7 +32,7 @@ public class StylesImpl extends HelperInterfaceAdaptor
      */
     private static final String STYLE_TYPE_NAME_PARAGRAPH = "ParagraphStyles";
     private static final String STYLE_TYPE_NAME_CHARACTER = "CharacterStyles";
-    private static final String STYLE_TYPE_NAME_TABLE = "ParagraphStyles";
+    private static final String STYLE_TYPE_NAME_TABLE = "CellStyles";
     
     /// supported style type count: Paragraph, Character
     private static final int STYLE_TYPE_COUNT = 2;
@@ -485,9 +485,9 @@ public class StylesImpl extends HelperInterfaceAdaptor
 
         // paragraph style comes later because it is _always_ assigned
         try {   String objectName = HelperUtilities.getStringProperty(xTextRange, "ParaStyleName");
-                // Read after the character style, so a non-empty paragraph style name replaces it;
-                // the character name survives only if this one is empty or unreadable.
-                if (objectName != null && objectName.length() > 0)
+                // Read after the character style and used only when no character style name was
+                // found.
+                if (styleName == null && objectName != null && objectName.length() > 0)
                     styleName = objectName;
         } catch (java.lang.Exception e) { DebugHelper.writeInfo(e.getMessage()); }
         
