@@ -155,8 +155,17 @@ public class TablesOfContentsImpl extends HelperInterfaceAdaptor
 
                        // each TOC created here gets a unique name,
                        // which getItemByIndex() looks up
+                       XNameAccess xNames = ( XNameAccess )
+                           UnoRuntime.queryInterface( XNameAccess.class,
+                           m_xDocumentIndexSupplier.getDocumentIndexes() );
+                       int tocNumber = 1;
+                       while( xNames != null && xNames.hasByName(
+                           "Name " + String.valueOf( tocNumber ) ) )
+                       {
+                           tocNumber++;
+                       }
                        String tocName = "Name " + String.valueOf(
-                           this.Count() + 1 );
+                           tocNumber );
 
                        newTOC.setName( tocName );
 
