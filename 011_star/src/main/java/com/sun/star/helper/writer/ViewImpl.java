@@ -114,6 +114,7 @@ implements XView, XUnoAccess
             // Controllers stay locked while the page cursor walks forward and are unlocked before
             // the header or footer text is looked up.
             m_model.lockControllers();
+            try {
             // A shared header or footer is the same on every page of one style, so the next
             // distinct one only appears where the page style changes.
             if (true == isShared) {
@@ -141,7 +142,9 @@ implements XView, XUnoAccess
                     } while (style == this.getCurrentStyle());
                 }
             }
-            m_model.unlockControllers();
+            } finally {
+                m_model.unlockControllers();
+            }
             
             range = getHFTextRange(seekType);
             // A missing range is only logged, and the cursor stays where the page jumps left it.
@@ -662,6 +665,7 @@ implements XView, XUnoAccess
         Object textObj = null;
         XText xText = null;
 
+        try {
         // Primary and even pages headers/footers: use the left or right
         // text of the page style unless the header/footer is shared.
         if ((type == 4) || (type == 1)
@@ -757,7 +761,9 @@ implements XView, XUnoAccess
 
         // The lock is released before the null check, so an error raised there does not leave
         // controllers locked.
-        m_model.unlockControllers();
+        } finally {
+            m_model.unlockControllers();
+        }
 
         if (null == xText) {
             DebugHelper.exception(51, "no xText");
