@@ -80,9 +80,9 @@ public class WordsImpl extends HelperInterfaceAdaptor implements XWords
             XTextCursor xTextCursor = this.m_rangeImpl.getXText().createTextCursor();
             XWordCursor xWordCursor = (XWordCursor) OptionalParamUtility.getObject(XWordCursor.class, xTextCursor);
 
-            // Valid indexes run from 1 to Count() - 1; anything else raises an error and returns
+            // Valid indexes run from 1 to Count(); anything else raises an error and returns
             // null.
-            if(nIndex > 0  &&  nIndex < Count())
+            if(nIndex > 0  &&  nIndex <= Count())
             {
                 xWordCursor.gotoStart(false);
 
