@@ -72,8 +72,8 @@ public class WriterTableRowsImpl extends HelperInterfaceAdaptor implements XWrit
         int iLocalRow = -1;
         try
         {
-            // Callers use one-based positions, so rc=1 becomes index 0.
-            iLocalRow = NumericalHelper.toInt( rc ) - 1;
+            // Callers use one-based positions within the range, so rc=1 becomes the range's first row.
+            iLocalRow = NumericalHelper.toInt( rc ) - 1 + this.iFirstRowIndex;
             row = getRowAtIndex( iLocalRow );
 
         } catch ( com.sun.star.uno.Exception e )
