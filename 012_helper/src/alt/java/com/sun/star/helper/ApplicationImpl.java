@@ -583,12 +583,12 @@ public class ApplicationImpl extends HelperInterfaceAdaptor implements XApplicat
 	}
 
 	/**
-	 * Epoch milliseconds carry no time zone, so this counts from midnight UTC. For example,
-	 * 90061000 ms gives 3661.0 seconds.
+	 * The zone and daylight offsets are added to the epoch milliseconds, so this counts from local
+	 * midnight. For example, 90061000 local ms gives 3661.0 seconds.
 	 */
 	private double getHiresTimer() {
 		Calendar aCal = Calendar.getInstance();
-		long nNow = aCal.getTimeInMillis();
+		long nNow = aCal.getTimeInMillis() + aCal.get(Calendar.ZONE_OFFSET) + aCal.get(Calendar.DST_OFFSET);
 		return (double) (nNow % 86400000L) / 1000.0;  // Get the number of seconds since midnight.
 	}
 
