@@ -55,7 +55,11 @@ public class HelperInterfaceAdaptor extends ComponentBase implements
 
     public String[] getSupportedServiceNames()
     {
-        // The second entry is null when no concrete name was given.
+        // Only __serviceName is listed when no concrete name was given.
+        if (m_xServiceName == null)
+        {
+            return new String[] { __serviceName };
+        }
         return new String[] { __serviceName, m_xServiceName };
     }
 
