@@ -693,7 +693,7 @@ public class CalcImpl extends R1C1Converter implements XCalc, XlCommentDisplayMo
                     XAccessibleContext xContextChild = xChild.getAccessibleContext();
                     if(xContextChild.getAccessibleRole() == requestedRole)
                     {
-                        SearchedContext = xAccessibleContext;
+                        SearchedContext = xContextChild;
                     }
                     if(SearchedContext != null)
                     {
@@ -985,13 +985,13 @@ public class CalcImpl extends R1C1Converter implements XCalc, XlCommentDisplayMo
             for(int i = 1; i < axRanges.length; i++)
             {
                 XCalcRange xNAmed = axRanges[i];
-                if(xNAmed instanceof RangeImpl)
+                if(xNAmed instanceof RangesImpl)
+                {
+                    xRange = ((RangesImpl) xNAmed).intersect((RangeImpl) xRange);
+                }
+                else if(xNAmed instanceof RangeImpl)
                 {
                     xRange = ((RangeImpl) xRange).intersect((RangeImpl) xNAmed);
-                }
-                else if(xNAmed instanceof RangesImpl)
-                {
-                    xRange = ((RangesImpl) xRange).intersect((RangeImpl) xNAmed);
                 }
             }
         }
@@ -1594,7 +1594,7 @@ public class CalcImpl extends R1C1Converter implements XCalc, XlCommentDisplayMo
     private Object OpenSingleInputBox(SpreadsheetImpl xSpreadsheet, String sPrompt, String sTitle, Object oRangeValue, Object oLeft, Object oTop, Object oHelpContextID, int iInputType) throws BasicErrorException
     {
         InputBox aInputBox = new InputBox(xMultiServiceFactory, xSpreadsheet);
-        aInputBox.initializeCalcInputBox(sPrompt, sTitle, null, oLeft, oTop, oHelpContextID, iInputType);
+        aInputBox.initializeCalcInputBox(sPrompt, sTitle, oRangeValue, oLeft, oTop, oHelpContextID, iInputType);
         return aInputBox.getInput();
     }
 
