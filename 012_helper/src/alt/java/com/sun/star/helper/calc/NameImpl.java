@@ -11,6 +11,8 @@ import com.sun.star.sheet.XNamedRange;
 import com.sun.star.sheet.XNamedRanges;
 import com.sun.star.table.CellAddress;
 import com.sun.star.uno.UnoRuntime;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Wraps one named range. bParentIsDocument selects whether getName returns the plain name or
@@ -160,7 +162,7 @@ public class NameImpl extends HelperInterfaceAdaptor
             sFrom = sFrom.substring(1);
         }
         
-        if (sFrom.startsWith(sTo))
+        if (sFrom.startsWith(sTo+"!"))
         {
             sFrom = "$"+sFrom;
         }
@@ -185,7 +187,7 @@ public class NameImpl extends HelperInterfaceAdaptor
             sValue = sValue.substring(1);
         }
         
-        String sTo = sValue.replaceFirst(sFrom+".", sFrom+"!");
+        String sTo = sValue.replaceFirst(Pattern.quote(sFrom+"."), Matcher.quoteReplacement(sFrom+"!"));
         // "=" is added only when it is missing, so content that already starts with "=" is not
         // doubled.
         if (sTo.indexOf("=")!=0)
