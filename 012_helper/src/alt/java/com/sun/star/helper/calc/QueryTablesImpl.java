@@ -336,9 +336,10 @@ public class QueryTablesImpl extends HelperInterfaceAdaptor implements XQueryTab
      */
     private Object[] getLines(String fn) throws BasicErrorException {
         ArrayList lines=new ArrayList();
+        BufferedReader inputStream=null;
         try {
             //file reader
-            BufferedReader inputStream=new BufferedReader(new FileReader(fn));
+            inputStream=new BufferedReader(new FileReader(fn));
             String aline;
 
             while ((aline=inputStream.readLine())!=null) {
@@ -355,6 +356,14 @@ public class QueryTablesImpl extends HelperInterfaceAdaptor implements XQueryTab
         }
         catch (IOException e) {
             DebugHelper.exception(53, "");
+        }
+        finally {
+            if (inputStream!=null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                }
+            }
         }
 
         return lines.toArray();
