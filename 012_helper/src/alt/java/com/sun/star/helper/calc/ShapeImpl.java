@@ -60,13 +60,13 @@ XPosSize, XUnoAccess {
 
         this.textFrame = new TextFrameImpl(this, myShape);
 
-        // Only this constructor sets oShapeHelper; every size and position accessor dereferences
+        // Sets oShapeHelper; every size and position accessor dereferences
         // it.
         this.oShapeHelper = new ShapeHelper (this.myShape);
     }
 
     /**
-     * For an already resolved shape; oShapeHelper is not set here.
+     * For an already resolved shape.
      */
     public ShapeImpl(HelperInterfaceAdaptor parent, com.sun.star.drawing.XShape myShape) {
         super(__serviceName, parent);
@@ -79,6 +79,8 @@ XPosSize, XUnoAccess {
         this.fillFormat = new FillFormatImpl(this, this.myShape);
 
         this.textFrame = new TextFrameImpl(this, this.myShape);
+
+        this.oShapeHelper = new ShapeHelper (this.myShape);
     }
 
     public com.sun.star.helper.calc.XTextFrame getTextFrame() {
