@@ -291,11 +291,20 @@ public class SheetImpl extends HelperInterfaceAdaptor implements XSheet, XUnoAcc
             // setName, because it can no longer be read afterwards. The entry is then inserted
             // again under the new name. Any failure in these three steps becomes a
             // RuntimeException.
-            parent.sheetNames.removeByName(xNamed.getName());
-            xNamed.setName(newname);
+            String oldName = xNamed.getName();
+            parent.sheetNames.removeByName(oldName);
+            try {
+                xNamed.setName(newname);
+                // the office keeps the old name, without an error, when the new one is taken or invalid
+                if (!newname.equals(xNamed.getName()))
+                    throw new RuntimeException("Couldn't rename the sheet to " + newname);
+            } catch (RuntimeException e) {
+                parent.sheetNames.insertByName(oldName, this);
+                throw e;
+            }
             parent.sheetNames.insertByName(newname, this);
         } catch (Exception ex) {
-            throw new RuntimeException("Coundn't set the name of the sheet");
+            throw new RuntimeException("Coundn't set the name of the sheet", ex);
         }
     }
 
@@ -373,7 +382,7 @@ public class SheetImpl extends HelperInterfaceAdaptor implements XSheet, XUnoAcc
     }
 
     /**
-     * Every exception is swallowed, so a failed dispatch leaves no trace. The command goes to the
+     * Any exception is rethrown as a RuntimeException, so a failed dispatch is reported. The command goes to the
      * frame of the model's current controller at call time.
      */
     public void dispatch(String cmd, PropertyValue props[]) {
@@ -384,7 +393,9 @@ public class SheetImpl extends HelperInterfaceAdaptor implements XSheet, XUnoAcc
             XFrame xFrame = getXModel().getCurrentController().getFrame();
             xHelper.executeDispatch((XDispatchProvider) UnoRuntime.queryInterface(XDispatchProvider.class, xFrame),
                                     cmd, "", 0, props);
-        } catch (Exception ex) {}
+        } catch (Exception ex) {
+            throw new RuntimeException("Couldn't dispatch " + cmd, ex);
+        }
     }
 
     protected void doPaste() {
@@ -404,7 +415,7 @@ public class SheetImpl extends HelperInterfaceAdaptor implements XSheet, XUnoAcc
             // dispatcher at the current selection. With a Destination, that range receives the
             // paste and Link is ignored. With only Link, the current selection is pasted into with
             // Link. An IllegalArgumentException, for example from a Destination that does not
-            // convert to RangeImpl, ends the call silently.
+            // convert to RangeImpl, is reported through DebugHelper.
             if (AnyConverter.isVoid(Destination) && AnyConverter.isVoid(Link)) {
                 doPaste();
             } else if (!AnyConverter.isVoid(Destination)) {
@@ -414,7 +425,9 @@ public class SheetImpl extends HelperInterfaceAdaptor implements XSheet, XUnoAcc
                 RangeImpl aRng = (RangeImpl) ((CalcImpl)Application().Calc()).Selection();
                 aRng.PasteSpecial(Any.VOID, Any.VOID, Any.VOID, Any.VOID, Link);
             }
-        } catch (com.sun.star.lang.IllegalArgumentException ex) {}
+        } catch (com.sun.star.lang.IllegalArgumentException ex) {
+            DebugHelper.exception(ex);
+        }
     }
 
     /**
