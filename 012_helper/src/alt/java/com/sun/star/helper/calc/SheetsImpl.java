@@ -183,7 +183,7 @@ public class SheetsImpl extends HelperInterfaceAdaptor implements XSheets {
             
             for(int i = 0; i < sheetNames.length; i++) {
                 if(0 == sheetName.compareToIgnoreCase(sheetNames[i])) {
-                    result = (SheetImpl)this.sheetNames.getByName(sheetName);
+                    result = (SheetImpl)this.sheetNames.getByName(sheetNames[i]);
                 }
             }
         } catch(com.sun.star.uno.Exception ex) {
@@ -421,6 +421,7 @@ public class SheetsImpl extends HelperInterfaceAdaptor implements XSheets {
                 // and delete the moved sheets
                 for(int i = 0; i < newSheetNames.length; i++) {
                     getXSpreadsheets().removeByName(newSheetNames[i]);
+                    sheetNames.removeByName(newSheetNames[i]);
                 }
             }
         
