@@ -123,7 +123,7 @@ public class SpreadsheetImpl extends HelperInterfaceAdaptor implements XSpreadsh
         HAPICOLOR_CORAL,
         HAPICOLOR_OCEANBLUE,
         HAPICOLOR_ICEBLUE,
-        HAPICOLOR_GREEN,
+        HAPICOLOR_DARKBLUE,
         HAPICOLOR_PINK,
         HAPICOLOR_YELLOW,
         HAPICOLOR_TURQUOISE,
