@@ -250,6 +250,11 @@ public class WindowImpl extends com.sun.star.helper.common.WindowImpl
     }
     public void setFreezePanes(boolean freeze) throws BasicErrorException {
         // FreezePanes
+        // - false removes any frozen panes
+        if (!freeze) {
+            mxFreezable.freezeAtPosition(0, 0);
+            return;
+        }
         // - if the current frame is already splitable ...
         if (mxSplitable.getIsWindowSplit()) {
             // get the SplitColumn and SplitRow
@@ -374,7 +379,7 @@ public class WindowImpl extends com.sun.star.helper.common.WindowImpl
     public double getSplitVertical() throws BasicErrorException {
         // SplitVertical
         // - see the above ..
-        return mxSplitable.getSplitVertical() + 1;
+        return mxSplitable.getSplitVertical();
     }
 
     /**
