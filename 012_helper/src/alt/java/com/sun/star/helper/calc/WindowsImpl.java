@@ -87,7 +87,7 @@ public class WindowsImpl extends HelperInterfaceAdaptor implements XWindows {
     }
 
     public XWindow Item( Object index ) throws com.sun.star.lang.IllegalArgumentException {
-        if (index == null || AnyConverter.isLong(index) || AnyConverter.isString(index)) {
+        if (index == null) {
             throw new com.sun.star.lang.IllegalArgumentException("Unknown window " + index);
         } else {
             itemWindows.updateCache();
