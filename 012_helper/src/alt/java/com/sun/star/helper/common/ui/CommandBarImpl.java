@@ -59,6 +59,8 @@ public class CommandBarImpl extends HelperInterfaceAdaptor implements XCommandBa
         boolean _return = false;
 
         try{
+            if (aToolBar == null)
+                return _return;
             int index=0;
 
             // The loop runs until an entry named "Visible" is found. If there is none, the index
