@@ -10,7 +10,7 @@ import java.util.Vector;
 
 public class CommandBarsImpl extends HelperInterfaceAdaptor implements XCommandBars {
     HelperInterfaceAdaptor myParentObject;
-    Vector myToolBars;
+    Vector myToolBars = new Vector();
     XNameAccess myWindows;
     String sModuleName = "";
 
@@ -21,7 +21,7 @@ public class CommandBarsImpl extends HelperInterfaceAdaptor implements XCommandB
         super("com.sun.star.helper.HelperServiceBase",subclass);
         myParentObject = subclass;
         // The toolbar list is built only when the whole lookup succeeds. Otherwise the exception
-        // is printed and myToolBars stays null.
+        // is printed and myToolBars stays empty.
         retrieveToolBars();
     }
 
