@@ -499,9 +499,8 @@ public class ListFormatImpl extends HelperInterfaceAdaptor
                 Short charAsShort =
                         (Short) getPropertyFromArray(strBulletId,
                                                      propertiesArray);
-                // Only the low 8 bits of BulletId are kept, and that byte is decoded with the
-                // platform default charset.
-                byte[] charSequence = new byte[]{ charAsShort.byteValue() };
+                // BulletId holds the UTF-16 code of the bullet character.
+                char[] charSequence = new char[]{ (char) charAsShort.shortValue() };
                 String sChar = new String(charSequence);
 
                 listString = sChar;
@@ -515,7 +514,7 @@ public class ListFormatImpl extends HelperInterfaceAdaptor
                 case LOWER_LETTER:
 
                     int nStartWith =
-                            NumericalHelper.toByte(getPropertyFromArray(strStartWith,
+                            NumericalHelper.toInt(getPropertyFromArray(strStartWith,
                             propertiesArray));
                     StringBuffer sbListString = new StringBuffer();
 
