@@ -876,10 +876,12 @@ public class ShapesImpl	extends HelperInterfaceAdaptor
 		}
 		catch (com.sun.star.lang.IllegalArgumentException e) 
 		{
+		    getXModel().unlockControllers();
 		    DebugHelper.exception(e);
 		} 
 		catch (com.sun.star.uno.Exception e) 
 		{
+		    getXModel().unlockControllers();
 		    DebugHelper.exception(e);
 		} 
 
@@ -960,10 +962,12 @@ public class ShapesImpl	extends HelperInterfaceAdaptor
 		}
 		catch (com.sun.star.lang.IllegalArgumentException e) 
 		{
+		    getXModel().unlockControllers();
 		    HelperUtilities.exception(e);
 		} 
 		catch (com.sun.star.uno.Exception e) 
 		{
+		    getXModel().unlockControllers();
 		    DebugHelper.exception(e);
 		} 
 
@@ -1155,7 +1159,7 @@ public class ShapesImpl	extends HelperInterfaceAdaptor
     	ShapeImpl docShape = null;
 		for (int f = 0; f < names.length; f++)
 		{
-			docShape = (ShapeImpl)m_aCurrentShapesList.item(f);
+			docShape = (ShapeImpl)m_aCurrentShapesList.item(names[f] - 1);
 			xShapes.add( (com.sun.star.drawing.XShape) OptionalParamUtility.getObject(
 					com.sun.star.drawing.XShape.class, docShape.getXShape()) );
 		}
