@@ -13,12 +13,11 @@ import com.sun.star.uno.UnoRuntime;
 public class StylesImpl extends HelperInterfaceAdaptor implements XStyles, com.sun.star.helper.common.XUnoAccess {
 
 	/**
-	 * The table entry reuses the paragraph family name, so table lookups and paragraph lookups
-	 * search the same container.
+	 * The table entry names the cell style family, which holds the cell styles created for type 3.
 	 */
 	private static final String STYLE_TYPE_NAME_PARAGRAPH = "ParagraphStyles";
 	private static final String STYLE_TYPE_NAME_CHARACTER = "CharacterStyles";
-	private static final String STYLE_TYPE_NAME_TABLE = "ParagraphStyles";
+	private static final String STYLE_TYPE_NAME_TABLE = "CellStyles";
 	/**
 	 * Only the first two families (paragraph, character) are ever scanned by getStyleOrCount and
 	 * getTypeIdFromList. The third entry in each array is reached only through createStyle.
@@ -269,7 +268,7 @@ public class StylesImpl extends HelperInterfaceAdaptor implements XStyles, com.s
 				String startName = theStyle.getNameLocal();
 				theStyle.setType( type + 1 );
 				theStyle.setNameLocal( sourceStyle );
-				// For type 3 this inserts a cell style into the paragraph family, because
+				// For type 3 this inserts a cell style into the cell style family, because
 				// STYLE_TYPE_NAMES[2] names that family.
 				com.sun.star.container.XNameContainer xNameContainer = getStyleType( STYLE_TYPE_NAMES[type] );
 				xNameContainer.insertByName( sourceStyle, theStyleObject );
@@ -475,6 +474,7 @@ public class StylesImpl extends HelperInterfaceAdaptor implements XStyles, com.s
 								UNOUtility.printInterfaceNames("bad style", realtype, HelperUtilities.out);
 								throw new IllegalArgumentException("bad style "+realtype);
 							}
+							return i;
 						} catch ( Exception e ) {
 							HelperUtilities.exception( e );
 						}
