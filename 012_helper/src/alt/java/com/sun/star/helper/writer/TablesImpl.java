@@ -153,8 +153,8 @@ public class TablesImpl extends IndexAccessInterfaceAdaptor
 	} // end deleteTableByName
 
 	/**
-	 * Only adds or overwrites cache entries keyed by table name. An entry disappears only through
-	 * removeFromTableCache, so a table deleted elsewhere is still counted until then. If the
+	 * Rebuilds the cache entries keyed by table name from the tables currently found, so a table
+	 * deleted or renamed elsewhere is no longer counted under its old name. If the
 	 * tables supplier cannot be obtained, the cache is left as it was.
 	 */
 	protected void refreshTableCache()
@@ -178,10 +178,10 @@ public class TablesImpl extends IndexAccessInterfaceAdaptor
 		if (aTablesSupplier != null)
 		{
 			xTextTables = aTablesSupplier.getTextTables();
+			documentTableCache.clear();
 
-			// For a range parent the tables come from the paragraph enumeration of the whole text
-			// the cursor belongs to. Tables of that text lying outside the range are therefore
-			// found as well.
+			// For a range parent the tables come from the paragraph enumeration of the range
+			// cursor itself, so only tables inside the range are found.
 			if (parent instanceof RangeImpl)
 			{
 				XTextCursor aCursor = ((RangeImpl)parent).getXTextCursor();
@@ -202,7 +202,7 @@ public class TablesImpl extends IndexAccessInterfaceAdaptor
 						}
 					}
 
-					XEnumerationAccess aEnumerationAccess = (XEnumerationAccess)OptionalParamUtility.getObject(enumerationAccessClass == null ? (enumerationAccessClass = loadClass("com.sun.star.container.XEnumerationAccess")):enumerationAccessClass, aCursor.getText());
+					XEnumerationAccess aEnumerationAccess = (XEnumerationAccess)OptionalParamUtility.getObject(enumerationAccessClass == null ? (enumerationAccessClass = loadClass("com.sun.star.container.XEnumerationAccess")):enumerationAccessClass, aCursor);
 
 					XEnumeration xTermEnum = aEnumerationAccess.createEnumeration();
 					
