@@ -119,10 +119,19 @@ public class TablesOfContentsImpl extends HelperInterfaceAdaptor
 					// don't forget to overtake user settings including UseOutlineLevel
 					toc.setUseOutlineLevels(bUseOutlineLevels);
 					toc.setLowerHeadingLevel(loweLevel);
-					// The index is named "Name <n>", where n is one above the number of all
-					// document indexes; with two existing indexes, for example, the new one is
-					// "Name 3". Item finds indexes only by this naming scheme.
-					String sName = "Name "+String.valueOf(Count()+1);
+					// The index is named "Name <n>", where n starts one above the number of all
+					// document indexes and is raised while that name is in use; with two existing
+					// indexes, for example, the new one is usually "Name 3". Item finds indexes
+					// only by this naming scheme.
+					int nSuffix = Count()+1;
+					XNameAccess xNames = (XNameAccess)UnoRuntime.queryInterface(nameAccessClass==null
+						? (nameAccessClass = loadClass("com.sun.star.container.XNameAccess"))
+						: nameAccessClass, m_xDocumentIndexSupplier.getDocumentIndexes());
+					while (xNames != null && xNames.hasByName("Name "+String.valueOf(nSuffix)))
+					{
+						nSuffix++;
+					}
+					String sName = "Name "+String.valueOf(nSuffix);
 					toc.setName(sName);
 					toc.setUseFields(false);
 					DebugHelper.writeInfo("Create a new TableOfContents object");
