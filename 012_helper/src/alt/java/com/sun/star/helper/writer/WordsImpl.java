@@ -92,14 +92,14 @@ public class WordsImpl extends HelperInterfaceAdaptor
                                     classForName("com.sun.star.text.XWordCursor"))),
                     aCursor);
             
-            // Only indexes from 1 to Count()-1 pass this check. Count() walks every word, so each
+            // Only indexes from 1 to Count() pass this check. Count() walks every word, so each
             // Item call costs a full pass before its own walk.
-            if ((iIndex <= 0) || (iIndex >= Count()))
+            if ((iIndex <= 0) || (iIndex > Count()))
                 DebugHelper.exception
                     (5, "Index");
                 
             aWordCursor.gotoStart(false);
-            for (int i=2; i < iIndex; i++)
+            for (int i=1; i < iIndex; i++)
             {
                 aWordCursor.gotoNextWord(false);
             }
