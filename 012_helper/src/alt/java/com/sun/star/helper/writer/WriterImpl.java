@@ -841,9 +841,7 @@ public class WriterImpl extends HelperInterfaceAdaptor implements XWriter, XPrin
     // ScreenRefresh
     // ------------------------------------------------------------------------------------------------
     public void ScreenRefresh() throws BasicErrorException{
-        m_bScreenUpdates = false;
-        
-        if(getScreenUpdating() == false)
+        if(getScreenUpdating() == true)
             return;
 
         // turn on screen updating
