@@ -136,6 +136,9 @@ public class DocumentPropertiesImpl extends HelperInterfaceAdaptor implements XD
             // The index is narrowed to short, the type the user-field API takes.
             customProperties.removeUserField( (short)inIndex );
             removeProperty( inIndex );
+            for ( int i = inIndex; i < cacheProperties.length; i++ )
+                if ( cacheProperties[i] != null )
+                    cacheProperties[i].setIndex( i );
         }
         catch( Exception e )
         {
@@ -234,7 +237,7 @@ public class DocumentPropertiesImpl extends HelperInterfaceAdaptor implements XD
      */
     private void removeProperty( int inIndex )
     {
-        if (cacheProperties == null || cacheProperties.length < inIndex)
+        if (cacheProperties == null || cacheProperties.length <= inIndex)
             return;
 
         final DocumentPropertyImpl[] newProperties = new DocumentPropertyImpl[cacheProperties.length - 1];
@@ -286,6 +289,7 @@ public class DocumentPropertiesImpl extends HelperInterfaceAdaptor implements XD
                         // for any caller still holding it.
                         obj.setIndex(-1);
                         removeProperty(nCacheIndex);
+                        obj = null;
                         continue;
                     }
                     break;
@@ -297,7 +301,10 @@ public class DocumentPropertiesImpl extends HelperInterfaceAdaptor implements XD
                 // Empty slot: a fresh object is created for this field.
                 if (obj == null)
                 {
-                    cacheProperties[i] = new DocumentPropertyImpl( this, getCustomPropertyType( name ), name, i );
+                    if (i >= cacheProperties.length)
+                        addCustomProperty( name );
+                    else
+                        cacheProperties[i] = new DocumentPropertyImpl( this, getCustomPropertyType( name ), name, i );
                     nCacheIndex++;
                 }
                 else
@@ -310,6 +317,12 @@ public class DocumentPropertiesImpl extends HelperInterfaceAdaptor implements XD
                     // new object instead of reusing this one.
                     obj = null;
                 }
+            }
+            while (cacheProperties.length > cnCount)
+            {
+                if (cacheProperties[cnCount] != null)
+                    cacheProperties[cnCount].setIndex(-1);
+                removeProperty(cnCount);
             }
         }
         catch( Exception e )
@@ -579,6 +592,7 @@ public class DocumentPropertiesImpl extends HelperInterfaceAdaptor implements XD
         catch( Exception e )
         {
             HelperUtilities.exception( e );
+            removeProperty( property.getIndex() );
             throw new IllegalStateException( new StringBuffer().append("Unable to create custom property ").append( inName ).toString() );
         }
         // A count mismatch is only logged; the property is still returned.
