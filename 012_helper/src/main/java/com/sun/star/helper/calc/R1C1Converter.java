@@ -124,7 +124,7 @@ public abstract class R1C1Converter extends SpreadsheetFunctionImpl implements
 				if (myTempResultSet[1].length() == 0)
 					nPreviousSize2 = sInput.length();
 				else
-					nPreviousSize2 = sInput.indexOf(myTempResultSet[1]);
+					nPreviousSize2 = sInput.length() - myTempResultSet[1].length();
 				if (!myTempResultSet[0].equals(""))
 					myVector.add(myTempResultSet[0]);
 				myVector.add(sInput.substring(nPreviousSize1, nPreviousSize2));
@@ -195,7 +195,11 @@ public abstract class R1C1Converter extends SpreadsheetFunctionImpl implements
 		else {
 			nRowNumber = calculateVBAIndex(sArray[0].substring(1), nRowBase);
 		}
-		return makeNumbersEven(nRowNumber);
+		if (nRowNumber < 0)
+			nRowNumber = getSpreadsheetRowCount() + nRowNumber;
+		if (nRowNumber > getSpreadsheetRowCount())
+			nRowNumber -= getSpreadsheetRowCount();
+		return nRowNumber;
 	}
 	
 	public String getA1RepresentationForSingleForR1C1Token(String sToken,
@@ -411,7 +415,8 @@ public abstract class R1C1Converter extends SpreadsheetFunctionImpl implements
 			switch(OldReferenceStyle) {
 				case xlR1C1:
 					sReturn = getR1C1RepresentationForA1(Formula, nRowBase, nColumnBase, isColumnAbsolute, isRowAbsolute);
-					Formula.replaceAll(",", ";").replaceAll("!", ".");
+					// The result keeps the script's separators: ';' becomes ',' and a sheet '.' becomes '!'.
+					sReturn = sReturn.replaceAll(";", ",").replaceAll("\\.(?![0-9])", "!");
 					break;
 				case xlA1:
 					// Argument separators become ',' and sheet separators become '!' before
