@@ -1073,7 +1073,7 @@ public class SpreadsheetFunctionImpl extends HelperInterfaceAdaptor implements
                 aArgs[2] = new Double(z);
                 aArgs[3] = a;
 
-                oResult = mxFuncAccessService.callFunction("Replace", aArgs);
+                oResult = mxFuncAccessService.callFunction("ReplaceB", aArgs);
                 if (!(oResult instanceof String)) {
                     return "";
                 } else {
@@ -1421,6 +1421,7 @@ public class SpreadsheetFunctionImpl extends HelperInterfaceAdaptor implements
 				aArgs = new Object[2];
 			}else{
 				aArgs = new Object[3];
+				aArgs[2] = z;
 			}
 			
 			// Unlike getDoubleArrayfromObject, a flat array here becomes a single row.
