@@ -9,7 +9,7 @@ import com.sun.star.script.BasicErrorException;
 public interface XCalcRange extends XRange {
    /**
     * Flag 64 marks every method that returns Object: Insert, getValue, getFormula, Text,
-    * getRowHeight, getColumnWidth, HasFormula and the four Fill methods. Keep the flag in step if
+    * getRowHeight, getColumnWidth, getAddIndent, HasFormula and the four Fill methods. Keep the flag in step if
     * a return type changes.
     */
    static final com.sun.star.lib.uno.typeinfo.TypeInfo[] UNOTYPEINFO = {
@@ -58,7 +58,7 @@ public interface XCalcRange extends XRange {
          new com.sun.star.lib.uno.typeinfo.MethodTypeInfo("ClearOutline", 42, 0), 
          new com.sun.star.lib.uno.typeinfo.MethodTypeInfo("getCount", 43, 0), 
          new com.sun.star.lib.uno.typeinfo.MethodTypeInfo("setAddIndent", 44, 0), 
-         new com.sun.star.lib.uno.typeinfo.MethodTypeInfo("getAddIndent", 45, 0), 
+         new com.sun.star.lib.uno.typeinfo.MethodTypeInfo("getAddIndent", 45, 64), 
          new com.sun.star.lib.uno.typeinfo.MethodTypeInfo("Resize", 46, 0), 
          new com.sun.star.lib.uno.typeinfo.MethodTypeInfo("getEntireRow", 47, 0), 
          new com.sun.star.lib.uno.typeinfo.MethodTypeInfo("Ungroup", 48, 0), 
