@@ -68,11 +68,29 @@ public class RangeSingleCellImpl extends RangeRowColumnImpl implements XCalcRang
 			// "=SUM(Sheet1!A1,B1)". Plain text and numbers are returned as stored.
 			if ( sValue.startsWith( "=" ) ) {
 				sValue = sValue.replaceAll( ";", "," );
-				// The dot is escaped because replaceAll takes a regular expression, and a bare "."
-				// would replace every character.
-				sValue = sValue.replaceAll( "\\.", "!" );
+				// Only dots that separate a sheet name from a cell reference are replaced; decimal
+				// numbers and dots inside quoted text or quoted sheet names are kept.
+				sValue = localizeSheetDots( sValue );
 			}
 			return sValue;
+		}
+
+		private static String localizeSheetDots( String formula ) {
+			StringBuffer buf = new StringBuffer( formula.length() );
+			boolean inText = false;
+			boolean inName = false;
+			for ( int i = 0; i < formula.length(); i++ ) {
+				char c = formula.charAt( i );
+				if ( c == '"' && !inName )
+					inText = !inText;
+				else if ( c == '\'' && !inText )
+					inName = !inName;
+				else if ( c == '.' && !inText && !inName && i + 1 < formula.length()
+						&& ( Character.isLetter( formula.charAt( i + 1 ) ) || formula.charAt( i + 1 ) == '$' ) )
+					c = '!';
+				buf.append( c );
+			}
+			return buf.toString();
 		}
 
 		// HasFormula
