@@ -90,7 +90,7 @@ public abstract class BaseRangeImpl
         //
         try {
             // Cursor creation is tried three ways in turn, and each failure is only logged. The
-            // second attempt creates a cursor in the range's own text rather than over the range.
+            // second attempt creates a cursor over the range within the range's own text.
             // If all three fail, the previous cursor is kept.
             m_props.setXTextCursor(xText.createTextCursorByRange(range));
             bCursorSet = true;
@@ -105,7 +105,7 @@ public abstract class BaseRangeImpl
         if (!bCursorSet) {
             try {
                 XText xAlternateText = range.getText();
-                m_props.setXTextCursor(xAlternateText.createTextCursor());
+                m_props.setXTextCursor(xAlternateText.createTextCursorByRange(range));
                 bCursorSet = true;
             }
             catch (Throwable e) {
@@ -1783,14 +1783,16 @@ public abstract class BaseRangeImpl
         // move cursor to start before counting.
         m_props.getXTextCursor().collapseToStart();
         int nCount = 0;
+        XTextRangeCompare compare = (XTextRangeCompare)UnoRuntime.queryInterface(
+            XTextRangeCompare.class, m_props.getXTextCursor().getText());
 
         switch (nStatiticsType)
         {
         // Each counting loop steps the collapsed cursor from the range start until no further step
-        // is possible. The original start and end are restored afterwards.
+        // is possible within the range. The original start and end are restored afterwards.
         case 1:
             // count the character steps
-            while (m_props.getXTextCursor().goRight((short)1, false)) {
+            while (m_props.getXTextCursor().goRight((short)1, false) && notPastEnd(compare, xEnd)) {
                 nCount++;
             }
             break;
@@ -1798,7 +1800,7 @@ public abstract class BaseRangeImpl
         case 2:
             XWordCursor wordCursor = (XWordCursor)UnoRuntime.queryInterface(
                 XWordCursor.class, m_props.getXTextCursor());
-            while (wordCursor.gotoNextWord(false)) {
+            while (wordCursor.gotoNextWord(false) && notPastEnd(compare, xEnd)) {
                 nCount++;
             }
             break;
@@ -1808,7 +1810,7 @@ public abstract class BaseRangeImpl
         case 5:
             XParagraphCursor paraCursor = (XParagraphCursor)UnoRuntime.queryInterface(
                 XParagraphCursor.class, m_props.getXTextCursor());
-            while (paraCursor.gotoNextParagraph(false)) {
+            while (paraCursor.gotoNextParagraph(false) && notPastEnd(compare, xEnd)) {
                 nCount++;
             }
             break;
@@ -1821,7 +1823,7 @@ public abstract class BaseRangeImpl
         // Unknown types count character steps, the same as type 1.
         default:
             // count the character steps
-            while (m_props.getXTextCursor().goRight((short)1, false)) {
+            while (m_props.getXTextCursor().goRight((short)1, false) && notPastEnd(compare, xEnd)) {
                 nCount++;
             }
             break;
@@ -1832,6 +1834,16 @@ public abstract class BaseRangeImpl
         m_props.getXTextCursor().gotoRange(xEnd, true);
 
         return nCount;
+    }
+
+    private boolean notPastEnd(XTextRangeCompare compare, XTextRange xEnd)
+    {
+        try {
+            return compare.compareRegionStarts(m_props.getXTextCursor(), xEnd) >= 0;
+        }
+        catch (com.sun.star.lang.IllegalArgumentException e) {
+            return false;
+        }
     }
 
     /**
