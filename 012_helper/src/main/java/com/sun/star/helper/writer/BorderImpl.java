@@ -116,6 +116,11 @@ public class BorderImpl extends HelperInterfaceAdaptor implements XBorder
         throws com.sun.star.lang.IllegalArgumentException
     {
         bHelper.setColor(iColor);
+
+        if (!bBorderVisible)
+        {
+            iLineColor = iColor;
+        }
     }
 
     /**
