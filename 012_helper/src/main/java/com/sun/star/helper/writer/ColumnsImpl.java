@@ -122,8 +122,8 @@ public class ColumnsImpl extends HelperInterfaceAdaptor
         short sCount = xTextColumns.getColumnCount();
         // The gap is chosen so that all columns of the given width fill the text width. For
         // example, 17000 wide with 3 columns of 5000 gives (17000 - 15000) / 2 = 1000.
-        int iDistance = (getTextWidth() - (sCount * iColumnWidth))
-            / (sCount - 1);
+        int iDistance = (sCount > 1) ? (getTextWidth() - (sCount * iColumnWidth))
+            / (sCount - 1) : 0;
 
         try
         {
