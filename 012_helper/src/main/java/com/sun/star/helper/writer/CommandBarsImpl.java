@@ -82,6 +82,10 @@ public class CommandBarsImpl extends HelperInterfaceAdaptor
     public void setLargeButtons( boolean oLargeButtons ) throws BasicErrorException
     {
         XLayoutManager xLayoutManager = getLayoutManager(m_aDocumentImpl.getXModel());
+        if ( xLayoutManager == null )
+        {
+            return;
+        }
         XUIElement[] UIelementlist = xLayoutManager.getElements();
         
         for (int i = 0; i < UIelementlist.length; i++)
