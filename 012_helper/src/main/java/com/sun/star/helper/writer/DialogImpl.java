@@ -6,6 +6,7 @@ import com.sun.star.helper.common.CommonUtilities;
 import com.sun.star.helper.common.DebugHelper;
 import com.sun.star.lang.XMultiServiceFactory;
 import com.sun.star.script.BasicErrorException;
+import com.sun.star.ui.dialogs.TemplateDescription;
 import com.sun.star.ui.dialogs.XExecutableDialog;
 import com.sun.star.ui.dialogs.XFilePicker;
 import com.sun.star.uno.UnoRuntime;
@@ -43,7 +44,9 @@ public class DialogImpl extends HelperInterfaceAdaptor implements XDialog
             {
                 // If creation fails, the exception is dropped and m_xDialog stays null, so Show
                 // later reports error 51.
-                Object oDialog = m_xMSF.createInstance( "com.sun.star.ui.dialogs.FilePicker" );
+                Object oDialog = ( m_nDialogType == 84 )
+                    ? m_xMSF.createInstanceWithArguments( "com.sun.star.ui.dialogs.FilePicker", new Object[] { new Short( TemplateDescription.FILESAVE_SIMPLE ) } )
+                    : m_xMSF.createInstance( "com.sun.star.ui.dialogs.FilePicker" );
 
                 if( oDialog != null )
                     m_xDialog = ( XExecutableDialog ) UnoRuntime.queryInterface(  cachedXExecutableDialogClass == null ? ( cachedXExecutableDialogClass = classForName( "com.sun.star.ui.dialogs.XExecutableDialog" ) ) : cachedXExecutableDialogClass , oDialog);
