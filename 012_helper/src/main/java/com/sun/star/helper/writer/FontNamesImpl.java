@@ -60,7 +60,7 @@ public class FontNamesImpl extends HelperInterfaceAdaptor implements XFontNames 
     }
 
     public int Count() {
-        return m_aFontNameList.size();
+        return m_aFontNameList == null ? 0 : m_aFontNameList.size();
     }
 
     public String Item(Object aVariableKey) throws com.sun.star.script.BasicErrorException {
