@@ -120,10 +120,10 @@ public class FoundFilesImpl extends HelperInterfaceAdaptor implements XFoundFile
 
             /* Cut extensions and compare */
             String[] leftTokens = leftFile.getName().split("\\.");
-            String leftExt = leftTokens[leftTokens.length - 1];
+            String leftExt = leftTokens.length > 1 ? leftTokens[leftTokens.length - 1] : "";
 
             String[] rightTokens = rightFile.getName().split("\\.");
-            String rightExt = rightTokens[rightTokens.length - 1];
+            String rightExt = rightTokens.length > 1 ? rightTokens[rightTokens.length - 1] : "";
 
             /* return == 0  if extensions equal */
             return leftExt.compareTo(rightExt);
