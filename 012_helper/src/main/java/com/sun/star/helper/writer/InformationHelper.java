@@ -105,7 +105,7 @@ public class InformationHelper {
         StringTokenizer myToken=new StringTokenizer(PageString.reverse().toString(), " ");
         if (myToken.hasMoreElements()) {
             String s_last =(String)myToken.nextElement();
-            String s_word = (String)myToken.nextElement();
+            String s_word = myToken.hasMoreElements() ? (String)myToken.nextElement() : s_last;
             char c_first = s_word.charAt(0);
             if ('0' <= c_first && c_first <= '9') {
                 i_ActiveEndAdjustedPageNumber=Integer.valueOf(new StringBuffer(s_word).reverse().toString()); 
