@@ -58,6 +58,12 @@ public class LineNumberingImpl extends HelperInterfaceAdaptor
 
             } else {
                 xPropertySet.setPropertyValue("IsOn", new Boolean(false));
+
+                // tell that something has changed
+                XRefreshable xRefresh =
+                (XRefreshable) UnoRuntime.queryInterface(XRefreshable.class,
+                                                         getXModel());
+                xRefresh.refresh();
             }
 
         } catch (Exception ex) {
