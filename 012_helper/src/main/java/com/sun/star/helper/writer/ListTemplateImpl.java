@@ -69,7 +69,8 @@ public class ListTemplateImpl extends HelperInterfaceAdaptor implements XListTem
    */
   public static XListTemplate createListTemplate(HelperInterfaceAdaptor parent, String sListTemplateName, XPropertySet xListNumberingRules) throws BasicErrorException {
     XListTemplate xListTemplate = (XListTemplate) listTemplateCollection.get(sListTemplateName);
-    if (xListTemplate == null) {
+    if (xListTemplate == null || ((ListTemplateImpl) xListTemplate).getParentAdaptor() != parent
+        || ((ListTemplateImpl) xListTemplate).pplt != null) {
       xListTemplate = new ListTemplateImpl(parent, (XIndexAccess) UnoRuntime.queryInterface(XIndexAccess.class, xListNumberingRules));
       listTemplateCollection.put(sListTemplateName, xListTemplate);
     }
