@@ -13,7 +13,7 @@ import com.sun.star.sdbc.XResultSetMetaDataSupplier;
 public class MailMergeDataFieldsImpl extends HelperInterfaceAdaptor implements XMailMergeDataFields{
     
 
-    protected static final String __serviceName = "com.sun.star.helper.writer.MailMergeDataSource"; 
+    protected static final String __serviceName = "com.sun.star.helper.writer.MailMergeDataFields"; 
     MailMergeDataSourceImpl parent;
     
     public MailMergeDataFieldsImpl(MailMergeDataSourceImpl parent) {
