@@ -170,8 +170,7 @@ public class MailMergeDataSourceImpl extends HelperInterfaceAdaptor implements
 	/**
 	 * $table becomes the only table's name, or mailMergeParam.getConnection() when there are
 	 * several. "select count(*) from $table;" with a table Sheet1 gives "select count(*) from
-	 * Sheet1;". The name goes in unquoted and as a replaceAll replacement, so a $ or \ in it is
-	 * interpreted rather than copied.
+	 * Sheet1;" wrapped in the driver's identifier quote. The name is copied literally.
 	 */
 	protected XResultSet executeQuery(String sStatement)
 			throws BasicErrorException {
@@ -200,8 +199,11 @@ public class MailMergeDataSourceImpl extends HelperInterfaceAdaptor implements
 				if (sActiveTableName == null) {
 					bError = true;
 				} else {
-					sStatement = sStatement.replaceAll("\\$table",
-							sActiveTableName);
+					String sQuote = xConnection.getMetaData().getIdentifierQuoteString();
+					if (sQuote == null || sQuote.trim().length() == 0)
+						sQuote = "";
+					sStatement = sStatement.replace("$table",
+							sQuote + sActiveTableName + sQuote);
 				}
 			} else {
 				bError = true;
@@ -385,9 +387,20 @@ public class MailMergeDataSourceImpl extends HelperInterfaceAdaptor implements
 		oParent.setMailMergeProperty("CommandType", new Integer(
 				getCommandType()));
 
-		// Document and table sources are read from the sheet named Sheet1. Other types use
-		// mailMergeParam.getConnection() as the command.
+		// Document and table sources are read from the first table of the connection, or Sheet1
+		// when none is found. Other types use mailMergeParam.getConnection() as the command.
 		String sCommand = "Sheet1";
+		if (xConnection != null) {
+			try {
+				XTablesSupplier xTablesSupplier = (XTablesSupplier) OptionalParamUtility
+						.getObject(XTablesSupplier.class, xConnection);
+				String[] sTableNames = xTablesSupplier.getTables().getElementNames();
+				if (sTableNames != null && sTableNames.length != 0)
+					sCommand = sTableNames[0];
+			} catch (com.sun.star.lang.IllegalArgumentException e) {
+				DebugHelper.exception(e);
+			}
+		}
 
 		if (iDataSourceType != DOCUMENT_DATA_SOURCE
 				&& iDataSourceType != TABLE_DATA_SOURCE) {
