@@ -796,8 +796,7 @@ public class OptionsImpl
     {
         if ( ( bAutoFormatAsYouTypeDefineStyles == true ) )
         {
-            // Unlike the other fixed options, this one reports code 0 rather than 976.
-            DebugHelper.exception( 0, "TRUE" );
+            DebugHelper.exception( 976, "TRUE" );
         }
     }
 
