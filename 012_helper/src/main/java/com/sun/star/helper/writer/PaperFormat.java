@@ -54,10 +54,10 @@ public class PaperFormat
 	private static final int D1_WIDTH = 11000;
 	private static final int D1_HEIGHT = 22000;
 	private static final Size d1Size = new Size( D1_WIDTH, D1_HEIGHT );
-	private static final int ENV_MONARCH_WIDTH = 98400;
+	private static final int ENV_MONARCH_WIDTH = 9840;
 	private static final int ENV_MONARCH_HEIGHT = 19050;
 	private static final Size envMonarch = new Size( ENV_MONARCH_WIDTH, ENV_MONARCH_HEIGHT );
-	private static final int ENV9_WIDTH = 98400;
+	private static final int ENV9_WIDTH = 9840;
 	private static final int ENV9_HEIGHT = 22540;
 	private static final Size env9 = new Size( ENV9_WIDTH, ENV9_HEIGHT );
 	private static final int ENV10_WIDTH = 10480;
@@ -66,8 +66,8 @@ public class PaperFormat
 	private static final int ENV11_WIDTH = 11430;
 	private static final int ENV11_HEIGHT = 26350;
 	private static final Size env11 = new Size( ENV11_WIDTH, ENV11_HEIGHT );
-	private static final int ENV12_WIDTH = 11430;
-	private static final int ENV12_HEIGHT = 26350;
+	private static final int ENV12_WIDTH = 12065;
+	private static final int ENV12_HEIGHT = 27940;
 	private static final Size env12 = new Size( ENV12_WIDTH, ENV12_HEIGHT );
 	private static final int C65_WIDTH = 11430;
 	private static final int C65_HEIGHT = 22700;
@@ -81,11 +81,11 @@ public class PaperFormat
 	private static final int C6_WIDTH = 11400;
 	private static final int C6_HEIGHT = 16200;
 	private static final Size c6Size = new Size( C6_WIDTH, C6_HEIGHT );
-	private static final int SIZE_11X17_WIDTH = 11000;
-	private static final int SIZE_11X17_HEIGHT = 17000;
+	private static final int SIZE_11X17_WIDTH = 27940;
+	private static final int SIZE_11X17_HEIGHT = 43180;
 	private static final Size size11x17 = new Size( SIZE_11X17_WIDTH, SIZE_11X17_HEIGHT );
-	private static final int SIZE_10X14_WIDTH = 10000;
-	private static final int SIZE_10X14_HEIGHT = 14000;
+	private static final int SIZE_10X14_WIDTH = 25400;
+	private static final int SIZE_10X14_HEIGHT = 35560;
 	private static final Size size10x14 = new Size( SIZE_10X14_WIDTH, SIZE_10X14_HEIGHT );
 	/**
 	 * The comparison is strict, so a side may be off by at most 3 units. A height of 29703 still
