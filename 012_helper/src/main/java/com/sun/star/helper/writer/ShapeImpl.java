@@ -177,7 +177,9 @@ public class ShapeImpl extends HelperInterfaceAdaptor implements XShape, XUnoAcc
 		try {
 		  xShape.setSize(aSize);
 		}
-		catch(PropertyVetoException e) {}
+		catch(PropertyVetoException e) {
+			DebugHelper.exception(e);
+		}
 	}
 
 	public double getWidth() throws BasicErrorException {
@@ -193,7 +195,9 @@ public class ShapeImpl extends HelperInterfaceAdaptor implements XShape, XUnoAcc
 		try {
 		  xShape.setSize(aSize);
 		}
-		catch(PropertyVetoException e) {}
+		catch(PropertyVetoException e) {
+			DebugHelper.exception(e);
+		}
 	}
 
 	public double getHeight() throws BasicErrorException {
