@@ -28,6 +28,7 @@ public class FillFormatImpl extends HelperInterfaceAdaptor implements XFillForma
      * taken from ForeColor() refers to the background after BackColor() is called.
      */
     private ColorFormatImpl m_aColorFormatImpl = null;
+    private short           m_nColorFormat     = 3;
     /**
      * Tenths of a degree, as UNO Gradient.Angle expects: 900 is 90 degrees.
      */
@@ -66,6 +67,7 @@ public class FillFormatImpl extends HelperInterfaceAdaptor implements XFillForma
             m_aColorFormatImpl = new ColorFormatImpl((HelperInterfaceAdaptor)getParent(),this, (short)4 /*msoCF_BackColor*/);
         else
             m_aColorFormatImpl.setColorFormat((short)4 /*msoCF_BackColor*/);
+        m_nColorFormat = 4;
 
         return m_aColorFormatImpl;
     }
@@ -78,6 +80,7 @@ public class FillFormatImpl extends HelperInterfaceAdaptor implements XFillForma
             m_aColorFormatImpl = new ColorFormatImpl((HelperInterfaceAdaptor)getParent(),this, (short)3 /*msoCF_ForeColor*/);
         else
             m_aColorFormatImpl.setColorFormat((short)3 /*msoCF_ForeColor*/);
+        m_nColorFormat = 3;
 
         return m_aColorFormatImpl;
     }
@@ -150,8 +153,8 @@ public class FillFormatImpl extends HelperInterfaceAdaptor implements XFillForma
     {
         XPropertySet xFillStyle = (XPropertySet) UnoRuntime.queryInterface(com.sun.star.beans.XPropertySet.class, xShape);
         nValue = nValue * 100;
-        // The value is truncated, not rounded: 0.257 -> 25.
-        short nTransValue = (short) (int)nValue;
+        // The value is rounded to the nearest percent: 0.257 -> 26.
+        short nTransValue = (short) Math.round(nValue);
 
         try {
 
@@ -200,10 +203,13 @@ public class FillFormatImpl extends HelperInterfaceAdaptor implements XFillForma
                 com.sun.star.awt.Gradient aGradient = new Gradient();
 
                   aGradient.Style = GradientStyle.LINEAR;
-                  // ForeColor() then BackColor() retargets the shared colour format, which is left
-                  // pointing at the background.
+                  // ForeColor() then BackColor() retargets the shared colour format, so its
+                  // previous target is restored afterwards.
+                  short nColorFormat = m_nColorFormat;
                   aGradient.StartColor = ForeColor().getRGB();
                   aGradient.EndColor   = BackColor().getRGB();
+                  m_aColorFormatImpl.setColorFormat(nColorFormat);
+                  m_nColorFormat = nColorFormat;
                   aGradient.Angle = m_nGradientAngle;
                   aGradient.Border = 0;
                   aGradient.XOffset = 0;
