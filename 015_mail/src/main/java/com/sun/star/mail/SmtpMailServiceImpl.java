@@ -10,6 +10,8 @@ import com.sun.star.uno.XComponentContext;
 import com.sun.star.uno.XCurrentContext;
 
 import java.io.UnsupportedEncodingException;
+import java.util.Arrays;
+import java.util.LinkedHashSet;
 import java.util.Properties;
 
 import javax.activation.DataHandler;
@@ -264,11 +266,10 @@ public class SmtpMailServiceImpl extends BaseMailServiceImpl implements XSmtpSer
         msg.setContent(multipart);
             
         // send the message
-        sendMimeMessage(msg, Message.RecipientType.TO);
-        // Each recipient type is sent in its own transport call, To first. A SendFailedException
-        // during To means Cc and Bcc are never sent.
-        sendMimeMessage(msg, Message.RecipientType.CC);
-        sendMimeMessage(msg, Message.RecipientType.BCC);
+        // All recipients are sent in one transport call, each distinct address once.
+        Address[] allAddresses = distinctAddresses(msg.getAllRecipients());
+        if (allAddresses.length > 0)
+        transport.sendMessage(msg, allAddresses);
     }
     catch (IllegalStateException e)
     {
@@ -300,17 +301,6 @@ public class SmtpMailServiceImpl extends BaseMailServiceImpl implements XSmtpSer
     }
     }
 
-    private void sendMimeMessage(MimeMessage msg, Message.RecipientType type) throws MessagingException
-    {
-    // getRecipients returns null when no header of this type exists. Both null and empty skip the
-    // send.
-    Address[] addresses = msg.getRecipients(type);
-    if (addresses != null && addresses.length > 0)
-        {
-        transport.sendMessage(msg, addresses);
-        }
-    }
-
     private void addBody(XMailMessage aMailMessage, Multipart multipart)
     throws MessagingException, UnsupportedFlavorException
     {
@@ -319,8 +309,8 @@ public class SmtpMailServiceImpl extends BaseMailServiceImpl implements XSmtpSer
         XTransferable body = aMailMessage.getBody();
         // With a null body or no flavors, the message is sent without a body part. Only the first
         // flavor is used, and its MimeType becomes the content type. Non-string data throws
-        // UnsupportedFlavorException. An IOException or IllegalArgumentException leaves the body
-        // out without any error.
+        // UnsupportedFlavorException. An IOException or IllegalArgumentException is reported as
+        // MessagingException.
         if (body != null)
         {
         DataFlavor flavors[] = body.getTransferDataFlavors();
@@ -339,15 +329,15 @@ public class SmtpMailServiceImpl extends BaseMailServiceImpl implements XSmtpSer
         }
         }
         }
-    catch (IOException e) {} // ignored
-    catch (com.sun.star.lang.IllegalArgumentException e) {} // ignored
+    catch (IOException e) { throw new MessagingException(e.getMessage(), e); }
+    catch (com.sun.star.lang.IllegalArgumentException e) { throw new MessagingException(e.getMessage(), e); }
     }
 
     private void addAttachments(XMailMessage aMailMessage, Multipart multipart)
     throws MessagingException, UnsupportedFlavorException
     {
     MailAttachment[] attachments = aMailMessage.getAttachments();
-    // The try is inside the loop, so an IOException on one attachment skips only that attachment.
+    // The try is inside the loop; an IOException on an attachment is reported as MessagingException.
     // UnsupportedFlavorException is not caught here and aborts the whole send.
     for (int i=0; i < attachments.length; i++)
         {
@@ -378,9 +368,16 @@ public class SmtpMailServiceImpl extends BaseMailServiceImpl implements XSmtpSer
             }
         }
         }
-        catch (IOException e) {} // ignored
-        catch (com.sun.star.lang.IllegalArgumentException e) {} // ignored
+        catch (IOException e) { throw new MessagingException(e.getMessage(), e); }
+        catch (com.sun.star.lang.IllegalArgumentException e) { throw new MessagingException(e.getMessage(), e); }
         }
+    }
+
+    private Address[] distinctAddresses(Address[] addresses)
+    {
+    if (addresses == null)
+        return new Address[0];
+    return new LinkedHashSet<Address>(Arrays.asList(addresses)).toArray(new Address[0]);
     }
 
     // will map a javax.mail.Address[] to a String array
