@@ -59,6 +59,7 @@ implements IPassPhraseDialog {
         final JDialog dialog = phraseDlg.createDialog(null,     // no parent window
         m_aBundle.getString("d2_title1"));    // retrieve phrase title 
         dialog.show();      // show dialog modal as it's modal
+        dialog.dispose();
         
         // get the pressed button       
         final Object selectedValue = phraseDlg.getValue();    
