@@ -212,8 +212,9 @@ public class PGP263x implements IPGP {
             
             if (isPublicKey)
                 publicKeys.addElement(newInfo);
-            else
+            else if (!signatureKeys.contains(newInfo))
                 signatureKeys.addElement(newInfo);
+            lastInfo = newInfo;
         }
         
         // store public key info in array
@@ -251,6 +252,8 @@ public class PGP263x implements IPGP {
      * Only constructor.
      */
     public PGP263x() {
+        // the PGP process
+        Process process = null;
         
         // check out user information from PGP
         
@@ -264,7 +267,7 @@ public class PGP263x implements IPGP {
             commands[3] = "-fkvv";
             
             Runtime runtime = Runtime.getRuntime();
-            Process process = runtime.exec(commands);
+            process = runtime.exec(commands);
             
             BufferedReader reader = 
                 new BufferedReader(new InputStreamReader(process.getErrorStream()));
@@ -297,6 +300,9 @@ public class PGP263x implements IPGP {
             }
         }
         catch (IOException ex) {
+        }
+        finally {
+            release(process, null, null);
         }
     }
     
@@ -396,6 +402,10 @@ public class PGP263x implements IPGP {
                 System.out.println("com[" + count +"]=" + commands[count++]);
         }
         
+        // the output file of PGP and its reader
+        File outFile = null;
+        InputStream in = null;
+        
         // the process
         Process process = null;  
         
@@ -404,7 +414,7 @@ public class PGP263x implements IPGP {
         
         try {
             // start PGP, its output going to a file so that it never waits for us
-            File outFile = File.createTempFile("pgp", null);
+            outFile = File.createTempFile("pgp", null);
             outFile.deleteOnExit();
             process = new ProcessBuilder(commands).redirectOutput(outFile).start();
             
@@ -435,7 +445,7 @@ public class PGP263x implements IPGP {
             
             // read in data
             process.waitFor();
-            InputStream in = new FileInputStream(outFile);
+            in = new FileInputStream(outFile);
             final byte[] buffer = new byte[chunkSize];
             int size;
             while ((size = in.read(buffer)) >= 0)  {
@@ -458,6 +468,9 @@ public class PGP263x implements IPGP {
             if (DEBUG)
                 ex.printStackTrace();
             throw new com.sun.star.io.IOException(ex.getMessage(), null);
+        }
+        finally {
+            release(process, in, outFile);
         }
     }    
 
@@ -630,6 +643,11 @@ public class PGP263x implements IPGP {
         XInputStream input, XOutputStream output)
     throws com.sun.star.io.IOException, PGPException {
         
+        // the process, its output file and the reader of it
+        Process process = null;
+        File outFile = null;
+        InputStream in = null;
+        
         assumeAvailable();
         
         // collected user information
@@ -672,8 +690,7 @@ public class PGP263x implements IPGP {
             }
                 
             // start PGP
-            Process process = null;            
-            File outFile = File.createTempFile("pgp", null);
+            outFile = File.createTempFile("pgp", null);
             outFile.deleteOnExit();
             process = new ProcessBuilder(commands).redirectOutput(outFile).start();
             
@@ -731,7 +748,7 @@ public class PGP263x implements IPGP {
                 
             // read in data
             process.waitFor();
-            InputStream in = new FileInputStream(outFile);
+            in = new FileInputStream(outFile);
             final byte[] buffer = new byte[chunkSize];
             int size;
             while ( (size = in.read(buffer)) >= 0) {
@@ -754,5 +771,19 @@ public class PGP263x implements IPGP {
                 ex.printStackTrace();
             throw new com.sun.star.io.IOException(ex.getMessage(), null);
         }
+        finally {
+            release(process, in, outFile);
+        }
+    }
+    
+    
+    /** Release the PGP process, the reader of its output and the output file. */
+    private static void release(Process process, InputStream in, File outFile) {
+        if (in != null)
+            try { in.close(); } catch (IOException ex) {}
+        if (process != null)
+            process.destroy();
+        if (outFile != null)
+            outFile.delete();
     }
 }
