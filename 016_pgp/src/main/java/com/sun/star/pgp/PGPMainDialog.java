@@ -160,6 +160,7 @@ public class PGPMainDialog extends JPanel
         final JDialog dialog = phraseDlg.createDialog(null,        // no parent.window 
         bundle.getString("d1_title1"));    
         dialog.show();      
+        dialog.dispose();
         
         // get pressed button       
         final Object selectedValue = phraseDlg.getValue();    
