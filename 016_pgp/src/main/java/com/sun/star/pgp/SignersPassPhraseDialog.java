@@ -134,6 +134,7 @@ extends JPanel {
         final JDialog jDialog = phraseDlg.createDialog(null,     // no parent window 
         bundle.getString("d4_title1"));      
         jDialog.show();      
+        jDialog.dispose();
         
         // get pressed button       
         final Object selectedValue = phraseDlg.getValue();    
