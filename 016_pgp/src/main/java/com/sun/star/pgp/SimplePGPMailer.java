@@ -56,18 +56,28 @@ public class SimplePGPMailer implements XPGPEncoder, XPGPDecoder, XPGPPreference
 				}
 			}
 			// This close is inside the try, so a failing close is reported as an IO error. On an
-			// exception the output is left open.
+			// exception the output is closed in the catch.
 			outputStream.closeOutput();
 		} catch(IOException e) {
+			closeOutputQuietly(outputStream);
 			// There is no parent window, so the message is centered on screen. The caller only
 			// sees false.
 			JOptionPane.showMessageDialog(null, e.getMessage(), "IO Error", JOptionPane.ERROR_MESSAGE);
 			bResult = false;
 		} catch(PGPException e) {
+			closeOutputQuietly(outputStream);
 			JOptionPane.showMessageDialog(null, e.getMessage(), "PGP Error", JOptionPane.ERROR_MESSAGE);
 			bResult = false;
 		}
 		return bResult;
+	}
+
+
+	private static void closeOutputQuietly(XOutputStream out) {
+		try {
+			out.closeOutput();
+		} catch(IOException e) {
+		}
 	}
 
 
@@ -94,9 +104,11 @@ public class SimplePGPMailer implements XPGPEncoder, XPGPDecoder, XPGPPreference
 			}
 			outputStream.closeOutput();
 		} catch(IOException e) {
+			closeOutputQuietly(outputStream);
 			JOptionPane.showMessageDialog(null, e.getMessage(), "IO Error", JOptionPane.ERROR_MESSAGE);
 			bResult = false;
 		} catch(PGPException e) {
+			closeOutputQuietly(outputStream);
 			JOptionPane.showMessageDialog(null, e.getMessage(), "PGP Error", JOptionPane.ERROR_MESSAGE);
 			bResult = false;
 		}
@@ -118,9 +130,11 @@ public class SimplePGPMailer implements XPGPEncoder, XPGPDecoder, XPGPPreference
 			}
 			outputStream.closeOutput();
 		} catch(IOException e) {
+			closeOutputQuietly(outputStream);
 			JOptionPane.showMessageDialog(null, e.getMessage(), "IO Error", JOptionPane.ERROR_MESSAGE);
 			bResult = false;
 		} catch(PGPException e) {
+			closeOutputQuietly(outputStream);
 			JOptionPane.showMessageDialog(null, e.getMessage(), "PGP Error", JOptionPane.ERROR_MESSAGE);
 			bResult = false;
 		}
@@ -163,9 +177,11 @@ public class SimplePGPMailer implements XPGPEncoder, XPGPDecoder, XPGPPreference
 
 			outputStream.closeOutput();
 		} catch(IOException e) {
+			closeOutputQuietly(outputStream);
 			JOptionPane.showMessageDialog(null, e.getMessage(), "IO Error", JOptionPane.ERROR_MESSAGE);
 			bResult = false;
 		} catch(PGPException e) {
+			closeOutputQuietly(outputStream);
 			JOptionPane.showMessageDialog(null, e.getMessage(), "PGP Error", JOptionPane.ERROR_MESSAGE);
 			bResult = false;
 		}
