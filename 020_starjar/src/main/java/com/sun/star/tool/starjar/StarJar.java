@@ -3,6 +3,7 @@ package com.sun.star.tool.starjar;
 import com.sun.star.tool.starjar.regex.MalformedPatternException;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayInputStream;
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
 import java.io.File;
@@ -14,7 +15,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.LineNumberReader;
-import java.io.StringBufferInputStream;
 import java.security.MessageDigest;
 import java.util.Enumeration;
 import java.util.Hashtable;
@@ -68,9 +68,9 @@ public class StarJar{
 				// Lines whose first token is neither "+" nor "-" are ignored.
 				if (key.equals("+") || key.equals("-")) {
 					int zahl = t.countTokens();
-					// After "+" or "-" an even number of tokens is required. Only the first two
+					// After "+" or "-" a nonzero even number of tokens is required. Only the first two
 					// are used: "+ a b c d" passes and keeps a and b.
-					if (zahl % 2!=0)
+					if (zahl == 0 || zahl % 2!=0)
 						throw new FilterSyntaxException("Zeile "+lnr.getLineNumber()+": zu wenig Parameter");
 					filter.addElement(new FilterElement((key.equals("+") ? true : false), t.nextToken(), t.nextToken()));
 				}
@@ -124,6 +124,10 @@ public class StarJar{
 		}
 		if (file.isDirectory()) {
 			String filelist[] = file.list();
+			if (filelist == null) {
+				System.err.println( "Directory: " + file.getPath() + " cannot be read, ignored!!!" );
+				return;
+			}
 			int i=0;
 			while (i<filelist.length) {
 				parseDirectoryTree(collection, new File(file, filelist[i]),false);
@@ -197,15 +201,16 @@ public class StarJar{
 			Vector manifestLines    = new Vector();
 			Vector entryList        = new Vector();
 
+            BufferedReader manis = null;
             try {
                 FileInputStream manisub = new FileInputStream(manifestFile); 
-                BufferedReader manis = new BufferedReader(
+                manis = new BufferedReader(
                                         new InputStreamReader(manisub));
         		String line; 
                 while ((line = manis.readLine()) != null) {
           		    String nextline = new String("");
             		count = 0; 
-                    line.trim();
+                    line = line.trim();
             		// "Name: X" starts a per-entry section keyed by X, which is the line without
             		// its six-character prefix. Its attribute lines run up to the next blank line
             		// and are joined with "\n". A section with no attribute lines is dropped.
@@ -245,6 +250,8 @@ public class StarJar{
 				}
 			} catch (Exception e) { 
                 System.out.println("No valid manifest file: " + e); 
+            } finally {
+                if (manis != null) manis.close();
             }
 
 			if (manifestLines.size()==0) 
@@ -309,8 +316,12 @@ public class StarJar{
                             } 
                             byte[] buf = new byte[(int)obj.getSize()]; 
                             int ix=0 ; 
-                            while ( indis.available() > 0) 
-                                ix+=indis.read(buf,ix,indis.available()); 
+                            while ( ix < buf.length ) {
+                                int n = indis.read(buf, ix, buf.length - ix);
+                                if (n < 0) break;
+                                ix+=n;
+                            }
+                            indis.close();
                             
 	      					manifest.append(new String("Digest-Algorithms: SHA MD5\n"));
 	      					manifest.append( base64Hash("SHA",buf) + "\n" );
@@ -328,8 +339,8 @@ public class StarJar{
 
 			ZipEntry manifestEntry = new ZipEntry(new String("META-INF/MANIFEST.MF"));
 			// Backslashes anywhere in the manifest text become '/'.
-			StringBufferInputStream in=new StringBufferInputStream(manifest.toString().replace('\\','/'));
-			// The size is the character count, and each character is written as one byte.
+			ByteArrayInputStream in=new ByteArrayInputStream(manifest.toString().replace('\\','/').getBytes("UTF-8"));
+			// The size is the byte count of the UTF-8 encoded text.
 			manifestEntry.setSize(in.available());
 			CRC32 crc = new CRC32();
 			manifestEntry.setCrc(crc.getValue());
@@ -387,10 +398,9 @@ public class StarJar{
 					} catch (FileNotFoundException e) {
 							System.out.println("Datei "+obj.getPath()+obj.getFilename()+" nicht gefunden.");
 							e.printStackTrace();
-							// This stops adding entries. The finally block still closes the
-							// archive with the entries written so far, and no exception reaches
-							// main, so the archive is kept.
-							return;
+							// This stops adding entries. The finally block closes the archive,
+							// and the exception reaches main, which deletes it.
+							throw e;
 					}
 				}
 			}
