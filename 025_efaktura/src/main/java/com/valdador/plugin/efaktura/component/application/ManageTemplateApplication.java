@@ -131,7 +131,7 @@ public class ManageTemplateApplication {
 
             // Exactly one attachment is accepted, and it must belong to the template class and
             // have an xml extension. Errors here set action to "back" instead of "result".
-            if (!modifyWithoutXml) {
+            if (!modifyWithoutXml && CollectionUtils.isNotEmpty(files)) {
                 if (files.size() > 1) {
                     status.setValue("ERROR");
                     result.setValue("Podpięto więcej niż jeden szablon do dokumentów pprocesu.");
