@@ -161,7 +161,7 @@ public class TemplateDataChooser {
 			.emailTo(getFilterValue(emailTo, filters, EMAIL_TO_MAPPING))
 			.phrase(getFilterValue(phrase, filters, PHRASE_MAPPING))
 			.phraseLocation(getFilterValue(phraseLocation, filters, PHRASE_LOCATION_MAPPING))
-			.priority(StringUtils.isNotBlank(priorityFilterValue) ? Integer.parseInt(priorityFilterValue) : null)
+			.priority(StringUtils.isNotBlank(priorityFilterValue) ? parsePriority(priorityFilterValue) : null)
 			.sortBy(getSortBy(queryData))
 			.sortDirection(getSortDirection(queryData))
 			.build();
@@ -200,6 +200,14 @@ public class TemplateDataChooser {
 
 	private String mapPriority(Integer priority) {
 		return priority != null ? String.valueOf(priority) : "";
+	}
+
+	private Integer parsePriority(String value) {
+		try {
+			return Integer.valueOf(value);
+		} catch (NumberFormatException e) {
+			return null;
+		}
 	}
 
 	/**
