@@ -66,14 +66,15 @@ public class AttachmentDaoImpl extends EfakturaHibernateEditableDao<Attachment, 
             return getSession().doReturningWork(new ReturningWork<List<OldAttachment>>() {
                 @Override
                 public List<OldAttachment> execute(Connection connection) throws SQLException {
-                    PreparedStatement statement = connection.prepareStatement(FIND_ALL_OLD_ATTACHMENTS_QUERY);
-                    ResultSet resultSet = statement.executeQuery();
-                    List<OldAttachment> oldAttachments = new ArrayList<>();
-                    while (resultSet.next()) {
-                        OldAttachment oldAttachment = buildOldAttachment(resultSet);
-                        oldAttachments.add(oldAttachment);
+                    try (PreparedStatement statement = connection.prepareStatement(FIND_ALL_OLD_ATTACHMENTS_QUERY);
+                         ResultSet resultSet = statement.executeQuery()) {
+                        List<OldAttachment> oldAttachments = new ArrayList<>();
+                        while (resultSet.next()) {
+                            OldAttachment oldAttachment = buildOldAttachment(resultSet);
+                            oldAttachments.add(oldAttachment);
+                        }
+                        return oldAttachments;
                     }
-                    return oldAttachments;
                 }
             });
         else
