@@ -4,7 +4,11 @@ import static com.sun.star.mail.MailExample.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.icegreen.greenmail.util.GreenMail;
+import com.sun.star.datatransfer.DataFlavor;
+import com.sun.star.datatransfer.XTransferable;
+import com.sun.star.io.IOException;
 import com.sun.star.lang.EventObject;
+import com.sun.star.uno.Type;
 import com.sun.star.uno.UnoRuntime;
 import com.sun.star.uno.XComponentContext;
 import java.util.List;
@@ -98,5 +102,34 @@ class MailServiceTest {
                 () -> smtp.sendMailMessage(message(ctx, refused, "text", new byte[0])));
         assertEquals(List.of("<" + refused + ">"), List.of(e.InvalidAddresses));
         smtp.disconnect();
+    }
+
+    @Test
+    void anAddressInToAndCcGetsOneCopy() throws Exception {
+        XSmtpService smtp = smtp();
+        XMailMessage msg = message(ctx, "to@example.org", "text", new byte[0]);
+        msg.addCcRecipient("to@example.org");
+        smtp.sendMailMessage(msg);
+        smtp.disconnect();
+        assertTrue(server.waitForIncomingEmail(5000, 1));
+        assertFalse(server.waitForIncomingEmail(1000, 2));
+    }
+
+    @Test
+    void anUnreadableBodyOrAttachmentFailsTheSend() throws Exception {
+        XTransferable unreadable = new XTransferable() {
+            public Object getTransferData(DataFlavor f) throws IOException { throw new IOException("unreadable"); }
+            public DataFlavor[] getTransferDataFlavors() { return new DataFlavor[] { new DataFlavor("text/plain", "text", new Type(String.class)) }; }
+            public boolean isDataFlavorSupported(DataFlavor f) { return true; }
+        };
+        XSmtpService smtp = smtp();
+        XMailMessage body = message(ctx, "to@example.org", "text", new byte[0]);
+        body.setBody(unreadable);
+        assertThrows(MailException.class, () -> smtp.sendMailMessage(body));
+        XMailMessage attachment = message(ctx, "to@example.org", "text", new byte[0]);
+        attachment.addAttachment(new MailAttachment(unreadable, "unreadable.bin"));
+        assertThrows(MailException.class, () -> smtp.sendMailMessage(attachment));
+        smtp.disconnect();
+        assertFalse(server.waitForIncomingEmail(1000, 1));
     }
 }
