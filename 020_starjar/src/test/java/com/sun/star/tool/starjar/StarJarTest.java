@@ -90,4 +90,24 @@ class StarJarTest {
         assertTrue(run("out.jar", "-", "bad.txt", " ", "src").contains("Zeile 1: zu wenig Parameter"));
         assertFalse(new File(dir.toFile(), "out.jar").exists());
     }
+
+    @Test
+    void manifestKeepsNonAsciiTextAndSectionsAfterBlankLinesWithSpaces() throws Exception {
+        write("src/a.txt", "a");
+        write("manifest.txt", "Manifest-Version: 1.0\nX-Author: J\u00fcrgen\n  \nName: src/a.txt\nX-Kind: text\n");
+        write("filter.txt", "");
+        run("out.jar", "manifest.txt", "filter.txt", " ", "src");
+        try (JarFile jar = new JarFile(dir.resolve("out.jar").toFile())) {
+            String mf = new String(jar.getInputStream(jar.getEntry("META-INF/MANIFEST.MF")).readAllBytes(), "UTF-8");
+            assertTrue(mf.startsWith("Manifest-Version: 1.0\nX-Author: J\u00fcrgen\n\nName: src/a.txt\nX-Kind: text\n" + digests("a")), mf);
+        }
+    }
+
+    @Test
+    void anInputFileMissingWhenWrittenFailsTheArchive() throws Exception {
+        FileList files = new FileList(new java.util.Vector());
+        files.put(new FileListElement(null, "", "gone.txt", 1, true, null, null, null, false), false);
+        assertThrows(java.io.FileNotFoundException.class,
+                () -> new StarJar().zipFiles(files.elements(), dir.resolve("out.jar").toString(), "-"));
+    }
 }
