@@ -225,4 +225,22 @@ class GraphicExportDialogTest {
             document.dispose();
         }
     }
+
+    @Test
+    void aWidthInPointsIsConvertedToCentimetres() throws Exception {
+        XPropertyAccess component = component();
+        // controls 4 and 5 are the width's field and unit list: points, then 100 pt (133 x 188 pixels at 96 pixels/inch)
+        assertEquals(1, execute(component, "OK", new PropertyValue[0], controls -> {
+            typeUntil(controls[21], "73,25 kB", () -> {
+                click(controls[4]);
+                type(controls[4], 0, Key.TAB);
+                type(controls[5], 0, Key.UP, Key.UP, Key.UP, Key.UP, Key.UP, Key.DOWN, Key.DOWN, Key.DOWN, Key.DOWN);
+                click(controls[4]);
+                type(controls[4], KeyModifier.MOD1, Key.A);
+                type(controls[4], 0, Key.NUM1, Key.NUM0, Key.NUM0);
+            });
+        }));
+        assertEquals(133, filterData(component).get("PixelWidth"));
+        assertEquals(188, filterData(component).get("PixelHeight"));
+    }
 }
