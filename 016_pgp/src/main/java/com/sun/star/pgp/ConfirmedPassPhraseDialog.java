@@ -73,6 +73,7 @@ public class ConfirmedPassPhraseDialog {
             final JDialog dialog = phraseDlg.createDialog(null,     // no parent.window 
             bundle.getString("d3_title1"));    
             dialog.show();      
+            dialog.dispose();
             
             // get pressed button       
             final Object selectedValue = phraseDlg.getValue();    
@@ -99,6 +100,7 @@ public class ConfirmedPassPhraseDialog {
             final JDialog dialog = phraseDlg.createDialog(null,     // no parent.window 
             bundle.getString("d3_title2"));      
             dialog.show();      
+            dialog.dispose();
             
             // get pressed button       
             final Object selectedValue = phraseDlg.getValue();    
