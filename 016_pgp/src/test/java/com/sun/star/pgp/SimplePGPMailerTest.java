@@ -28,6 +28,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
 import javax.swing.AbstractButton;
@@ -159,6 +160,31 @@ class SimplePGPMailerTest {
 			answer(BUNDLE.getString("d2_title1"), "secret");
 			answer("PGP Error", null);
 			assertFalse(result(done));
+		}
+	}
+
+	@Test
+	void failedEncryptAndSignReleasesItsDialogsOutputAndPgpFile() throws Exception {
+		List<Path> before = pgpFiles();
+		boolean[] closed = { false };
+		Future<Boolean> refused = start(() -> UnoRuntime.queryInterface(XPGPEncoder.class, mailer).encryptAndSign(
+			new String[] { "alice@example.org" }, in("Invoice 44 is paid.\n".getBytes()),
+			out(new ByteArrayOutputStream() { public void close() { closed[0] = true; } })));
+		answer(BUNDLE.getString("d1_title1"), null);
+		answer(BUNDLE.getString("d4_title1"), "wrong");
+		assertEquals("Bad pass phrase.", answer("PGP Error", null));
+		assertFalse(result(refused));
+		assertTrue(closed[0], "output closed");
+		assertEquals(before, pgpFiles());
+		for (Window w : Window.getWindows())
+			if (w instanceof JDialog && List.of(BUNDLE.getString("d1_title1"), BUNDLE.getString("d4_title1")).contains(((JDialog) w).getTitle()))
+				assertFalse(w.isDisplayable(), ((JDialog) w).getTitle() + " left undisposed");
+	}
+
+	/** The output files PGP263x has left in the temporary folder. */
+	static List<Path> pgpFiles() throws Exception {
+		try (Stream<Path> s = Files.list(Path.of(System.getProperty("java.io.tmpdir")))) {
+			return s.filter(p -> p.getFileName().toString().matches("pgp\\d+\\.tmp")).sorted().collect(Collectors.toList());
 		}
 	}
 
