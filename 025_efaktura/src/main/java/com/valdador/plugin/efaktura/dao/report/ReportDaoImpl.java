@@ -31,20 +31,21 @@ public class ReportDaoImpl extends EfakturaHibernateEditableDao<Report, Long> im
 			return getSession().doReturningWork(new ReturningWork<List<OldReport>>() {
 				@Override
 				public List<OldReport> execute(Connection connection) throws SQLException {
-					PreparedStatement statement = connection.prepareStatement(FIND_ALL_OLD_REPORTS_QUERY);
-					ResultSet resultSet = statement.executeQuery();
-					List<OldReport> oldReports = new ArrayList<>();
-					while (resultSet.next()) {
-						OldReport oldReport = new OldReport();
-						oldReport.setSupplier(resultSet.getString(1));
-						oldReport.setEmailId(resultSet.getString(2));
-						oldReport.setDateOfRead(resultSet.getTimestamp(3));
-						oldReport.setStatus(resultSet.getString(4));
-						oldReport.setForwarded(resultSet.getString(5));
-						oldReport.setDeleted(resultSet.getString(6));
-						oldReports.add(oldReport);
+					try (PreparedStatement statement = connection.prepareStatement(FIND_ALL_OLD_REPORTS_QUERY);
+							ResultSet resultSet = statement.executeQuery()) {
+						List<OldReport> oldReports = new ArrayList<>();
+						while (resultSet.next()) {
+							OldReport oldReport = new OldReport();
+							oldReport.setSupplier(resultSet.getString(1));
+							oldReport.setEmailId(resultSet.getString(2));
+							oldReport.setDateOfRead(resultSet.getTimestamp(3));
+							oldReport.setStatus(resultSet.getString(4));
+							oldReport.setForwarded(resultSet.getString(5));
+							oldReport.setDeleted(resultSet.getString(6));
+							oldReports.add(oldReport);
+						}
+						return oldReports;
 					}
-					return oldReports;
 				}
 			});
 		else
