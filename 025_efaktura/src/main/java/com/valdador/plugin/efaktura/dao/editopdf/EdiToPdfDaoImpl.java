@@ -48,14 +48,15 @@ public class EdiToPdfDaoImpl extends EfakturaHibernateEditableDao<EdiToPdf, Long
             return getSession().doReturningWork(new ReturningWork<List<OldEdiToPdf>>() {
                 @Override
                 public List<OldEdiToPdf> execute(Connection connection) throws SQLException {
-                    PreparedStatement statement = connection.prepareStatement(FIND_ALL_OLD_EDI_TO_PDFS_QUERY);
-                    ResultSet resultSet = statement.executeQuery();
-                    List<OldEdiToPdf> oldEdiToPdfs = new ArrayList<>();
-                    while (resultSet.next()) {
-                        OldEdiToPdf oldEdiToPdf = buildOldEdiToPdf(resultSet);
-                        oldEdiToPdfs.add(oldEdiToPdf);
+                    try (PreparedStatement statement = connection.prepareStatement(FIND_ALL_OLD_EDI_TO_PDFS_QUERY);
+                         ResultSet resultSet = statement.executeQuery()) {
+                        List<OldEdiToPdf> oldEdiToPdfs = new ArrayList<>();
+                        while (resultSet.next()) {
+                            OldEdiToPdf oldEdiToPdf = buildOldEdiToPdf(resultSet);
+                            oldEdiToPdfs.add(oldEdiToPdf);
+                        }
+                        return oldEdiToPdfs;
                     }
-                    return oldEdiToPdfs;
                 }
             });
         else
