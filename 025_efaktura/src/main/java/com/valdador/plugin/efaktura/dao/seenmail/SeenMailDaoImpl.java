@@ -70,14 +70,15 @@ public class SeenMailDaoImpl extends EfakturaHibernateEditableDao<SeenMail, Long
             return getSession().doReturningWork(new ReturningWork<List<OldSeenMail>>() {
                 @Override
                 public List<OldSeenMail> execute(Connection connection) throws SQLException {
-                    PreparedStatement statement = connection.prepareStatement(FIND_ALL_OLD_SEEN_MAILS_QUERY);
-                    ResultSet resultSet = statement.executeQuery();
-                    List<OldSeenMail> oldSeenMails = new ArrayList<>();
-                    while (resultSet.next()) {
-                        OldSeenMail oldSeenMail = buildOldSeenMail(resultSet);
-                        oldSeenMails.add(oldSeenMail);
+                    try (PreparedStatement statement = connection.prepareStatement(FIND_ALL_OLD_SEEN_MAILS_QUERY);
+                         ResultSet resultSet = statement.executeQuery()) {
+                        List<OldSeenMail> oldSeenMails = new ArrayList<>();
+                        while (resultSet.next()) {
+                            OldSeenMail oldSeenMail = buildOldSeenMail(resultSet);
+                            oldSeenMails.add(oldSeenMail);
+                        }
+                        return oldSeenMails;
                     }
-                    return oldSeenMails;
                 }
             });
         else
