@@ -258,14 +258,15 @@ public class TemplateDaoImpl extends EfakturaHibernateEditableDao<Template, Long
 			return getSession().doReturningWork(new ReturningWork<List<OldTemplate>>() {
 				@Override
 				public List<OldTemplate> execute(Connection connection) throws SQLException {
-					PreparedStatement statement = connection.prepareStatement(FIND_ALL_OLD_TEMPLATES_QUERY);
-					ResultSet resultSet = statement.executeQuery();
+					try (PreparedStatement statement = connection.prepareStatement(FIND_ALL_OLD_TEMPLATES_QUERY);
+							ResultSet resultSet = statement.executeQuery()) {
 
-					List<OldTemplate> oldTemplates = new ArrayList<>();
-					while (resultSet.next()) {
-						oldTemplates.add(buildOldTemplate(resultSet));
+						List<OldTemplate> oldTemplates = new ArrayList<>();
+						while (resultSet.next()) {
+							oldTemplates.add(buildOldTemplate(resultSet));
+						}
+						return oldTemplates;
 					}
-					return oldTemplates;
 				}
 			});
 		}
