@@ -126,6 +126,24 @@ class TemplatesAdministrationTest {
 		assertEquals(List.of("Wybrany szablon nie istnieje."), errors("efaktura-delete-template-validator", "templateId=0"));
 	}
 
+	@Test
+	void dataChooserTakesNonNumericPriorityFilterAsNoFilter() throws Exception {
+		String to = "priorytet" + RUN + "@firma.pl";
+		assertEquals("OK", status("efaktura-add-email-application", "emailsFrom=f" + RUN + "@dostawca.pl", "emailTo=" + to));
+		DataChooserResult page = (DataChooserResult) run("datachooser", "efaktura-templates-datachooser", "emailTo=" + to,
+				"--filter", "priority=abc");
+		assertEquals(1, page.getTotal());
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void manageApplicationAnswersUnknownActionWithoutAttachedFile() throws Exception {
+		Map<String, Variable> out = (Map<String, Variable>) run("application", MANAGE, "processId=bez-pliku-" + RUN, "action=archive");
+		assertEquals("ERROR", out.get("status").getValue());
+		assertEquals("Nieznana akcja operacji na szablonach.", out.get("result").getValue());
+		assertEquals("result", out.get("action").getValue());
+	}
+
 	/** A template with a file for the sender and phrase Faktura in Temat; its validator argument. */
 	private static String template(String from) {
 		TemplateDefinition definition = new TemplateDefinition();
