@@ -715,15 +715,15 @@ public class ApplicationImpl extends HelperInterfaceAdaptor implements XApplicat
     }
 
     /**
-     * returns the number of seconds and milliseconds passed since midnight (UTC).
+     * returns the number of seconds and milliseconds passed since local midnight.
      * @return the seconds since midnight
      */
     private double getHiresTimer() {
         Calendar aCalen = Calendar.getInstance();
-        // getTimeInMillis counts from the UTC epoch whatever the Calendar's time zone is, so the
-        // remainder is milliseconds since UTC midnight. For example, 45296789 ms becomes 45296.789
-        // s, which is 12:34:56.789. The value wraps to 0 at midnight.
-        long lLong = aCalen.getTimeInMillis() % 86400000; //milliSecondsPerDay
+        // The zone and daylight offsets are added to the UTC epoch milliseconds, so the remainder
+        // is milliseconds since local midnight. For example, 45296789 ms becomes 45296.789 s,
+        // which is 12:34:56.789. The value wraps to 0 at midnight.
+        long lLong = (aCalen.getTimeInMillis() + aCalen.get(Calendar.ZONE_OFFSET) + aCalen.get(Calendar.DST_OFFSET)) % 86400000; //milliSecondsPerDay
         return  ((double)lLong) / 1000 /* ThousandMilliSeconds */;
     }
 
