@@ -65,6 +65,8 @@ public class HelperInterfaceAdaptor extends ComponentBase implements XHelperInte
 	 */
     public String[] getSupportedServiceNames() 
     { 
+		if (m_xServiceName == null) // no concrete name given: only the base service is listed
+			return new String[] { __serviceName };
 		String[] sNames = new String[2];
 		sNames[0] = __serviceName;
 		sNames[1] = m_xServiceName; 
