@@ -506,4 +506,40 @@ class CalcJobsTest {
         assertEquals("$B$1:$B$2", a(((XName) r("B1:B2").getName()).RefersToRange()));
         assertEquals(5.0, r("A1").getValue());
     }
+
+    // ---- ranges, R1C1 conversion, Intersect, Sort/Find and screen updating (issue 50) ----
+    @Test
+    void rangeFormulasInR1C1() throws java.lang.Exception {
+        r("A1").setValue(2.0);
+        r("B3:C3").setFormula("=$A$1*1.5");
+        assertEquals("=$A$1*1.5", r("B3").getFormula());
+        assertEquals("=R1C1*1.5", r("B3:C3").getFormulaR1C1());
+        r("C1").setFormula("=1*2+A1*2");
+        assertEquals("=1*2+RC[-2]*2", r("C1").getFormulaR1C1());
+        assertEquals("=1*2+RC[-2]*2", calc.ConvertFormula("=1*2+A1*2", 1, -4150, 4, any(r("C1"))));
+        assertEquals("=$A$20000", calc.ConvertFormula("=R20000C1", -4150, 1, V, any(r("A1"))));
+        assertEquals("R10", r("A10").getEntireRow().Address(V, V, -4150, V, V));
+    }
+    @Test
+    void intersectSortFindAndScreenUpdating() throws java.lang.Exception {
+        sheet.setName("Data (1)");
+        assertEquals("$B$2:$C$3", a(calc.Intersect(r("A2:C3"), r("B1:D5"), V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V)));
+        XAreas areas = calc.Intersect(r("B2:D4"), r("A1:B2,D4:E5"), V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V).Areas();
+        assertEquals(2, areas.Count());
+        assertEquals("$D$4", a(areas.Item(2)));
+        r("B1:B2").setName("Total");
+        assertEquals("$B$1:$B$2", a(((XName) r("B1:B2").getName()).RefersToRange()));
+        for (int i = 1; i <= 3; i++) r("A" + i).setValue((double) i);
+        r("B1").setValue(7.0);
+        r("B2").setValue(5.0);
+        r("B3").setValue(5.0);
+        r("A1:B3").Sort(any(r("B1")), 1, V, V, V, V, V, V, V, V, V, V); // only Key1: ties keep their order
+        assertEquals("2.0 3.0 1.0", r("A1").getValue() + " " + r("A2").getValue() + " " + r("A3").getValue());
+        assertEquals("$B$2", a(((com.sun.star.helper.calc.range.RangeImpl) sheet.Cells()).Find("5", any(r("B1")), -4163, V, V, V, V, V)));
+        com.sun.star.frame.XModel model = ((WorkbookImpl) book).getXModel();
+        calc.setScreenUpdating(false);
+        calc.setScreenUpdating(false);
+        calc.setScreenUpdating(true);
+        assertFalse(model.hasControllersLocked());
+    }
 }
