@@ -121,6 +121,18 @@ class WriterSystemJobsTest {
         assertEquals("North", doc.getCustomDocumentProperties().Item("Region").getValue());
     }
 
+    // ---- custom properties held in a variable across a Delete (issue 50) ----
+    @Test
+    void customPropertiesAfterDelete() throws java.lang.Exception {
+        XDocumentProperties custom = doc.getCustomDocumentProperties();
+        custom.Add("A", false, (byte) 4, "1");
+        custom.Add("B", false, (byte) 4, "2");
+        custom.Add("C", false, (byte) 4, "3");
+        custom.Item("A").Delete();
+        custom.Item("B").setValue("20");
+        assertEquals("20", doc.getCustomDocumentProperties().Item("B").getValue());
+        assertEquals("3", doc.getCustomDocumentProperties().Item("C").getValue());
+    }
     @Test
     void fileSearch() throws java.lang.Exception {
         File dir = Files.createTempDirectory("filesearch").toFile();
