@@ -542,4 +542,11 @@ class CalcJobsTest {
         calc.setScreenUpdating(true);
         assertFalse(model.hasControllersLocked());
     }
+    @Test
+    void worksheetFunctionsWithOptionalArguments() throws java.lang.Exception {
+        for (int i = 1; i <= 3; i++) r("A" + i).setValue((double) i * 3);
+        r("B1").setFormula("=ZTEST(A1:A3;4;2)");
+        XWorksheetFunction f = calc.WorksheetFunction();
+        assertEquals(Double.parseDouble((String) r("B1").getValue()), f.ZTest(any(r("A1:A3")), 4, 2.0), 1e-12); // sigma given
+    }
 }
