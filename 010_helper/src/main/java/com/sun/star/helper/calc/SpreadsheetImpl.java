@@ -308,18 +308,14 @@ public class SpreadsheetImpl extends HelperInterfaceAdaptor implements XSpreadsh
   public int FileFormat()
   {
     int iFileFormat = 0;
-    String sFormatName = null;
+    String sFormatName = "";
     PropertyValue[] propertyValues = xSpreadsheetModel.getArgs();
     
-    // The filter name is taken from the first load argument if that argument is FilterName, and
-    // otherwise from the second.
-    if ( propertyValues[0].Name.equals( "FilterName" ) )
+    // The filter name is taken from the load argument named FilterName; without one it stays empty.
+    for ( int i = 0; i < propertyValues.length; i++ )
     {
-      sFormatName = (String) propertyValues[0].Value;
-    }
-    else
-    {
-      sFormatName = (String) propertyValues[1].Value;
+      if ( "FilterName".equals( propertyValues[i].Name ) && propertyValues[i].Value instanceof String )
+        sFormatName = (String) propertyValues[i].Value;
     }
     
     // determine fileType
