@@ -186,11 +186,13 @@ public class SpreadsheetsImpl extends HelperInterfaceAdaptor implements XSpreads
             if (AnyConverter.isVoid(textQualifier)) {
                 filter = filter.concat("34,");
             } else {
-                // Qualifier values other than 1 or 2 append no qualifier token.
+                // Qualifier values other than 1 or 2 append an empty qualifier token.
                 if (AnyConverter.toInt(textQualifier) == 1)        // double quote
                     filter = filter.concat("34,");
-                if (AnyConverter.toInt(textQualifier) == 2)        // single quote
+                else if (AnyConverter.toInt(textQualifier) == 2)        // single quote
                     filter = filter.concat("39,");
+                else
+                    filter = filter.concat(",");
             }
             filter = filter.concat("SYSTEM,");
             if (AnyConverter.isVoid(startRow)) {
