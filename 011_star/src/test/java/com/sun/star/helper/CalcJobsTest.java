@@ -549,4 +549,32 @@ class CalcJobsTest {
         XWorksheetFunction f = calc.WorksheetFunction();
         assertEquals(Double.parseDouble((String) r("B1").getValue()), f.ZTest(any(r("A1:A3")), 4, 2.0), 1e-12); // sigma given
     }
+    // Sheets, windows and workbooks (issue 50)
+    @Test
+    void wrongSheetWindowOrPasteTargetGivesTheCodesOwnError() throws java.lang.Exception {
+        assertThrows(BasicErrorException.class, () -> book.Worksheets().Item(-1));
+        XWindows windows = book.getWindows();
+        assertThrows(BasicErrorException.class, () -> windows.Item(windows.Count() + 1));
+        assertThrows(BasicErrorException.class, () -> sheet.Paste("A1", V));
+    }
+    @Test
+    void paletteBreaksAndColumnCount() throws java.lang.Exception {
+        assertEquals(((Any) book.Colors(11)).getObject(), ((Any) book.Colors(25)).getObject()); // both dark blue
+        assertTrue(((com.sun.star.lang.XServiceInfo) sheet.HPageBreaks()).supportsService("com.sun.star.helper.calc.HPageBreaks"));
+        assertEquals(UnoRuntime.queryInterface(com.sun.star.table.XColumnRowRange.class, sheet.getXSpreadsheet()).getColumns().getCount(),
+                ((WorkbookImpl) book).getSpreadsheetColumnCount());
+    }
+    @Test
+    void openTextWithoutQualifierKeepsStartRow() throws java.lang.Exception {
+        File text = File.createTempFile("calcjob", ".txt");
+        java.nio.file.Files.writeString(text.toPath(), "name;count\n\"fig\";3\nlime;7\n");
+        XWorkbook opened = calc.Workbooks().OpenText(text.getPath(), V, 2, V, -4142, V, V, true, V, V, V, V, V, V, V); // xlTextQualifierNone
+        try {
+            assertEquals("\"fig\"", opened.ActiveSheet().Range("A1", V).Text());
+            assertEquals(7.0, opened.ActiveSheet().Range("B2", V).getValue());
+        } finally {
+            opened.Close(false, V, V);
+            text.delete();
+        }
+    }
 }
