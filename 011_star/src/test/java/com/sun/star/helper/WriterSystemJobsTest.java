@@ -359,4 +359,11 @@ class WriterSystemJobsTest {
             book.Close(false, V, V);
         }
     }
+
+    // Spelling of contractions (issue 50)
+    @Test
+    void spellingKeepsContractionsWhole() throws java.lang.Exception {
+        assertTrue(writer.CheckSpelling("We couldn't re-enter.", V, V, V, V, V, V, V, V, V, V, V, V));
+        assertFalse(writer.CheckSpelling("We could'nt re-enter.", V, V, V, V, V, V, V, V, V, V, V, V));
+    }
 }
