@@ -252,13 +252,14 @@ public class QueryTablesImpl extends HelperInterfaceAdaptor implements XQueryTab
         catch(IOException ioe) {
             DebugHelper.exception(53, "");
         }
-
-        if(reader !=null) {
-            try {
-                reader.close();
-            }
-            catch(IOException ioe) {
-                DebugHelper.exception(53, "");
+        finally {
+            if(reader !=null) {
+                try {
+                    reader.close();
+                }
+                catch(IOException ioe) {
+                    DebugHelper.exception(53, "");
+                }
             }
         }
 
