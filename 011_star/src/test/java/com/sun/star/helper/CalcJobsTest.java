@@ -577,4 +577,54 @@ class CalcJobsTest {
             text.delete();
         }
     }
+    // --- issue 50: chart series and label names, font style, style parent, shape text font, query table, filter ---
+    @Test
+    void chartSeriesOnFreshWrapperAndLabelNames() throws java.lang.Exception {
+        String[] cells = {"A1", "x", "B1", "y", "A2", "a", "B2", "1", "A3", "b", "B3", "2"};
+        for (int i = 0; i < cells.length; i += 2) r(cells[i]).setValue(cells[i + 1]);
+        XChart chart = sheet.ChartObjects().Add(10, 10, 300, 200).getChart();
+        chart.setSourceData((XCalcRange) r("A1:B3"), 2);
+        assertEquals(1, sheet.ChartObjects().Item(1).getChart().SeriesCollection().Count()); // a fresh wrapper
+        XSeries series = chart.SeriesCollection().Item(1);
+        series.setHasDataLabels(true);
+        XDataLabels labels = series.DataLabels();
+        assertThrows(BasicErrorException.class, () -> labels.Item("TextSxP1"));
+        assertThrows(BasicErrorException.class, () -> labels.Item("TextS1Py"));
+    }
+    @Test
+    void fontStyleAndStyleParent() throws java.lang.Exception {
+        r("A1").Font().setItalic(true);
+        assertEquals("Italic", r("A1").Font().getFontStyle());
+        book.Styles().Add("Ledger", V);
+        r("K2").setStyle("Ledger");
+        book.Styles().Add("Ledger2", V);
+        book.Styles().Add("Ledger2", r("K2")); // an existing name
+        Object ledger2 = UnoRuntime.queryInterface(com.sun.star.style.XStyleFamiliesSupplier.class, ((WorkbookImpl) book).getXModel()).getStyleFamilies().getByName("CellStyles");
+        ledger2 = UnoRuntime.queryInterface(com.sun.star.container.XNameAccess.class, ledger2).getByName("Ledger2");
+        assertEquals("Ledger", UnoRuntime.queryInterface(com.sun.star.style.XStyle.class, ledger2).getParentStyle());
+    }
+    @Test
+    void shapeTextFont() throws java.lang.Exception {
+        com.sun.star.helper.common.XShape shape = (com.sun.star.helper.common.XShape) ((com.sun.star.helper.calc.XShapes) sheet.getShapes()).AddShape(1, 10, 40, 100, 50);
+        XFont font = shape.TextFrame().Characters().Font();
+        font.setBold(true);
+        assertTrue(font.getBold());
+    }
+    @Test
+    void queryTableConsecutiveDelimitersAndSecondCriterion() throws java.lang.Exception {
+        File text = File.createTempFile("calcjob", ".txt");
+        java.nio.file.Files.writeString(text.toPath(), "a  3\nb   2\n");
+        XQueryTable query = sheet.QueryTables().Add("TEXT;" + text.getPath(), r("A1"), V);
+        query.setTextFileSpaceDelimiter(true);
+        query.setTextFileConsecutiveDelimiter(true);
+        query.refresh(V);
+        text.delete();
+        assertEquals(3.0, r("B1").getValue());
+        assertEquals(2.0, r("B2").getValue());
+        r("D1").setValue("n");
+        r("D2").setValue("a");
+        r("D3").setValue("b");
+        r("D1:D3").Autofilter(1, "a", V, V, V);
+        assertEquals("", ((XFilter) sheet.AutoFilter().Filters().Item(1)).Criteria2());
+    }
 }
