@@ -427,6 +427,10 @@ public class DocumentsImpl extends HelperInterfaceAdaptor implements XDocuments
             return oDocument;
          }
          
+         catch ( BasicErrorException e )
+         {
+            throw e;
+         }
          catch ( Exception e )
          {
             DebugHelper.writeInfo( "Can't create new document. " + e.getMessage() );
