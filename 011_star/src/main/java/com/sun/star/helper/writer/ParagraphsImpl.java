@@ -332,8 +332,7 @@ public class ParagraphsImpl extends HelperInterfaceAdaptor implements XParagraph
 	 */
 	public float getSpaceAfter() throws BasicErrorException {
 		// ParaBottomMargin is in hundredths of a millimetre. Raw values are compared and only the
-		// first one is converted. For example, 353 gives about 10 points, and the int cast drops
-		// the fraction.
+		// first one is converted, rounded to whole points: 423 gives about 11.99 points and so 12.
 		int nSpaceAfter = 9999999;
 		try {
 			updateXParagraphCursor();
@@ -356,7 +355,7 @@ public class ParagraphsImpl extends HelperInterfaceAdaptor implements XParagraph
 					Integer nMarginParagraphBottom = (Integer) OptionalParamUtility.getObject(Integer.class, WriterUtilities.getProperty(xPropertySet, "ParaBottomMargin"));
 					if (nSpaceAfterPrevious == -1) {
 						nSpaceAfterPrevious = nMarginParagraphBottom.intValue();
-						nSpaceAfter = (int) WriterUtilities.hundredthsMillimeterToPoints(nSpaceAfterPrevious);
+						nSpaceAfter = Math.round(WriterUtilities.hundredthsMillimeterToPoints(nSpaceAfterPrevious));
 					} else {
 						if (nSpaceAfterPrevious != nMarginParagraphBottom.intValue()) {
 							nSpaceAfter = 9999999;
