@@ -547,4 +547,47 @@ class WriterJobsTest {
         assertEquals(3, doc.getShapes().Count());
         assertEquals(FillStyle.SOLID, UnoRuntime.queryInterface(XPropertySet.class, ((ShapeImpl) box).getUnoObject()).getPropertyValue("FillStyle"));
     }
+
+    @Test
+    void findWithWrapAndWildcards() throws java.lang.Exception {
+        doc.getContent().setText("Cat sat. Dog ran.");
+        assertTrue(doc.Range(13, 16).Find().Execute("Cat", V, V, V, V, V, true, 1, V, V, V, V, V, V, V)); // wdFindContinue: on from the document's start
+        XSelection selection = doc.getActiveWindow().getSelection();
+        assertEquals(0, selection.getStart());
+        XFind find = doc.getContent().Find();
+        assertTrue(find.Execute("Do*", true, V, true, V, V, true, 0, V, V, V, V, V, V, V)); // a star at the end
+        assertTrue(find.getMatchCase()); // as it was before the wildcard search
+        assertTrue(doc.getContent().Find().Execute("C*t s*t", V, V, true, V, V, true, V, V, V, V, V, V, V, V));
+        assertEquals("Cat sat", selection.getText());
+    }
+
+    @Test
+    void spaceAfterAndLastWord() throws java.lang.Exception {
+        doc.getContent().setText("alpha beta");
+        doc.getParagraphs().Item(1).setSpaceAfter(12); // stored as 423 hundredths of a millimetre, 11.99 pt
+        assertEquals(12, doc.getParagraphs().Item(1).getSpaceAfter(), 0);
+        assertEquals(12, doc.getParagraphs().getSpaceAfter(), 0);
+        XWords words = doc.getContent().Words();
+        assertNotNull(words.Item(words.Count()));
+    }
+
+    @Test
+    void selectRowBelowRowNine() throws java.lang.Exception {
+        XTable table = doc.getTables().Add(doc.getParagraphs().Item(1).Range(), 12, 2, V, V);
+        XSelectionSupplier view = UnoRuntime.queryInterface(XSelectionSupplier.class, ((DocumentImpl) doc).getXModel().getCurrentController());
+        view.select(UnoRuntime.queryInterface(com.sun.star.table.XCellRange.class, ((TableImpl) table).getWrappedTable()).getCellRangeByName("A11:A12"));
+        doc.getActiveWindow().getSelection().SelectRow();
+        assertEquals("A11:B12", UnoRuntime.queryInterface(XTextTableCursor.class, view.getSelection()).getRangeName());
+    }
+
+    @Test
+    void addWithMissingTemplate() {
+        assertEquals(53, assertThrows(BasicErrorException.class, () -> writer.getDocuments().Add("/nonexistent/none.ott", V, V, V)).ErrorCode); // File not found
+    }
+
+    @Test
+    void screenRefreshKeepsScreenUpdating() {
+        writer.ScreenRefresh();
+        assertTrue(writer.getScreenUpdating());
+    }
 }
