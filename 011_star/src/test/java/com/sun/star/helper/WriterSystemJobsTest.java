@@ -366,4 +366,10 @@ class WriterSystemJobsTest {
         assertTrue(writer.CheckSpelling("We couldn't re-enter.", V, V, V, V, V, V, V, V, V, V, V, V));
         assertFalse(writer.CheckSpelling("We could'nt re-enter.", V, V, V, V, V, V, V, V, V, V, V, V));
     }
+    @Test
+    void spellingSuggestionsWithIgnoreUppercase() throws java.lang.Exception {
+        XSpellingSuggestions suggestions = writer.GetSpellingSuggestions("helo", V, false, "English (United States)", V, V, V, V, V, V, V, V, V, V);
+        assertNotNull(suggestions);
+        assertTrue(suggestions.Count() > 0);
+    }
 }
