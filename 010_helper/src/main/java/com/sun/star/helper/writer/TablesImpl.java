@@ -31,9 +31,8 @@ public class TablesImpl extends HelperInterfaceAdaptor
 
     /**
      * Maps table names to TableImpl objects, in the order they were first cached: that of the
-     * office's table list. A refresh only adds entries or overwrites entries of the same name. An
-     * entry leaves only through removeFromTableCache, so a name stays cached until that method is
-     * called.
+     * office's table list. A refresh empties it first, so a table that left the document is
+     * dropped.
      */
     private java.util.Map documentTableCache = 
         new java.util.LinkedHashMap();
@@ -162,6 +161,7 @@ public class TablesImpl extends HelperInterfaceAdaptor
         if (_supplier != null)
         {            
             _nameaccess = _supplier.getTextTables();
+            documentTableCache.clear();
 
             if (_parent instanceof RangeImpl) 
             {   
@@ -254,7 +254,7 @@ public class TablesImpl extends HelperInterfaceAdaptor
                 catch (NullPointerException e)
                 {
                         // Any of these failures leaves _list null, so this refresh adds no entries
-                        // and the cache stays as it was.
+                        // and the cache stays empty.
                         HelperUtilities.exception(e);
                 }
                 catch (ClassCastException e)
