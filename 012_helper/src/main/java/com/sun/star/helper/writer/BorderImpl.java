@@ -168,7 +168,15 @@ public class BorderImpl extends HelperInterfaceAdaptor implements XBorder
     public void setLineStyle(int iLineStyle)
         throws com.sun.star.lang.IllegalArgumentException, NoSupportException
     {
-        bHelper.setLineStyle(iLineStyle);
+        // While hidden, only the stored style changes, as in setLineWidth.
+        if (!bBorderVisible)
+        {
+            this.iLineStyle = iLineStyle;
+        }
+        else
+        {
+            bHelper.setLineStyle(iLineStyle);
+        }
     }
 
     public void setVisible(boolean bShow)
