@@ -443,12 +443,12 @@ public class WriterTableCellsImpl extends HelperInterfaceAdaptor
                 }
                 break;
             case COLUMN_PARENT:
-                // For a column parent the index is the table row itself, bounded by the last row,
-                // while the column stays fixed.
-                if (nIndex >= 0 && nIndex <= iLastCellIndex[ROW] ) {
+                // For a column parent the index counts from the first row of the range, bounded
+                // by the range height, while the column stays fixed.
+                if (nIndex >= 0 && nIndex <= iLastCellIndex[ROW] - iFirstCellIndex[ROW] ) {
                     // return Umrechnung von 1,2,3, ... auf A1, A2, A3, ...
                     aBuffer.append(TableImpl.getStringForNumber(iFirstCellIndex[COLUMN]));
-                    aBuffer.append(nIndex +1);
+                    aBuffer.append(iFirstCellIndex[ROW] + nIndex +1);
                 }
                 else {
                     throw new IndexOutOfBoundsException("Cannot get a cell with this index.");
