@@ -241,8 +241,8 @@ public class WriterTableRowsImpl extends HelperInterfaceAdaptor implements XWrit
 
     public int Count() throws BasicErrorException
     {
-        // The bounds are fixed at construction and never re-read from the table, so rows inserted
-        // or removed later are not reflected here.
+        // The bounds are fixed at construction and shrunk by delete(), so rows inserted later are
+        // not reflected here.
         return iLastRowIndex-iFirstRowIndex+1;
     }
 
@@ -395,6 +395,9 @@ public class WriterTableRowsImpl extends HelperInterfaceAdaptor implements XWrit
                     this.writerTableRowCache.put( newKey, object );
                 }
             }
+            if( from <= this.iFirstRowIndex )
+                this.iFirstRowIndex -= Math.min( count, this.iFirstRowIndex - from );
+            this.iLastRowIndex -= Math.max( 0, Math.min( count, this.iLastRowIndex - from + 1 ) );
         }
     }
 
