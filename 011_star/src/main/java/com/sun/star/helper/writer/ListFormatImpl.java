@@ -554,9 +554,9 @@ public class ListFormatImpl extends HelperInterfaceAdaptor
 
                 //pick up the character to display
                 Short ListSymbol = (Short) getPropertyFromArray("BulletId", pValues);
-                // Only the low 8 bits of the BulletId are kept, and that single byte becomes the
-                // whole label. No prefix or suffix is added for bullets.
-                sAnswer = new String( new byte[] {ListSymbol.byteValue()});
+                // BulletId holds the UTF-16 code of the bullet character, which becomes the whole
+                // label. No prefix or suffix is added for bullets.
+                sAnswer = new String( new char[] {(char) ListSymbol.shortValue()});
                 DebugHelper.writeInfo(
                     ListSymbol.toString());
             } else {
