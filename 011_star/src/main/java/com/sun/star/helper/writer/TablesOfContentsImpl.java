@@ -1,6 +1,5 @@
 package com.sun.star.helper.writer;
 
-import com.sun.star.container.NoSuchElementException;
 import com.sun.star.container.XIndexAccess;
 import com.sun.star.container.XNameAccess;
 import com.sun.star.frame.XModel;
@@ -11,6 +10,7 @@ import com.sun.star.helper.common.OptionalParamUtility;
 import com.sun.star.helper.common.XUnoAccess;
 import com.sun.star.lang.WrappedTargetException;
 import com.sun.star.lang.XMultiServiceFactory;
+import com.sun.star.lang.XServiceInfo;
 import com.sun.star.script.BasicErrorException;
 import com.sun.star.text.XDocumentIndex;
 import com.sun.star.text.XDocumentIndexesSupplier;
@@ -70,7 +70,21 @@ public class TablesOfContentsImpl extends HelperInterfaceAdaptor
          */
         public int Count() throws BasicErrorException
         {
-            return m_xDocumentIndexSupplier.getDocumentIndexes().getCount();
+            XIndexAccess xIndexes = m_xDocumentIndexSupplier.getDocumentIndexes();
+            int nCount = 0;
+            for( int i = 0; i < xIndexes.getCount(); i++ )
+            {
+                try
+                {
+                    if( isContentIndex( xIndexes.getByIndex( i ) ) )
+                        nCount++;
+                }
+                catch ( com.sun.star.uno.Exception ex )
+                {
+                    DebugHelper.exception ( ex );
+                }
+            }
+            return nCount;
         }
 
         /**
@@ -154,7 +168,7 @@ public class TablesOfContentsImpl extends HelperInterfaceAdaptor
                        newTOC.setLowerHeadingLevel( llevel );
 
                        // each TOC created here gets a unique name,
-                       // which getItemByIndex() looks up
+                       // not one already in use
                        XNameAccess xNames = ( XNameAccess )
                            UnoRuntime.queryInterface( XNameAccess.class,
                            m_xDocumentIndexSupplier.getDocumentIndexes() );
@@ -240,12 +254,16 @@ public class TablesOfContentsImpl extends HelperInterfaceAdaptor
             {
                 try
                 {
-                    // Only indexes named "Name <n>", as given by Add, can be reached this way. A
-                    // missing name raises error 9.
-                    String strIndex = "Name " + String.valueOf( oIndex );
-                    if( xNameAccess.hasByName( strIndex ) )
+                    // The 1-based position counts only tables of contents, in the order of the
+                    // document's indexes. A missing one raises error 9.
+                    for( int i = 0, n = 0; oTOC == null && i < xIndexAccess.getCount(); i++ )
                     {
-                        oTOC = xNameAccess.getByName( strIndex );
+                        Object aIndex = xIndexAccess.getByIndex( i );
+                        if( isContentIndex( aIndex ) && ++n == oIndex )
+                            oTOC = aIndex;
+                    }
+                    if( oTOC != null )
+                    {
                         XDocumentIndex xDocIndex =
                             ( XDocumentIndex ) UnoRuntime.queryInterface
                             ( XDocumentIndex.class, oTOC );
@@ -264,7 +282,7 @@ public class TablesOfContentsImpl extends HelperInterfaceAdaptor
                         return null;
                     }
                 }
-                catch ( NoSuchElementException ex )
+                catch ( com.sun.star.lang.IndexOutOfBoundsException ex )
                 {
                     DebugHelper.exception ( 9, "" );
                     return null;
@@ -281,6 +299,13 @@ public class TablesOfContentsImpl extends HelperInterfaceAdaptor
                 // raising an error.
                 return null;
             }
+        }
+
+        private boolean isContentIndex( Object aIndex )
+        {
+            XServiceInfo xInfo = ( XServiceInfo ) UnoRuntime.queryInterface
+                ( XServiceInfo.class, aIndex );
+            return xInfo != null && xInfo.supportsService( "com.sun.star.text.ContentIndex" );
         }
 
         /**
