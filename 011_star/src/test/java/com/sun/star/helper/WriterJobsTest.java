@@ -590,4 +590,96 @@ class WriterJobsTest {
         writer.ScreenRefresh();
         assertTrue(writer.getScreenUpdating());
     }
+    // ---- tables, borders, indexes, lists and page formats (issue 50, w2_tables) ----
+
+    @Test
+    void tableRangesInsideBordersAndColumnWidths() throws java.lang.Exception {
+        doc.getContent().setText("Before");
+        doc.getContent().InsertParagraphAfter();
+        XTable table = doc.getTables().Add(doc.getParagraphs().Item(2).Range(), 3, 3, V, V);
+        com.sun.star.text.XTextTable xTable = ((TableImpl) table).getWrappedTable();
+        assertThrows(com.sun.star.lang.IndexOutOfBoundsException.class, () -> doc.getTables().Item(0));
+        XBorders cells = table.Range().Cells().Borders();
+        cells.Item(-5).setLineStyle(7); // wdBorderHorizontal, wdLineStyleDouble
+        cells.Item(-6).setLineStyle(7); // wdBorderVertical
+        XPropertySet b2 = UnoRuntime.queryInterface(XPropertySet.class, xTable.getCellByName("B2"));
+        assertEquals(com.sun.star.table.BorderLineStyle.DOUBLE, ((com.sun.star.table.BorderLine2) b2.getPropertyValue("TopBorder")).LineStyle);
+        assertEquals(com.sun.star.table.BorderLineStyle.DOUBLE, ((com.sun.star.table.BorderLine2) b2.getPropertyValue("LeftBorder")).LineStyle);
+        assertNotEquals(com.sun.star.table.BorderLineStyle.DOUBLE, ((com.sun.star.table.BorderLine2) UnoRuntime.queryInterface(XPropertySet.class,
+            xTable.getCellByName("B1")).getPropertyValue("TopBorder")).LineStyle); // the outer edge is no inside border
+
+        XPropertySet props = UnoRuntime.queryInterface(XPropertySet.class, xTable);
+        props.setPropertyValue("HoriOrient", com.sun.star.text.HoriOrientation.LEFT);
+        props.setPropertyValue("RelativeWidth", (short) 100); // a width relative to the page
+        assertTrue((Boolean) props.getPropertyValue("IsWidthRelative"));
+        int third = (Integer) props.getPropertyValue("Width") / 3;
+        WriterTableColumnImpl first = (WriterTableColumnImpl) table.Columns().Item(1);
+        assertEquals(WriterUtilities.hundredthsMillimeterToPoints(third), (Integer) first.getWidth(), 1);
+        first.setWidth(72); // 2540: the others keep theirs, the relative width follows the sum
+        assertEquals((2540 + 2 * third) * 100.0 / (3 * third), (Short) props.getPropertyValue("RelativeWidth"), 1);
+
+        XWriterTableColumns columns = table.Columns();
+        columns.Item(3).Delete();
+        assertEquals(2, columns.Count());
+        XWriterTableRows rows = table.Rows();
+        rows.Item(3).Delete();
+        assertEquals(2, rows.Count());
+        UnoRuntime.queryInterface(com.sun.star.text.XTextContent.class, xTable).dispose(); // removed by the office, not through the helper
+        assertEquals(0, doc.getTables().Count());
+    }
+
+    @Test
+    void hiddenBorderKeepsWhatIsSetMeanwhile() throws java.lang.Exception {
+        doc.getContent().setText("boxed");
+        XPropertySet paragraph = UnoRuntime.queryInterface(XPropertySet.class, UnoRuntime.queryInterface(com.sun.star.container.XEnumerationAccess.class,
+            doc.getParagraphs().Item(1).Range().getXTextRange()).createEnumeration().nextElement());
+        XBorder top = doc.getParagraphs().Item(1).Range().getParagraphFormat().getBorders().Item(-1); // wdBorderTop
+        top.setVisible(false);
+        top.setColor(0x0000FF);
+        top.setLineStyle(7); // wdLineStyleDouble
+        assertEquals(0, ((com.sun.star.table.BorderLine2) paragraph.getPropertyValue("TopBorder")).LineWidth); // still hidden
+        assertEquals(7, top.getLineStyle());
+        assertEquals(0x0000FF, top.getColor());
+        top.setVisible(true);
+        com.sun.star.table.BorderLine2 line = (com.sun.star.table.BorderLine2) paragraph.getPropertyValue("TopBorder");
+        assertEquals(com.sun.star.table.BorderLineStyle.DOUBLE, line.LineStyle);
+        assertEquals(0xFF0000, line.Color);
+    }
+
+    @Test
+    void tablesOfContentsAmongOtherIndexes() throws java.lang.Exception {
+        doc.getContent().setText("Text");
+        XMultiServiceFactory factory = UnoRuntime.queryInterface(XMultiServiceFactory.class, ((DocumentImpl) doc).getXModel());
+        com.sun.star.text.XText text = doc.getContent().getXTextRange().getText();
+        text.insertTextContent(text.getEnd(), UnoRuntime.queryInterface(com.sun.star.text.XTextContent.class,
+            factory.createInstance("com.sun.star.text.DocumentIndex")), false); // an alphabetical index
+        text.insertTextContent(text.getStart(), UnoRuntime.queryInterface(com.sun.star.text.XTextContent.class,
+            factory.createInstance("com.sun.star.text.ContentIndex")), false); // a table of contents made without the helper
+        assertEquals(1, doc.getTablesOfContents().Count());
+        assertNotNull(doc.getTablesOfContents().Item(1));
+    }
+
+    @Test
+    void bulletListStringAndCharacterStyle() throws java.lang.Exception {
+        doc.getContent().setText("plain stressed");
+        XRange range = doc.getContent();
+        range.ListFormat().ApplyListTemplate(writer.ListGalleries().Item(1).ListTemplates().Item(1), V, V, V); // wdBulletGallery
+        XPropertySet paragraph = UnoRuntime.queryInterface(XPropertySet.class, UnoRuntime.queryInterface(com.sun.star.container.XEnumerationAccess.class,
+            range.getXTextRange()).createEnumeration().nextElement());
+        PropertyValue[] level = (PropertyValue[]) UnoRuntime.queryInterface(XIndexAccess.class, paragraph.getPropertyValue("NumberingRules"))
+            .getByIndex((Short) paragraph.getPropertyValue("NumberingLevel"));
+        String bullet = java.util.Arrays.stream(level).filter(p -> p.Name.equals("BulletChar")).findFirst().get().Value.toString();
+        assertTrue(bullet.charAt(0) > 255, bullet);
+        assertEquals(bullet, range.ListFormat().ListString());
+        XRange word = doc.Range(6, 14);
+        word.setStyle("Emphasis");
+        assertEquals("Emphasis", ((XStyle) word.getStyle()).getNameLocal());
+    }
+
+    @Test
+    void widthOfASingleTextColumn() throws java.lang.Exception {
+        XColumns columns = doc.getPageSetup().getTextColumns();
+        columns.setCount((short) 1);
+        assertDoesNotThrow(() -> columns.setWidth(200)); // a single column has no gap to share
+    }
 }
