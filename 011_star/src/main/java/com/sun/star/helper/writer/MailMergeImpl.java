@@ -160,12 +160,13 @@ public class MailMergeImpl extends HelperInterfaceAdaptor
 			case 2:
 				// set password for option dialog
 				sMailSubject = "";
-				// Reads mmParam, so OpenDataSource must have run before destination 2 is chosen.
-				// Both server passwords come from the document password, and the subject is reset
-				// to an empty string.
-				sPassword = mmParam.getPasswordDocument();
-				setMailMergeProperty("OutServerPassword", sPassword);
-				setMailMergeProperty("InServerPassword", sPassword);
+				// Once OpenDataSource has run, both server passwords come from the document
+				// password; the subject is reset to an empty string.
+				if (mmParam != null) {
+					sPassword = mmParam.getPasswordDocument();
+					setMailMergeProperty("OutServerPassword", sPassword);
+					setMailMergeProperty("InServerPassword", sPassword);
+				}
 				setMailMergeProperty("Subject", sMailSubject);
 				break;
 
@@ -532,6 +533,7 @@ public class MailMergeImpl extends HelperInterfaceAdaptor
 			}
 			// reopen temp file
 			xModel = DocumentUtilities.openDocument(sTempFile, false, null);
+			try {
 			
 			// set datatable name
 			XTextFieldsSupplier xTextFieldSupplier = 
@@ -548,6 +550,8 @@ public class MailMergeImpl extends HelperInterfaceAdaptor
 				XDependentTextField xTextField = 
 					(XDependentTextField) OptionalParamUtility.getObject(
 					XDependentTextField.class, xFieldEnum.nextElement());
+				if (xTextField == null)
+					continue;
 				XPropertySet xFieldMaster = xTextField.getTextFieldMaster();
 				XPropertySetInfo xInfo = xFieldMaster.getPropertySetInfo();
 			
@@ -570,7 +574,9 @@ public class MailMergeImpl extends HelperInterfaceAdaptor
 				XRefreshable.class, xFieldEnumAccess);
 			// Refreshing before close makes the fields pick up the new database and table names.
 			xRefresh.refresh();
+			} finally {
 			DocumentUtilities.closeDocument(xModel, -1, 1);
+			}
 			
 			// return url
 			return sTempFile;
