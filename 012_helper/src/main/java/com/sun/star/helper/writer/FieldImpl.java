@@ -191,8 +191,7 @@ public class FieldImpl extends HelperInterfaceAdaptor implements XField, XUnoAcc
 
     /**
      * Moves the content of _xField to this field's anchor and then takes over its references, so
-     * afterwards this object wraps that content. m_fieldType and m_documentIndexMark are not taken
-     * over.
+     * afterwards this object wraps that content, m_fieldType and m_documentIndexMark included.
      */
     protected void attach( XField _xField ) throws BasicErrorException
     {
@@ -215,6 +214,10 @@ public class FieldImpl extends HelperInterfaceAdaptor implements XField, XUnoAcc
             m_textContent = ( ( FieldImpl ) _xField ).m_textContent;
 
             m_propertySet = ( ( FieldImpl ) _xField ).m_propertySet;
+
+            m_documentIndexMark = ( ( FieldImpl ) _xField ).m_documentIndexMark;
+
+            m_fieldType = ( ( FieldImpl ) _xField ).m_fieldType;
         }
         catch( com.sun.star.lang.IllegalArgumentException ex )
         {
