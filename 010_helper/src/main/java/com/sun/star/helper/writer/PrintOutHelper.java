@@ -123,7 +123,7 @@ public class PrintOutHelper extends Thread
 		    xModel = HelperUtilities.openDocument(aFileName, true, true);
 		    bCloseAfter = (xModel != null);
 		} catch (com.sun.star.io.IOException e) {
-		    /* reported below as "document not found" */
+		    throw new IllegalArgumentException("cannot open document: " + aFileName, e);
 		}
 	    }
 	    else
@@ -134,7 +134,7 @@ public class PrintOutHelper extends Thread
 		aOutputFileName = ApplicationImpl.getWorkingDirectory()
 		    + aOutputFileName;
 	    com.sun.star.view.XPrintable xPrintable = null;
-	    // Covers both a failed open and the absence of a current document.
+	    // Covers the absence of a current document.
 	    if (xModel == null)
 		throw new IllegalArgumentException("document not found");
 	    xPrintable = (com.sun.star.view.XPrintable)
