@@ -108,17 +108,16 @@ public class VariableImpl extends HelperInterfaceAdaptor implements XVariable, X
 	 * @see XVariable#setValue(Object arg0)
 	 * 
 	 */	
-	public void setValue(Object _aValue)
+	public void setValue(Object _aValue) throws BasicErrorException
 	{
-		// The cached value changes even when the document info has no XPropertySet and nothing is
-		// written, so getValue() can differ from the document.
-		m_aValue = _aValue; 
-
 		XPropertySet xPropertySet = (XPropertySet)UnoRuntime.queryInterface(
 			XPropertySet.class, m_xDocumentInfo);
-		// setValue declares no exception, so a failed write is not reported to the caller.
+		// A failed write is reported and leaves the cached value unchanged. The cached value
+		// changes even when the document info has no XPropertySet and nothing is written.
 		if (xPropertySet != null)
-			getPropertySetHelper().setPropertyValueDontThrow(m_sName, _aValue);
+			getPropertySetHelper().setPropertyValue(m_sName, _aValue);
+
+		m_aValue = _aValue; 
 	}
 
 	
