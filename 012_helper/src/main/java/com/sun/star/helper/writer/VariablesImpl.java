@@ -103,10 +103,9 @@ public class VariablesImpl extends HelperInterfaceAdaptor implements XVariables,
 		Object _aName, 
 		Object _aValue ) throws BasicErrorException
 	{
-		// A missing name or value only raises a warning; a void name then becomes "" through the
-		// default below.
+		// A missing name raises an error; a missing value only raises a warning.
 		if (AnyConverter.isVoid(_aName))
-			DebugHelper.warning(new com.sun.star.lang.IllegalArgumentException("Parameter Name must set."));
+			DebugHelper.exception(new com.sun.star.lang.IllegalArgumentException("Parameter Name must set."));
 
 		if (AnyConverter.isVoid(_aValue))
 			DebugHelper.warning(new com.sun.star.lang.IllegalArgumentException("Parameter Value must set."));
