@@ -372,4 +372,71 @@ class WriterSystemJobsTest {
         assertNotNull(suggestions);
         assertTrue(suggestions.Count() > 0);
     }
+    // Mail merge, view and command bar mends
+
+    @Test
+    void mailMergeFromSheetNotNamedSheet1() throws java.lang.Exception {
+        File dir = Files.createTempDirectory("mailmerge").toFile(), list = new File(dir, "clients.ods");
+        com.sun.star.helper.calc.XWorkbook book = app.Calc().Workbooks().Add(V, V, V, V);
+        book.ActiveSheet().setName("Clients");
+        for (String cell : new String[] {"A1=Name", "A2=Ada", "A3=Grace"}) book.ActiveSheet().Range(cell.substring(0, 2), V).setValue(cell.substring(3));
+        book.SaveAs(list.getPath(), V, V, V, V, V, V, V, V, V, V);
+        book.Close(false, V, V);
+        XMultiServiceFactory factory = UnoRuntime.queryInterface(XMultiServiceFactory.class, ((DocumentImpl) doc).getXModel());
+        XDependentTextField field = UnoRuntime.queryInterface(XDependentTextField.class, factory.createInstance("com.sun.star.text.TextField.Database"));
+        XPropertySet master = UnoRuntime.queryInterface(XPropertySet.class, factory.createInstance("com.sun.star.text.FieldMaster.Database"));
+        master.setPropertyValue("DataBaseName", list.getPath());
+        master.setPropertyValue("DataTableName", "Clients");
+        master.setPropertyValue("DataColumnName", "Name");
+        field.attachTextFieldMaster(master);
+        doc.getContent().setText("Dear ");
+        XTextRange end = doc.getContent().getXTextRange().getEnd();
+        end.getText().insertTextContent(end, field, false);
+        XMailMerge merge = doc.MailMerge();
+        XDocument result = null;
+        try {
+            merge.OpenDataSource(list.getPath(), V, V, V, V, V, V, V, V, V, V, V, V, V, V, V);
+            merge.setDestination(0);
+            merge.Execute(V);
+            for (int i = writer.getDocuments().Count(); i > 0 && result == null; i--)
+                if (writer.getDocuments().Item(i).getName().startsWith("mailmerge_resultdoc")) result = writer.getDocuments().Item(i);
+            assertEquals("Dear Ada\nDear Grace", result.getContent().getText().trim().replace("\r", ""));
+        } finally {
+            UnoRuntime.queryInterface(XCloseable.class, UnoRuntime.queryInterface(XPropertySet.class, ((MailMergeImpl) merge).getUnoObject()).getPropertyValue("ActiveConnection")).close();
+            if (result != null) {
+                new File(result.getFullName()).delete();
+                result.Close(0, V, V);
+            }
+            UnoRuntime.queryInterface(XNamingService.class, ApplicationImpl.getXMultiServiceFactory().createInstance("com.sun.star.sdb.DatabaseContext")).revokeObject(list.getPath());
+            new File(System.getProperty("java.io.tmpdir"), "clients.odb").delete();
+            list.delete();
+            dir.delete();
+        }
+    }
+
+    @Test
+    void seekToMissingEvenPagesHeaderLeavesViewUnlocked() throws java.lang.Exception {
+        XPropertySet style = UnoRuntime.queryInterface(XPropertySet.class, WriterUtilities.getPageStyleByName(((DocumentImpl) doc).getXModel(), "Standard"));
+        style.setPropertyValue("HeaderIsOn", true);
+        style.setPropertyValue("HeaderIsShared", true);
+        XView view = doc.getActiveWindow().View();
+        BasicErrorException e = assertThrows(BasicErrorException.class, () -> view.setSeekView(3)); // wdSeekEvenPagesHeader: a shared header has none
+        assertEquals(445, e.ErrorCode);
+        assertFalse(((DocumentImpl) doc).getXModel().hasControllersLocked());
+    }
+
+    @Test
+    void commandBarLookups() throws java.lang.Exception {
+        ((DocumentImpl) doc).getXModel().getCurrentController().getFrame().activate();
+        com.sun.star.helper.common.ui.XCommandBars bars = app.CommandBars();
+        assertDoesNotThrow(() -> bars.Item("Menu Bar").getVisible()); // the menubar has no window state
+        String name = "JobBar" + System.nanoTime();
+        com.sun.star.helper.common.ui.XCommandBar bar = ((com.sun.star.helper.common.ui.CommandBarsImpl) bars).Add(name, V, V, true);
+        try {
+            ((com.sun.star.helper.common.ui.CommandBarControlsImpl) bar.Controls()).Add(V, V, V, V, true).setCaption("Run job");
+            assertEquals(51, assertThrows(BasicErrorException.class, () -> bars.Item(name).Controls().Item("No such job")).ErrorCode);
+        } finally {
+            bar.Delete();
+        }
+    }
 }
