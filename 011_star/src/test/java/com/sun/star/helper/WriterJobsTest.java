@@ -682,4 +682,23 @@ class WriterJobsTest {
         columns.setCount((short) 1);
         assertDoesNotThrow(() -> columns.setWidth(200)); // a single column has no gap to share
     }
+    // Field and variable mends
+
+    @Test
+    void fieldCodeReplacedByAnotherKind() throws java.lang.Exception {
+        doc.getContent().setText("Page ");
+        XField field = doc.Fields().Add(doc.Range(5, 5), 33, V, V); // wdFieldPage
+        field.Code().setText(" INDEX ");
+        assertEquals(" INDEX ", field.Code().getText());
+        field.Delete();
+    }
+
+    @Test
+    void variablesReportWhatTheDocumentRefuses() throws java.lang.Exception {
+        assertThrows(BasicErrorException.class, () -> doc.getVariables().Add(V, "ACME")); // no name
+        assertEquals(0, doc.getVariables().Count());
+        XVariable customer = doc.getVariables().Add("Customer", "ACME");
+        assertThrows(BasicErrorException.class, () -> customer.setValue(42)); // the document holds a string
+        assertEquals("ACME", customer.getValue());
+    }
 }
