@@ -627,4 +627,18 @@ class CalcJobsTest {
         r("D1:D3").Autofilter(1, "a", V, V, V);
         assertEquals("", ((XFilter) sheet.AutoFilter().Filters().Item(1)).Criteria2());
     }
+    // Fill format mends
+
+    @Test
+    void fillTransparencyAndGradientForeColor() throws java.lang.Exception {
+        com.sun.star.helper.calc.XShapes shapes = (com.sun.star.helper.calc.XShapes) sheet.getShapes();
+        com.sun.star.helper.common.FillFormatImpl fill = (com.sun.star.helper.common.FillFormatImpl) ((com.sun.star.helper.common.XShape) shapes.AddShape(1, 10, 40, 100, 50)).Fill();
+        fill.setTransparency(0.29);
+        assertEquals(0.29, fill.getTransparency(), 1e-9);
+        com.sun.star.helper.common.XColorFormat fore = fill.ForeColor();
+        fill.TwoColorGradient(1, 1);
+        fore.setRGB(0x0000FF); // red, still the foreground
+        com.sun.star.drawing.XDrawPage page = UnoRuntime.queryInterface(com.sun.star.drawing.XDrawPageSupplier.class, sheet.getXSpreadsheet()).getDrawPage();
+        assertEquals(0xFF0000, UnoRuntime.queryInterface(com.sun.star.beans.XPropertySet.class, page.getByIndex(page.getCount() - 1)).getPropertyValue("FillColor"));
+    }
 }
