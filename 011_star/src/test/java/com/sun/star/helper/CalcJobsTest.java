@@ -506,4 +506,139 @@ class CalcJobsTest {
         assertEquals("$B$1:$B$2", a(((XName) r("B1:B2").getName()).RefersToRange()));
         assertEquals(5.0, r("A1").getValue());
     }
+
+    // ---- ranges, R1C1 conversion, Intersect, Sort/Find and screen updating (issue 50) ----
+    @Test
+    void rangeFormulasInR1C1() throws java.lang.Exception {
+        r("A1").setValue(2.0);
+        r("B3:C3").setFormula("=$A$1*1.5");
+        assertEquals("=$A$1*1.5", r("B3").getFormula());
+        assertEquals("=R1C1*1.5", r("B3:C3").getFormulaR1C1());
+        r("C1").setFormula("=1*2+A1*2");
+        assertEquals("=1*2+RC[-2]*2", r("C1").getFormulaR1C1());
+        assertEquals("=1*2+RC[-2]*2", calc.ConvertFormula("=1*2+A1*2", 1, -4150, 4, any(r("C1"))));
+        assertEquals("=$A$20000", calc.ConvertFormula("=R20000C1", -4150, 1, V, any(r("A1"))));
+        assertEquals("R10", r("A10").getEntireRow().Address(V, V, -4150, V, V));
+    }
+    @Test
+    void intersectSortFindAndScreenUpdating() throws java.lang.Exception {
+        sheet.setName("Data (1)");
+        assertEquals("$B$2:$C$3", a(calc.Intersect(r("A2:C3"), r("B1:D5"), V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V)));
+        XAreas areas = calc.Intersect(r("B2:D4"), r("A1:B2,D4:E5"), V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V, V).Areas();
+        assertEquals(2, areas.Count());
+        assertEquals("$D$4", a(areas.Item(2)));
+        r("B1:B2").setName("Total");
+        assertEquals("$B$1:$B$2", a(((XName) r("B1:B2").getName()).RefersToRange()));
+        for (int i = 1; i <= 3; i++) r("A" + i).setValue((double) i);
+        r("B1").setValue(7.0);
+        r("B2").setValue(5.0);
+        r("B3").setValue(5.0);
+        r("A1:B3").Sort(any(r("B1")), 1, V, V, V, V, V, V, V, V, V, V); // only Key1: ties keep their order
+        assertEquals("2.0 3.0 1.0", r("A1").getValue() + " " + r("A2").getValue() + " " + r("A3").getValue());
+        assertEquals("$B$2", a(((com.sun.star.helper.calc.range.RangeImpl) sheet.Cells()).Find("5", any(r("B1")), -4163, V, V, V, V, V)));
+        com.sun.star.frame.XModel model = ((WorkbookImpl) book).getXModel();
+        calc.setScreenUpdating(false);
+        calc.setScreenUpdating(false);
+        calc.setScreenUpdating(true);
+        assertFalse(model.hasControllersLocked());
+    }
+    @Test
+    void worksheetFunctionsWithOptionalArguments() throws java.lang.Exception {
+        for (int i = 1; i <= 3; i++) r("A" + i).setValue((double) i * 3);
+        r("B1").setFormula("=ZTEST(A1:A3;4;2)");
+        XWorksheetFunction f = calc.WorksheetFunction();
+        assertEquals(Double.parseDouble((String) r("B1").getValue()), f.ZTest(any(r("A1:A3")), 4, 2.0), 1e-12); // sigma given
+    }
+    // Sheets, windows and workbooks (issue 50)
+    @Test
+    void wrongSheetWindowOrPasteTargetGivesTheCodesOwnError() throws java.lang.Exception {
+        assertThrows(BasicErrorException.class, () -> book.Worksheets().Item(-1));
+        XWindows windows = book.getWindows();
+        assertThrows(BasicErrorException.class, () -> windows.Item(windows.Count() + 1));
+        assertThrows(BasicErrorException.class, () -> sheet.Paste("A1", V));
+    }
+    @Test
+    void paletteBreaksAndColumnCount() throws java.lang.Exception {
+        assertEquals(((Any) book.Colors(11)).getObject(), ((Any) book.Colors(25)).getObject()); // both dark blue
+        assertTrue(((com.sun.star.lang.XServiceInfo) sheet.HPageBreaks()).supportsService("com.sun.star.helper.calc.HPageBreaks"));
+        assertEquals(UnoRuntime.queryInterface(com.sun.star.table.XColumnRowRange.class, sheet.getXSpreadsheet()).getColumns().getCount(),
+                ((WorkbookImpl) book).getSpreadsheetColumnCount());
+    }
+    @Test
+    void openTextWithoutQualifierKeepsStartRow() throws java.lang.Exception {
+        File text = File.createTempFile("calcjob", ".txt");
+        java.nio.file.Files.writeString(text.toPath(), "name;count\n\"fig\";3\nlime;7\n");
+        XWorkbook opened = calc.Workbooks().OpenText(text.getPath(), V, 2, V, -4142, V, V, true, V, V, V, V, V, V, V); // xlTextQualifierNone
+        try {
+            assertEquals("\"fig\"", opened.ActiveSheet().Range("A1", V).Text());
+            assertEquals(7.0, opened.ActiveSheet().Range("B2", V).getValue());
+        } finally {
+            opened.Close(false, V, V);
+            text.delete();
+        }
+    }
+    // --- issue 50: chart series and label names, font style, style parent, shape text font, query table, filter ---
+    @Test
+    void chartSeriesOnFreshWrapperAndLabelNames() throws java.lang.Exception {
+        String[] cells = {"A1", "x", "B1", "y", "A2", "a", "B2", "1", "A3", "b", "B3", "2"};
+        for (int i = 0; i < cells.length; i += 2) r(cells[i]).setValue(cells[i + 1]);
+        XChart chart = sheet.ChartObjects().Add(10, 10, 300, 200).getChart();
+        chart.setSourceData((XCalcRange) r("A1:B3"), 2);
+        assertEquals(1, sheet.ChartObjects().Item(1).getChart().SeriesCollection().Count()); // a fresh wrapper
+        XSeries series = chart.SeriesCollection().Item(1);
+        series.setHasDataLabels(true);
+        XDataLabels labels = series.DataLabels();
+        assertThrows(BasicErrorException.class, () -> labels.Item("TextSxP1"));
+        assertThrows(BasicErrorException.class, () -> labels.Item("TextS1Py"));
+    }
+    @Test
+    void fontStyleAndStyleParent() throws java.lang.Exception {
+        r("A1").Font().setItalic(true);
+        assertEquals("Italic", r("A1").Font().getFontStyle());
+        book.Styles().Add("Ledger", V);
+        r("K2").setStyle("Ledger");
+        book.Styles().Add("Ledger2", V);
+        book.Styles().Add("Ledger2", r("K2")); // an existing name
+        Object ledger2 = UnoRuntime.queryInterface(com.sun.star.style.XStyleFamiliesSupplier.class, ((WorkbookImpl) book).getXModel()).getStyleFamilies().getByName("CellStyles");
+        ledger2 = UnoRuntime.queryInterface(com.sun.star.container.XNameAccess.class, ledger2).getByName("Ledger2");
+        assertEquals("Ledger", UnoRuntime.queryInterface(com.sun.star.style.XStyle.class, ledger2).getParentStyle());
+    }
+    @Test
+    void shapeTextFont() throws java.lang.Exception {
+        com.sun.star.helper.common.XShape shape = (com.sun.star.helper.common.XShape) ((com.sun.star.helper.calc.XShapes) sheet.getShapes()).AddShape(1, 10, 40, 100, 50);
+        XFont font = shape.TextFrame().Characters().Font();
+        font.setBold(true);
+        assertTrue(font.getBold());
+    }
+    @Test
+    void queryTableConsecutiveDelimitersAndSecondCriterion() throws java.lang.Exception {
+        File text = File.createTempFile("calcjob", ".txt");
+        java.nio.file.Files.writeString(text.toPath(), "a  3\nb   2\n");
+        XQueryTable query = sheet.QueryTables().Add("TEXT;" + text.getPath(), r("A1"), V);
+        query.setTextFileSpaceDelimiter(true);
+        query.setTextFileConsecutiveDelimiter(true);
+        query.refresh(V);
+        text.delete();
+        assertEquals(3.0, r("B1").getValue());
+        assertEquals(2.0, r("B2").getValue());
+        r("D1").setValue("n");
+        r("D2").setValue("a");
+        r("D3").setValue("b");
+        r("D1:D3").Autofilter(1, "a", V, V, V);
+        assertEquals("", ((XFilter) sheet.AutoFilter().Filters().Item(1)).Criteria2());
+    }
+    // Fill format mends
+
+    @Test
+    void fillTransparencyAndGradientForeColor() throws java.lang.Exception {
+        com.sun.star.helper.calc.XShapes shapes = (com.sun.star.helper.calc.XShapes) sheet.getShapes();
+        com.sun.star.helper.common.FillFormatImpl fill = (com.sun.star.helper.common.FillFormatImpl) ((com.sun.star.helper.common.XShape) shapes.AddShape(1, 10, 40, 100, 50)).Fill();
+        fill.setTransparency(0.29);
+        assertEquals(0.29, fill.getTransparency(), 1e-9);
+        com.sun.star.helper.common.XColorFormat fore = fill.ForeColor();
+        fill.TwoColorGradient(1, 1);
+        fore.setRGB(0x0000FF); // red, still the foreground
+        com.sun.star.drawing.XDrawPage page = UnoRuntime.queryInterface(com.sun.star.drawing.XDrawPageSupplier.class, sheet.getXSpreadsheet()).getDrawPage();
+        assertEquals(0xFF0000, UnoRuntime.queryInterface(com.sun.star.beans.XPropertySet.class, page.getByIndex(page.getCount() - 1)).getPropertyValue("FillColor"));
+    }
 }

@@ -160,12 +160,13 @@ public class MailMergeImpl extends HelperInterfaceAdaptor
 			case 2:
 				// set password for option dialog
 				sMailSubject = "";
-				// Reads mmParam, so OpenDataSource must have run before destination 2 is chosen.
-				// Both server passwords come from the document password, and the subject is reset
-				// to an empty string.
-				sPassword = mmParam.getPasswordDocument();
-				setMailMergeProperty("OutServerPassword", sPassword);
-				setMailMergeProperty("InServerPassword", sPassword);
+				// Once OpenDataSource has run, both server passwords come from the document
+				// password; the subject is reset to an empty string.
+				if (mmParam != null) {
+					sPassword = mmParam.getPasswordDocument();
+					setMailMergeProperty("OutServerPassword", sPassword);
+					setMailMergeProperty("InServerPassword", sPassword);
+				}
 				setMailMergeProperty("Subject", sMailSubject);
 				break;
 
@@ -262,12 +263,13 @@ public class MailMergeImpl extends HelperInterfaceAdaptor
 		
 		// open file
 		String sPrefixURL = docListener.getPrefixDocumentURL();
-		// A null URL means no result document with the prefix was seen during the job, so the
-		// merge counts as failed (code 51).
+		// A null URL means no result document with the prefix was seen during the job; for the
+		// new-document destination (0) the merge then counts as failed (code 51). Printer and
+		// e-mail save no result document.
 		if (sPrefixURL != null) {
 			DebugHelper.writeDebug("Saved Url: " + sPrefixURL);
 			DocumentUtilities.openDocument(sPrefixURL);
-		} else {
+		} else if (iMailMergeDestination == 0) {
 			DebugHelper.exception(
 				51, 
 				"No document saved after mail merge.");
@@ -520,13 +522,18 @@ public class MailMergeImpl extends HelperInterfaceAdaptor
 				// returned unchanged.
 				if (sURL.endsWith(".doc")) {
 					xModel = DocumentUtilities.openDocument(sURL, false, null);
-					DocumentUtilities.saveDocumentAs(xModel, sTempFile);
+					try {
+						DocumentUtilities.saveDocumentAs(xModel, sTempFile);
+					} finally {
+						DocumentUtilities.closeDocument(xModel, 0, 1);
+					}
 				} else {
 					return sURL;
 				}
 			}
 			// reopen temp file
 			xModel = DocumentUtilities.openDocument(sTempFile, false, null);
+			try {
 			
 			// set datatable name
 			XTextFieldsSupplier xTextFieldSupplier = 
@@ -543,6 +550,8 @@ public class MailMergeImpl extends HelperInterfaceAdaptor
 				XDependentTextField xTextField = 
 					(XDependentTextField) OptionalParamUtility.getObject(
 					XDependentTextField.class, xFieldEnum.nextElement());
+				if (xTextField == null)
+					continue;
 				XPropertySet xFieldMaster = xTextField.getTextFieldMaster();
 				XPropertySetInfo xInfo = xFieldMaster.getPropertySetInfo();
 			
@@ -565,7 +574,9 @@ public class MailMergeImpl extends HelperInterfaceAdaptor
 				XRefreshable.class, xFieldEnumAccess);
 			// Refreshing before close makes the fields pick up the new database and table names.
 			xRefresh.refresh();
+			} finally {
 			DocumentUtilities.closeDocument(xModel, -1, 1);
+			}
 			
 			// return url
 			return sTempFile;

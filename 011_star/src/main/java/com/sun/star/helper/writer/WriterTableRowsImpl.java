@@ -72,8 +72,8 @@ public class WriterTableRowsImpl extends HelperInterfaceAdaptor implements XWrit
         int iLocalRow = -1;
         try
         {
-            // Callers use one-based positions, so rc=1 becomes index 0.
-            iLocalRow = NumericalHelper.toInt( rc ) - 1;
+            // Callers use one-based positions within the range, so rc=1 becomes the range's first row.
+            iLocalRow = NumericalHelper.toInt( rc ) - 1 + this.iFirstRowIndex;
             row = getRowAtIndex( iLocalRow );
 
         } catch ( com.sun.star.uno.Exception e )
@@ -241,8 +241,8 @@ public class WriterTableRowsImpl extends HelperInterfaceAdaptor implements XWrit
 
     public int Count() throws BasicErrorException
     {
-        // The bounds are fixed at construction and never re-read from the table, so rows inserted
-        // or removed later are not reflected here.
+        // The bounds are fixed at construction and shrunk by delete(), so rows inserted later are
+        // not reflected here.
         return iLastRowIndex-iFirstRowIndex+1;
     }
 
@@ -395,6 +395,9 @@ public class WriterTableRowsImpl extends HelperInterfaceAdaptor implements XWrit
                     this.writerTableRowCache.put( newKey, object );
                 }
             }
+            if( from <= this.iFirstRowIndex )
+                this.iFirstRowIndex -= Math.min( count, this.iFirstRowIndex - from );
+            this.iLastRowIndex -= Math.max( 0, Math.min( count, this.iLastRowIndex - from + 1 ) );
         }
     }
 
