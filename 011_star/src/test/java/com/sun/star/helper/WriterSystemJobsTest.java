@@ -234,42 +234,62 @@ class WriterSystemJobsTest {
     }
     @Test
     void mailMerge() throws java.lang.Exception {
-        File dir = Files.createTempDirectory("mailmerge").toFile(), list = new File(dir, "list.ods");
+        File list = new File(Files.createTempDirectory("mailmerge").toFile(), "list.ods");
+        XMailMerge merge = mailMergeOn(list, "Sheet1", "A1=Name", "A2=Ada", "A3=Grace", "B1=City", "B2=London");
+        XDocument result = null;
+        try {
+            merge.OpenDataSource(list.getPath(), V, V, V, V, V, V, V, V, V, V, V, V, V, V, V);
+            assertEquals(list.getPath(), merge.DataSource().Name());
+            assertEquals("London", merge.DataSource().DataFields().Item(2).Value()); // columns count from 1
+            merge.setDestination(0);
+            merge.Execute(V);
+            result = mailMergeResult();
+            assertEquals("Dear Ada\nDear Grace", result.getContent().getText().trim().replace("\r", ""));
+            assertTrue(result.ComputeStatistics(2, V) >= 2); // one page per record (the layout may add blank ones between)
+        } finally {
+            closeMailMerge(merge, result, list);
+        }
+    }
+
+    /** Saves the cells ("A1=Name", ...) to list on a sheet of that name, puts "Dear " and its Name field in doc and gives doc's mail merge. */
+    XMailMerge mailMergeOn(File list, String sheetName, String... cells) throws java.lang.Exception {
         com.sun.star.helper.calc.XWorkbook book = app.Calc().Workbooks().Add(V, V, V, V);
-        for (String cell : new String[] {"A1=Name", "A2=Ada", "A3=Grace", "B1=City", "B2=London"}) book.ActiveSheet().Range(cell.substring(0, 2), V).setValue(cell.substring(3));
+        book.ActiveSheet().setName(sheetName);
+        for (String cell : cells) book.ActiveSheet().Range(cell.substring(0, 2), V).setValue(cell.substring(3));
         book.SaveAs(list.getPath(), V, V, V, V, V, V, V, V, V, V);
         book.Close(false, V, V);
         XMultiServiceFactory factory = UnoRuntime.queryInterface(XMultiServiceFactory.class, ((DocumentImpl) doc).getXModel());
         XDependentTextField field = UnoRuntime.queryInterface(XDependentTextField.class, factory.createInstance("com.sun.star.text.TextField.Database"));
         XPropertySet master = UnoRuntime.queryInterface(XPropertySet.class, factory.createInstance("com.sun.star.text.FieldMaster.Database"));
         master.setPropertyValue("DataBaseName", list.getPath());
-        master.setPropertyValue("DataTableName", "Sheet1");
+        master.setPropertyValue("DataTableName", sheetName);
         master.setPropertyValue("DataColumnName", "Name");
         field.attachTextFieldMaster(master);
         doc.getContent().setText("Dear ");
         XTextRange end = doc.getContent().getXTextRange().getEnd();
         end.getText().insertTextContent(end, field, false);
-        XMailMerge merge = doc.MailMerge();
-        merge.OpenDataSource(list.getPath(), V, V, V, V, V, V, V, V, V, V, V, V, V, V, V);
-        assertEquals(list.getPath(), merge.DataSource().Name());
-        assertEquals("London", merge.DataSource().DataFields().Item(2).Value()); // columns count from 1
-        merge.setDestination(0);
-        merge.Execute(V);
+        return doc.MailMerge();
+    }
+
+    /** The merged document the mail merge opened, or null. */
+    XDocument mailMergeResult() throws java.lang.Exception {
         XDocument result = null;
         for (int i = writer.getDocuments().Count(); i > 0 && result == null; i--)
             if (writer.getDocuments().Item(i).getName().startsWith("mailmerge_resultdoc")) result = writer.getDocuments().Item(i);
-        try {
-            assertEquals("Dear Ada\nDear Grace", result.getContent().getText().trim().replace("\r", ""));
-            assertTrue(result.ComputeStatistics(2, V) >= 2); // one page per record (the layout may add blank ones between)
-        } finally {
-            UnoRuntime.queryInterface(XCloseable.class, UnoRuntime.queryInterface(XPropertySet.class, ((MailMergeImpl) merge).getUnoObject()).getPropertyValue("ActiveConnection")).close();
+        return result;
+    }
+
+    /** Closes the merge's connection and the result, and removes the data source and its files. */
+    void closeMailMerge(XMailMerge merge, XDocument result, File list) throws java.lang.Exception {
+        UnoRuntime.queryInterface(XCloseable.class, UnoRuntime.queryInterface(XPropertySet.class, ((MailMergeImpl) merge).getUnoObject()).getPropertyValue("ActiveConnection")).close();
+        if (result != null) {
             new File(result.getFullName()).delete();
             result.Close(0, V, V);
-            UnoRuntime.queryInterface(XNamingService.class, ApplicationImpl.getXMultiServiceFactory().createInstance("com.sun.star.sdb.DatabaseContext")).revokeObject(list.getPath());
-            new File(System.getProperty("java.io.tmpdir"), "list.odb").delete();
-            list.delete();
-            dir.delete();
         }
+        UnoRuntime.queryInterface(XNamingService.class, ApplicationImpl.getXMultiServiceFactory().createInstance("com.sun.star.sdb.DatabaseContext")).revokeObject(list.getPath());
+        new File(System.getProperty("java.io.tmpdir"), list.getName().replace(".ods", ".odb")).delete();
+        list.delete();
+        list.getParentFile().delete();
     }
     @Test
     void commandBars() throws java.lang.Exception {
@@ -376,41 +396,17 @@ class WriterSystemJobsTest {
 
     @Test
     void mailMergeFromSheetNotNamedSheet1() throws java.lang.Exception {
-        File dir = Files.createTempDirectory("mailmerge").toFile(), list = new File(dir, "clients.ods");
-        com.sun.star.helper.calc.XWorkbook book = app.Calc().Workbooks().Add(V, V, V, V);
-        book.ActiveSheet().setName("Clients");
-        for (String cell : new String[] {"A1=Name", "A2=Ada", "A3=Grace"}) book.ActiveSheet().Range(cell.substring(0, 2), V).setValue(cell.substring(3));
-        book.SaveAs(list.getPath(), V, V, V, V, V, V, V, V, V, V);
-        book.Close(false, V, V);
-        XMultiServiceFactory factory = UnoRuntime.queryInterface(XMultiServiceFactory.class, ((DocumentImpl) doc).getXModel());
-        XDependentTextField field = UnoRuntime.queryInterface(XDependentTextField.class, factory.createInstance("com.sun.star.text.TextField.Database"));
-        XPropertySet master = UnoRuntime.queryInterface(XPropertySet.class, factory.createInstance("com.sun.star.text.FieldMaster.Database"));
-        master.setPropertyValue("DataBaseName", list.getPath());
-        master.setPropertyValue("DataTableName", "Clients");
-        master.setPropertyValue("DataColumnName", "Name");
-        field.attachTextFieldMaster(master);
-        doc.getContent().setText("Dear ");
-        XTextRange end = doc.getContent().getXTextRange().getEnd();
-        end.getText().insertTextContent(end, field, false);
-        XMailMerge merge = doc.MailMerge();
+        File list = new File(Files.createTempDirectory("mailmerge").toFile(), "clients.ods");
+        XMailMerge merge = mailMergeOn(list, "Clients", "A1=Name", "A2=Ada", "A3=Grace");
         XDocument result = null;
         try {
             merge.OpenDataSource(list.getPath(), V, V, V, V, V, V, V, V, V, V, V, V, V, V, V);
             merge.setDestination(0);
             merge.Execute(V);
-            for (int i = writer.getDocuments().Count(); i > 0 && result == null; i--)
-                if (writer.getDocuments().Item(i).getName().startsWith("mailmerge_resultdoc")) result = writer.getDocuments().Item(i);
+            result = mailMergeResult();
             assertEquals("Dear Ada\nDear Grace", result.getContent().getText().trim().replace("\r", ""));
         } finally {
-            UnoRuntime.queryInterface(XCloseable.class, UnoRuntime.queryInterface(XPropertySet.class, ((MailMergeImpl) merge).getUnoObject()).getPropertyValue("ActiveConnection")).close();
-            if (result != null) {
-                new File(result.getFullName()).delete();
-                result.Close(0, V, V);
-            }
-            UnoRuntime.queryInterface(XNamingService.class, ApplicationImpl.getXMultiServiceFactory().createInstance("com.sun.star.sdb.DatabaseContext")).revokeObject(list.getPath());
-            new File(System.getProperty("java.io.tmpdir"), "clients.odb").delete();
-            list.delete();
-            dir.delete();
+            closeMailMerge(merge, result, list);
         }
     }
 
