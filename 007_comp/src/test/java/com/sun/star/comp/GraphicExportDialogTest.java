@@ -85,30 +85,42 @@ class GraphicExportDialogTest {
                     || !"Export Options".equals(UnoRuntime.queryInterface(XVclWindowPeer.class, window).getProperty("Text")))
                     continue;
                 XWindow[] controls = UnoRuntime.queryInterface(XVclContainer.class, window).getWindows();
-                typing.accept(controls);
-                for (XWindow control : controls) {
-                    if (button.equals(String.valueOf(UnoRuntime.queryInterface(XVclWindowPeer.class, control).getProperty("Label")).replace("~", ""))) {
-                        // a click that comes while the office is busy can be lost: press again until the dialog ends
-                        for (int clicks = 0; clicks < 10 && !execution.isDone(); clicks++) {
-                            try {
-                                click(control);
-                                return execution.get(3, TimeUnit.SECONDS);
-                            } catch (TimeoutException | com.sun.star.uno.RuntimeException e) {
-                            }
-                        }
-                        return execution.get(1, TimeUnit.SECONDS);
-                    }
+                try {
+                    typing.accept(controls);
+                } catch (Throwable e) {
+                    // an open modal dialog would take the next test's keys and clicks: end it first
+                    press(controls, "Cancel", execution);
+                    throw e;
                 }
+                return press(controls, button, execution);
             }
             Thread.sleep(100);
         }
         return fail("the export dialog did not show; is the office running without --headless?");
     }
 
+    static short press(XWindow[] controls, String button, FutureTask<Short> execution) throws Exception {
+        for (XWindow control : controls) {
+            if (button.equals(String.valueOf(UnoRuntime.queryInterface(XVclWindowPeer.class, control).getProperty("Label")).replace("~", ""))) {
+                // a click that comes while the office is busy can be lost: press again until the dialog ends
+                for (int clicks = 0; clicks < 10 && !execution.isDone(); clicks++) {
+                    try {
+                        click(control);
+                        return execution.get(3, TimeUnit.SECONDS);
+                    } catch (TimeoutException | com.sun.star.uno.RuntimeException e) {
+                    }
+                }
+                return execution.get(1, TimeUnit.SECONDS);
+            }
+        }
+        return fail("the dialog has no button " + button);
+    }
+
     static void click(XWindow control) {
         MouseEvent click = new MouseEvent(control, (short) 0, MouseButton.LEFT, 5, 5, 1, false);
         UnoRuntime.queryInterface(XToolkitRobot.class, toolkit).mousePress(click);
         UnoRuntime.queryInterface(XToolkitRobot.class, toolkit).mouseRelease(click);
+        pause();
     }
 
     /** Presses the keys in the focused control of the dialog as the user would; digits and '.' type themselves. */
@@ -118,6 +130,31 @@ class GraphicExportDialogTest {
             KeyEvent key = new KeyEvent(control, (short) modifiers, code, c, (short) 0);
             UnoRuntime.queryInterface(XToolkitRobot.class, toolkit).keyPress(key);
             UnoRuntime.queryInterface(XToolkitRobot.class, toolkit).keyRelease(key);
+            pause();
+        }
+    }
+
+    /**
+     * Enters a value in a unit as a user does, a step at a time, as the office can lose a key or click that comes while it is
+     * busy: into the field, on with TAB to its unit list, up to its first entry and down to the unit's, back into the field,
+     * all its text selected, the value typed (digits and '.').
+     */
+    static void enter(XWindow field, XWindow units, int unit, String value) {
+        click(field);
+        type(field, 0, Key.TAB);
+        for (int i = 0; i < 6 + unit; i++)
+            type(units, 0, i < 6 ? Key.UP : Key.DOWN);
+        click(field);
+        type(field, KeyModifier.MOD1, Key.A);
+        for (char c : value.toCharArray())
+            type(field, 0, c == '.' ? Key.POINT : (short) (Key.NUM0 + c - '0'));
+    }
+
+    static void pause() {
+        try {
+            Thread.sleep(100);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -134,11 +171,7 @@ class GraphicExportDialogTest {
                 fail("the dialog never told of " + memory + ": " + text);
             if (tries % 20 == 0)
                 typing.run();
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
+            pause();
         }
     }
 
@@ -186,18 +219,8 @@ class GraphicExportDialogTest {
         XPropertyAccess component = component();
         // controls 9 and 10 are the resolution's field and unit list: pixels/cm, then 37 (777 x 1098 pixels) and 37.8 (96 pixels/inch)
         assertEquals(1, execute(component, "OK", new PropertyValue[0], controls -> {
-            typeUntil(controls[21], "2,44 MB", () -> {
-                click(controls[9]);
-                type(controls[9], 0, Key.TAB);
-                type(controls[10], 0, Key.UP, Key.DOWN);
-                click(controls[9]);
-                type(controls[9], KeyModifier.MOD1, Key.A);
-                type(controls[9], 0, Key.NUM3, Key.NUM7);
-            });
-            typeUntil(controls[21], "2,55 MB", () -> {
-                type(controls[9], KeyModifier.MOD1, Key.A);
-                type(controls[9], 0, Key.NUM3, Key.NUM7, Key.POINT, Key.NUM8);
-            });
+            typeUntil(controls[21], "2,44 MB", () -> enter(controls[9], controls[10], 1, "37"));
+            typeUntil(controls[21], "2,55 MB", () -> enter(controls[9], controls[10], 1, "37.8"));
         }));
         assertEquals(793, filterData(component).get("PixelWidth"));
         assertEquals(1122, filterData(component).get("PixelHeight"));
@@ -231,14 +254,7 @@ class GraphicExportDialogTest {
         XPropertyAccess component = component();
         // controls 4 and 5 are the width's field and unit list: points, then 100 pt (133 x 188 pixels at 96 pixels/inch)
         assertEquals(1, execute(component, "OK", new PropertyValue[0], controls -> {
-            typeUntil(controls[21], "73,25 kB", () -> {
-                click(controls[4]);
-                type(controls[4], 0, Key.TAB);
-                type(controls[5], 0, Key.UP, Key.UP, Key.UP, Key.UP, Key.UP, Key.DOWN, Key.DOWN, Key.DOWN, Key.DOWN);
-                click(controls[4]);
-                type(controls[4], KeyModifier.MOD1, Key.A);
-                type(controls[4], 0, Key.NUM1, Key.NUM0, Key.NUM0);
-            });
+            typeUntil(controls[21], "73,25 kB", () -> enter(controls[4], controls[5], 4, "100"));
         }));
         assertEquals(133, filterData(component).get("PixelWidth"));
         assertEquals(188, filterData(component).get("PixelHeight"));
