@@ -6,6 +6,7 @@ import com.sun.star.accessibility.XAccessible;
 import com.sun.star.accessibility.XAccessibleAction;
 import com.sun.star.accessibility.XAccessibleContext;
 import com.sun.star.awt.XExtendedToolkit;
+import com.sun.star.awt.XToolkitExperimental;
 import com.sun.star.awt.XVclContainer;
 import com.sun.star.beans.PropertyState;
 import com.sun.star.beans.PropertyValue;
@@ -92,6 +93,9 @@ class WriterSystemJobsTest {
 
     @Test
     void documentProperties() throws java.lang.Exception {
+        // the office ends making a new document in events of its own, which can reset its author later: they run first
+        UnoRuntime.queryInterface(XToolkitExperimental.class, ApplicationImplTest.office().getServiceManager()
+            .createInstanceWithContext("com.sun.star.awt.Toolkit", ApplicationImplTest.office())).processEventsToIdle();
         XDocumentProperties builtIn = doc.getBuiltInDocumentProperties();
         builtIn.Item("Title").setValue("Merge letter");
         builtIn.Item("Subject").setValue("Jobs");
