@@ -94,8 +94,8 @@ class WriterSystemJobsTest {
     @Test
     void documentProperties() throws java.lang.Exception {
         // the office ends making a new document in events of its own, which can reset its author later: they run first
-        UnoRuntime.queryInterface(XToolkitExperimental.class, ApplicationImplTest.office().getServiceManager()
-            .createInstanceWithContext("com.sun.star.awt.Toolkit", ApplicationImplTest.office())).processEventsToIdle();
+        UnoRuntime.queryInterface(XToolkitExperimental.class, ApplicationImpl.getXMultiServiceFactory().createInstance("com.sun.star.awt.Toolkit"))
+            .processEventsToIdle();
         XDocumentProperties builtIn = doc.getBuiltInDocumentProperties();
         builtIn.Item("Title").setValue("Merge letter");
         builtIn.Item("Subject").setValue("Jobs");
