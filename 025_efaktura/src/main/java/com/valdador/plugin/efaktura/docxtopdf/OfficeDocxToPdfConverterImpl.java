@@ -21,7 +21,7 @@ public class OfficeDocxToPdfConverterImpl implements DocxToPdfConverter {
 	private static final String OUTPUT_TEMP_FILE_POSTFIX = ".pdf";
 
 	@Override
-	public byte[] convert(WordprocessingMLPackage docx) {
+	public synchronized byte[] convert(WordprocessingMLPackage docx) {
 		// A null manager means office conversion is unavailable, and null is returned at once.
 		OfficeManager officeManager = OfficeManagerHolder.getInstance().getOfficeManager();
 		if (officeManager == null) {
@@ -30,14 +30,14 @@ public class OfficeDocxToPdfConverterImpl implements DocxToPdfConverter {
 
 		// The office process is started on demand and stopped in the finally block. Every
 		// conversion therefore pays the startup cost.
-		if (!officeManager.isRunning()) {
-			officeManager.start();
-		}
-
 		File inputTempFile = null;
 		File outputTempFile = null;
 
 		try {
+			if (!officeManager.isRunning()) {
+				officeManager.start();
+			}
+
 			// The converter works on files, so the package is saved first. The ".docx" and ".pdf"
 			// suffixes tell JODConverter the input and output formats.
 			inputTempFile = createInputTempFile(docx);
