@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Optional;
 
 import org.apache.commons.io.FileUtils;
@@ -107,6 +108,9 @@ public class EdiToPdfServiceImpl implements EdiToPdfService {
 		}
 		if (StringUtils.isBlank(ediToPdfDto.getEmailFrom()) || EdiType.getByName(ediToPdfDto.getEdiType()) == null) {
 			return new ManagementDto(false, "Podaj adres e-mail dostawcy i typ EDI.");
+		}
+		if (findByFromEmail(ediToPdfDto.getEmailFrom()).filter(other -> !Objects.equals(other.getId(), ediToPdf.getId())).isPresent()) {
+			return new ManagementDto(false, "Konwersja dla adresu " + ediToPdfDto.getEmailFrom() + " juz istnieje.");
 		}
 		try {
 			fill(ediToPdf, ediToPdfDto);
