@@ -119,6 +119,7 @@ public class AddAttachmentsToArchiveAction {
 					try {
 						while (true) {
 							partFromMultipart = mp.getBodyPart(multipartCounter);
+							try {
 							List<Part> partDecomposition = PlusEFakturaTools.deepPartSearch(partFromMultipart);
 							if (partDecomposition != null && partDecomposition.size() > 0) {
 								for (Part part : partDecomposition) {
@@ -165,6 +166,10 @@ public class AddAttachmentsToArchiveAction {
 										}
 									}
 								}
+							}
+							}
+							catch (Exception partExc) {
+								log.error(partExc.getMessage(), partExc);
 							}
 							multipartCounter++;
 						}
@@ -303,7 +308,7 @@ public class AddAttachmentsToArchiveAction {
 																		}
 																		else {
 																			indexesMail.add(dateIndexId + ";"
-																					+ dateFormat.format("N/A"));
+																					+ "N/A");
 																		}
 																	}
 																	else {
@@ -580,6 +585,12 @@ public class AddAttachmentsToArchiveAction {
 										clientLog.info("Wykryto wiadomosc zawierajaca zalacznik/zalaczniki zakodowane w UUENCODE. Analizowanie kolejnych zalacznikow");
 												
 										while ((iIndexOfBegin666 != -1 && iIndexOfEnd != -1)) {
+											if (iIndexOfEnd < iIndexOfBegin666) {
+												iIndexOfEnd = messageTextContent.indexOf(end, iIndexOfBegin666);
+												if (iIndexOfEnd == -1) {
+													break;
+												}
+											}
 											log.info(" - Zalacznik numer " + noOfAttachment);
 											clientLog.info(" - Zalacznik numer " + noOfAttachment);
 											String oneAttachment = messageTextContent.substring(iIndexOfBegin666, iIndexOfEnd + end.length());
@@ -740,8 +751,7 @@ public class AddAttachmentsToArchiveAction {
 													else {
 														indexesMail.add(dateIndexId
 																+ ";"
-																+ dateFormat
-																.format("N/A"));
+																+ "N/A");
 													}
 												}
 												else {
@@ -1063,6 +1073,7 @@ public class AddAttachmentsToArchiveAction {
 		{
 			if (fileName == null || inputstream == null)
 				return null;
+			fileName = MimeUtility.decodeText(fileName);
 			fileName = PlusEFakturaTools.convertBackslashesToSlashes(fileName);
 			fileName = fileName.replaceAll("[/]", "_");
 			fileName = fileName.replaceAll(":", "_");
@@ -1077,7 +1088,6 @@ public class AddAttachmentsToArchiveAction {
 			fileName = fileName.replaceAll("\r", "");
 			fileName = fileName.replaceAll("#", "_");
 			fileName = fileName.replaceAll("'", "_");
-			fileName = MimeUtility.decodeText(fileName);
 			sFullDirPath = additionalOptions.getDirPathForTempFile();
 			sFullDirPath = PlusEFakturaTools.convertBackslashesToSlashes(sFullDirPath);
 			if (sFullDirPath.endsWith("/"))
