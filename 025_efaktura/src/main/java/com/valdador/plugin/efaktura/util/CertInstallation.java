@@ -71,6 +71,10 @@ public class CertInstallation {
 			}
 			System.setProperty("javax.net.ssl.trustStore", trustStoreFile.getAbsolutePath());
 			System.setProperty("javax.net.ssl.trustStorePassword", passphrase);
+			trustManagerFactory.init(keyStore);
+			SSLContext defaultContext = SSLContext.getInstance("TLS");
+			defaultContext.init(null, trustManagerFactory.getTrustManagers(), null);
+			SSLContext.setDefault(defaultContext);
 		} catch (Exception exception) {
 			log.error(exception.getMessage(), exception);
 		}
