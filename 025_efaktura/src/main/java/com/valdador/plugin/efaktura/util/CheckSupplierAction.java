@@ -104,14 +104,14 @@ public class CheckSupplierAction {
 				for (Address address : addresses) {
 					if (address == null) {
 						log.info("Pusty adres e-mail dostawcy");
-						listOfUnsupportedMessages.add(message);
+						continue;
 					} else {
 						String supplierEmail = address.toString();
 						supplierEmail = PlusEFakturaTools.decodeText(supplierEmail, false);
 						supplierEmail = PlusEFakturaTools.getAddressFromString(supplierEmail);
 						if (supplierEmail == null) {
 							log.info("Pusty adres e-mail dostawcy");
-							listOfUnsupportedMessages.add(message);
+							continue;
 						} else {
 							supplierFound = executeCheckSupplierQuery(supplierEmail, sEmail);
 							if (supplierFound) {
