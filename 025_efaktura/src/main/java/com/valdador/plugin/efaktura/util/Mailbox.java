@@ -70,6 +70,7 @@ public class Mailbox extends Authenticator {
 	private static final int IN_PARTITION_SIZE = 5000;
 	
 	PasswordAuthentication authentication;
+	private PrintStream debugOut;
 	
 	/*
 	 * Funkcja sprawdza skrzynke mailowa w poszukiwaniu wiadomosci, po czym przesyla je do odpowiednich akcji
@@ -266,7 +267,7 @@ public class Mailbox extends Authenticator {
 			String addressesToForward = configFile.getStringProperty("ForwardEmailAction", "Addresses");
 
 			//GLOWNA PETLA ANALIZUJACA KAZDA PRZECZYTANA WIADOMOSC
-			if (CollectionUtils.isNotEmpty(filteringResult.getSupported())) {
+			if (filteringResult != null && CollectionUtils.isNotEmpty(filteringResult.getSupported())) {
 				AddResult addResult = null;
 				String sDeleteUnprocessedMessages = additionalOptions.getDeleteUnprocessedMessages();
 				String sDeleteMessagesAfterRead = additionalOptions.getDeleteMessagesAfterRead();
@@ -292,7 +293,14 @@ public class Mailbox extends Authenticator {
 						continue;
 					}
 
-					File localMail = saveMailLocally(supportedMessage, additionalOptions);
+					File localMail;
+					try {
+						localMail = saveMailLocally(supportedMessage, additionalOptions);
+					} catch (Exception e) {
+						log.error(e.getMessage(), e);
+						counter++;
+						continue;
+					}
 					InputStream localMailStream = null;
 					try {
 						//OKRESLENIE IDENTYFIKATOROW WIADOMOSCI
@@ -529,6 +537,7 @@ public class Mailbox extends Authenticator {
 										mailToCopyService.remove(sEmail, sUID);
 									} else {
 										log.info("Blad podczas kopiowania wiadomosci");
+										bContinueToDelete = false;
 									}
 								} else {
 									log.info("Folder o nazwie " + sCopyMessagesTo + " nie zostal utworzony. Blokowanie ewentualnego usuwania wiadomosci");
@@ -599,7 +608,7 @@ public class Mailbox extends Authenticator {
 			}
 
 			//PRZETWORZENIE ODFILTROWANYCH WIADOMOSCI
-			if (CollectionUtils.isNotEmpty(filteringResult.getUnsupported())) {
+			if (filteringResult != null && CollectionUtils.isNotEmpty(filteringResult.getUnsupported())) {
 				log.info("Wystepuja odfiltrowane wiadomosci");
 				String sCheckSupplier = configFile.getStringProperty("PlusEFakturaConfiguration", "CheckSupplier");
 				String sForwardUnsupportedMessagesTo = configFile.getStringProperty("PlusEFakturaConfiguration",
@@ -874,6 +883,8 @@ public class Mailbox extends Authenticator {
 				} catch (Exception e) {
 					log.error(e.getMessage(), e);
 				}
+				IOUtils.closeQuietly(debugOut);
+				debugOut = null;
 			}
 		}
 	}
@@ -1005,7 +1016,7 @@ public class Mailbox extends Authenticator {
 			
 			// debug mode logs whole conversation with server
 			if (StringUtils.isNotBlank(additionalOptions.getDebugOutput())) {
-				debugOutputStream = new FileOutputStream(additionalOptions.getDebugOutput());
+				debugOutputStream = new FileOutputStream(additionalOptions.getDebugOutput(), true);
 				debugPrintStream = new PrintStream(debugOutputStream);
 				session.setDebug(true);
 				session.setDebugOut(debugPrintStream);
@@ -1045,8 +1056,12 @@ public class Mailbox extends Authenticator {
 			log.error(e.getMessage(), e);
 			return new ArrayList<Message>();
 		} finally {
-			IOUtils.closeQuietly(debugPrintStream);
-			IOUtils.closeQuietly(debugOutputStream);
+			if (store == null || !store.isConnected()) {
+				IOUtils.closeQuietly(debugPrintStream);
+				IOUtils.closeQuietly(debugOutputStream);
+			} else {
+				debugOut = debugPrintStream;
+			}
 		}
 	}
 
@@ -1092,18 +1107,14 @@ public class Mailbox extends Authenticator {
 			trash = store.getFolder(additionalOptions.getDeleteByTrashFolder());
 
 			// copy the message to the Trash folder
-			copyMessage(message, trash, additionalOptions);
+			if (!copyMessage(message, trash, additionalOptions)) {
+				return false;
+			}
 
 			trash.open(Folder.READ_WRITE);
 
 			if (trash.isOpen()) {
-				Message trashMessages[] = trash.getMessages();
-				if (trashMessages != null && trashMessages.length > 0) {
-					log.info("Ilosc wiadomosci w koszu: " + trashMessages.length);
-					for (Message trashMessage : trashMessages) {
-						trashMessage.setFlag(Flags.Flag.DELETED, true);
-					}
-				}
+				message.setFlag(Flags.Flag.DELETED, true);
 				return true;
 			} else {
 				return false;
@@ -1112,7 +1123,7 @@ public class Mailbox extends Authenticator {
 			log.error(e.getMessage(), e);
 			return false;
 		} finally {
-			if (trash != null) {
+			if (trash != null && trash.isOpen()) {
 				trash.close(true);
 			}
 		}
@@ -1251,6 +1262,8 @@ public class Mailbox extends Authenticator {
 
 	private static File saveMailLocally(Message message, AdditionalOptions additionalOptions) throws IOException, MessagingException {
 		OutputStream outputStream = null;
+		File mailFile = null;
+		boolean saved = false;
 		try {
 			String fileName = RandomStringUtils.randomAlphanumeric(32) + ".eml";
 			String fullDirPath = additionalOptions.getDirPathForTempFile();
@@ -1260,7 +1273,7 @@ public class Mailbox extends Authenticator {
 			String filePath = fullDirPath + fileName;
 			
 			log.info("Zapis maila w lokalnym systemie plikow w sciezce: " + filePath);
-			File mailFile = new File(filePath);
+			mailFile = new File(filePath);
 			if (mailFile.exists()) {
 				mailFile.delete();
 			}
@@ -1276,6 +1289,7 @@ public class Mailbox extends Authenticator {
 			}
 
 			log.info("Zapisano mail w lokalnym systemie plikow");
+			saved = true;
 			return mailFile;
 		} finally {			
 			try {
@@ -1285,6 +1299,9 @@ public class Mailbox extends Authenticator {
 				}
 			}  catch (Exception e) {
 				log.error(e.getMessage(), e);
+			}
+			if (!saved && mailFile != null) {
+				mailFile.delete();
 			}
 		}
 	}
