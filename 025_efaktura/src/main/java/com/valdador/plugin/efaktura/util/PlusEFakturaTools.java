@@ -166,6 +166,15 @@ public class PlusEFakturaTools {
 	}
 
 	/**
+	 * Bare address of an address: an InternetAddress's own, so that a display name with a comma
+	 * is never taken for it; else the first address read from its decoded text.
+	 */
+	public static String getAddress(Address address) {
+		return address instanceof InternetAddress ? StringUtils.trimToNull(((InternetAddress) address).getAddress())
+				: getAddressFromString(decodeText(address.toString(), false));
+	}
+
+	/**
 	 * Bare addresses of the Cc recipients joined with ", "; empty when there are none.
 	 */
 	public static String getCc(Message message) {
@@ -206,7 +215,7 @@ public class PlusEFakturaTools {
 			Address[] addresses = StringUtils.equalsIgnoreCase(additionalOptions.getDetectForwarding(), "TRUE")
 					? getFromWithForwardingDetection(message) : message.getFrom();
 			if (addresses != null && addresses.length > 0 && addresses[0] != null) {
-				return StringUtils.defaultString(getAddressFromString(decodeText(addresses[0].toString(), false)));
+				return StringUtils.defaultString(getAddress(addresses[0]));
 			}
 		} catch (MessagingException exception) {
 			log.error(exception.getMessage(), exception);
@@ -391,7 +400,7 @@ public class PlusEFakturaTools {
 		try {
 			Address[] addresses = message.getRecipients(Message.RecipientType.TO);
 			if (addresses != null && addresses.length > 0) {
-				return StringUtils.defaultString(getAddressFromString(decodeText(addresses[0].toString(), false)));
+				return StringUtils.defaultString(getAddress(addresses[0]));
 			}
 		} catch (MessagingException exception) {
 			log.error(exception.getMessage(), exception);
@@ -527,7 +536,7 @@ public class PlusEFakturaTools {
 		List<String> emails = new ArrayList<>();
 		if (addresses != null) {
 			for (Address address : addresses) {
-				String email = getAddressFromString(decodeText(address.toString(), false));
+				String email = getAddress(address);
 				if (email != null) {
 					emails.add(email);
 				}
