@@ -81,7 +81,8 @@ public class HtmlPartExtractorImpl implements HtmlPartExtractor {
 		}
 
 		String newElementHtml = buildNewElementHtml(tagName);
-		return element.wrap(newElementHtml);
+		element.wrap(newElementHtml);
+		return element.parent();
 	}
 
 	private String buildNewElementHtml(String tagName) {
