@@ -97,6 +97,11 @@ public class TableIndexResolverPDFTextStripper extends PDFTextStripper
 			this.stopPhraseFound = false;
 			collectLetters = false;
 		}
+		// A page that continues collection from the previous page is collected from its top.
+		if (collectLetters)
+		{
+			this.yStart = Float.NEGATIVE_INFINITY;
+		}
 		// Pierwsza czesc: wyliczenie pozycji rozpoczecia i zakonczenia zbierania danych
 		articles:
 		for (List<TextPosition> textPositions : getCharactersByArticle())
@@ -120,8 +125,8 @@ public class TableIndexResolverPDFTextStripper extends PDFTextStripper
 						break articles;
 					}
 				}
-				// The stop phrase counts only once a start position exists; yStart is kept from
-				// earlier pages.
+				// The stop phrase counts only once a start position exists; a start found on
+				// earlier pages still counts.
 				if (this.yStart != -1 && pdfText.indexOf(this.stopPhrase) != -1)
 				{
 					this.yStop = textPosition.getY();
@@ -160,7 +165,10 @@ public class TableIndexResolverPDFTextStripper extends PDFTextStripper
 				}
 			}
 
-			appendLines(yLinePos); // domkniecie ostatniej linii
+			if (!bufferFlushed)
+			{
+				appendLines(yLinePos); // domkniecie ostatniej linii
+			}
 		}
 		if (this.linesAutodetection)
 		{
