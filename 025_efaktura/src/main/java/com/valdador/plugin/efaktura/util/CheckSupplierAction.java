@@ -106,9 +106,7 @@ public class CheckSupplierAction {
 						log.info("Pusty adres e-mail dostawcy");
 						continue;
 					} else {
-						String supplierEmail = address.toString();
-						supplierEmail = PlusEFakturaTools.decodeText(supplierEmail, false);
-						supplierEmail = PlusEFakturaTools.getAddressFromString(supplierEmail);
+						String supplierEmail = PlusEFakturaTools.getAddress(address);
 						if (supplierEmail == null) {
 							log.info("Pusty adres e-mail dostawcy");
 							continue;
