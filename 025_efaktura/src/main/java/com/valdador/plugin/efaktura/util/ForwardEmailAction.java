@@ -96,10 +96,9 @@ public class ForwardEmailAction {
 				});
 			}
 
-			// The debug file is opened anew on each send, overwriting its previous content, and is
-			// closed in finally.
+			// The debug file is opened on each send, appended to, and closed in finally.
 			if (StringUtils.isNotBlank(forwardConfig.getDebugOutput())) {
-				debugOutputStream = new FileOutputStream(forwardConfig.getDebugOutput());
+				debugOutputStream = new FileOutputStream(forwardConfig.getDebugOutput(), true);
 				debugPrintStream = new PrintStream(debugOutputStream);
 				session.setDebug(true);
 				session.setDebugOut(debugPrintStream);
