@@ -79,8 +79,8 @@ public class CheckEmlScheduledTask {
 				int attachmentsToInvestigate = 0;
 				try {
 					// No part count is read. The loop runs until getBodyPart fails past the last
-					// index, and the Throwable catch below ends it. Any other error inside a part
-					// also ends the scan, and the counts gathered so far are kept.
+					// index, and the Throwable catch below ends it. An error inside a part is logged
+					// and the scan goes on with the next part.
 					while (true) {
 						/* Examine this part in the message for attachments
 						 * Note: indexing starts at 0.
@@ -88,6 +88,7 @@ public class CheckEmlScheduledTask {
 						Part partFromMultipart = multipart.getBodyPart(multipartCounter);
 						// Each top-level part is expanded by deepPartSearch, and every returned
 						// part is classified.
+						try {
 						List<Part> partDecomposition = PlusEFakturaTools.deepPartSearch(partFromMultipart);
 						if (partDecomposition != null && partDecomposition.size() > 0) {
 							for (Part part : partDecomposition) {
@@ -118,6 +119,10 @@ public class CheckEmlScheduledTask {
 									}
 								}
 							}
+						}
+						}
+						catch (Exception partExc) {
+							log.error(partExc.getMessage(), partExc);
 						}
 						//increment counter to examine the next part in the multipart set
 						multipartCounter++;
