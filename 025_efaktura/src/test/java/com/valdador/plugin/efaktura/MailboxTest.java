@@ -7,6 +7,7 @@ import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.GreenMailUtil;
 import com.plusmpm.host.HostMain;
 import com.plusmpm.ini.INIFile;
+import com.sun.mail.util.UUEncoderStream;
 import com.valdador.plugin.efaktura.configuration.EfakturaSpringContext;
 import com.valdador.plugin.efaktura.model.template.EmailFrom;
 import com.valdador.plugin.efaktura.model.template.Template;
@@ -17,16 +18,23 @@ import com.valdador.plugin.efaktura.util.exception.LicenseException;
 import com.valdador.pwfl.archive.IndexInfo;
 import com.valdador.pwfl.archive.WfDocument;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.TreeMap;
 import java.util.stream.Collectors;
 
+import javax.mail.Folder;
+import javax.mail.Message;
 import javax.mail.Session;
+import javax.mail.Store;
 import javax.mail.internet.InternetAddress;
 import javax.mail.internet.MimeMessage;
 
@@ -111,31 +119,43 @@ class MailboxTest {
 
 	@Test
 	void tableIndexWithoutMergedLinesGroupsLinesByTheirGaps() throws Exception {
+		assertEquals(List.of("Alfa Beta Gamma ;Delta "), tableIndex(0, new String[][] { { "Pozycje:", "Alfa", "Beta", "Gamma", "Delta", "Razem" } },
+				new int[][] { { 80, 100, 112, 124, 145, 200 } })); // from the top; gaps 12, 12, 21
+	}
+
+	@Test
+	void tableIndexContinuedOnTheNextPageKeepsTheRowsAboveWhereItStarted() throws Exception {
+		assertEquals(List.of("Alfa;Beta;Gamma;Delta"), tableIndex(1, new String[][] { { "Pozycje:", "Alfa", "Beta" }, { "Gamma", "Delta", "Razem" } },
+				new int[][] { { 600, 620, 640 }, { 80, 100, 150 } }));
+	}
+
+	/** The values of a TABLE index "Pozycje" (Pozycje: to Razem, x 40-300) read from a PDF with the lines at the Ys of each page. */
+	private List<String> tableIndex(int mergedLines, String[][] lines, int[][] ys) throws Exception {
 		String supplier = "tabela" + System.nanoTime() + "@dostawca.test";
 		TemplateDefinition definition = new TemplateDefinition();
 		definition.setName("template_" + System.nanoTime());
 		definition.setPriority(1);
 		definition.setFileId(HostMain.attach("efaktura-templates", "Plus E-faktura Templates", Files.writeString(dir.resolve("t.xml"),
 				"<TEMPLATE VERSION=\"2.0\"><INDEX NAME=\"Pozycje\" TYPE=\"TABLE\"><VALUE>Pozycje:</VALUE><LASTVALUE>Razem</LASTVALUE>"
-						+ "<XSTART>40</XSTART><XSTOP>300</XSTOP><MERGEDLINES>0</MERGEDLINES></INDEX></TEMPLATE>").toFile()));
+						+ "<XSTART>40</XSTART><XSTOP>300</XSTOP><MERGEDLINES>" + mergedLines + "</MERGEDLINES></INDEX></TEMPLATE>").toFile()));
 		Template template = new Template();
 		template.setTemplateDefinition(definition);
 		template.addEmailFrom(new EmailFrom(supplier));
 		EfakturaSpringContext.getBean(TemplateService.class).add(template);
 		PDDocument pdf = new PDDocument();
-		PDPage page = new PDPage();
-		pdf.addPage(page);
-		PDPageContentStream content = new PDPageContentStream(pdf, page);
-		content.setFont(PDType1Font.HELVETICA, 10);
-		String[] lines = { "Pozycje:", "Alfa", "Beta", "Gamma", "Delta", "Razem" };
-		int[] ys = { 80, 100, 112, 124, 145, 200 }; // from the top; gaps 12, 12, 21
-		for (int i = 0; i < lines.length; i++) {
-			content.beginText();
-			content.moveTextPositionByAmount(50, page.getMediaBox().getHeight() - ys[i]);
-			content.drawString(lines[i]);
-			content.endText();
+		for (int p = 0; p < lines.length; p++) {
+			PDPage page = new PDPage();
+			pdf.addPage(page);
+			PDPageContentStream content = new PDPageContentStream(pdf, page);
+			content.setFont(PDType1Font.HELVETICA, 10);
+			for (int i = 0; i < lines[p].length; i++) {
+				content.beginText();
+				content.moveTextPositionByAmount(50, page.getMediaBox().getHeight() - ys[p][i]);
+				content.drawString(lines[p][i]);
+				content.endText();
+			}
+			content.close();
 		}
-		content.close();
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		pdf.save(bytes);
 		pdf.close();
@@ -145,8 +165,70 @@ class MailboxTest {
 		String id = greenMail.getReceivedMessagesForDomain(mailbox)[0].getMessageID();
 		check(ini(dir), mailbox, "imap", licence(dir, 0), 0);
 
-		assertEquals(List.of("Alfa Beta Gamma ;Delta "), documents("Faktury", id).get(0).getIndexes().stream()
-				.filter(index -> index.getName().equals("Pozycje")).map(IndexInfo::getValue).collect(Collectors.toList()));
+		return documents("Faktury", id).get(0).getIndexes().stream().filter(index -> index.getName().equals("Pozycje"))
+				.map(IndexInfo::getValue).collect(Collectors.toList());
+	}
+
+	@Test
+	void supplierNamedWithAccentsAndCommaIsFoundByItsAddress() throws Exception {
+		String mailbox = mailbox(greenMail, "imap");
+		String id = deliver(greenMail, new InternetAddress(SUPPLIER, "Dostawca Łódź, Sp. z o.o.", "UTF-8").toString(), mailbox, true)
+				.getMessageID();
+		check(ini(dir), mailbox, "imap", licence(dir, 0), 0);
+
+		assertTrue(documents("Faktury", id).get(0).getIndexes().stream()
+				.anyMatch(index -> index.getName().equals("Email dostawcy") && index.getValue().equals(SUPPLIER)));
+	}
+
+	@Test
+	void invoicesAfterABrokenPartOrAWordWithEndBeforeUuencodeAreArchived() throws Exception {
+		String mailbox = mailbox(greenMail, "imap");
+		byte[] invoice;
+		try (InputStream in = MailboxTest.class.getClassLoader().getResourceAsStream("sample/invoice.pdf")) {
+			invoice = in.readAllBytes();
+		}
+		MimeMessage broken = new MimeMessage(Session.getInstance(new Properties()), new ByteArrayInputStream(("From: " + SUPPLIER
+				+ "\r\nTo: " + mailbox + "\r\nSubject: Faktura\r\nMessage-ID: <broken" + System.nanoTime() + "@dostawca.test>\r\n"
+				+ "MIME-Version: 1.0\r\nContent-Type: multipart/mixed; boundary=\"b1\"\r\n\r\n--b1\r\nContent-Type: text/plain\r\n\r\n"
+				+ "W zalaczniku faktura.\r\n--b1\r\nContent-Type: multipart/alternative\r\n\r\nbez granic\r\n--b1\r\n"
+				+ "Content-Type: application/pdf; name=invoice.pdf\r\nContent-Disposition: attachment; filename=invoice.pdf\r\n"
+				+ "Content-Transfer-Encoding: base64\r\n\r\n" + Base64.getMimeEncoder().encodeToString(invoice) + "\r\n--b1--\r\n")
+						.getBytes()));
+		greenMail.getUserManager().getUser(mailbox).deliver(broken);
+		ByteArrayOutputStream uuencoded = new ByteArrayOutputStream();
+		try (OutputStream out = new UUEncoderStream(uuencoded, "invoice.pdf", 0666)) {
+			out.write(invoice);
+		}
+		MimeMessage plain = new MimeMessage(Session.getInstance(new Properties()));
+		plain.setFrom(new InternetAddress(SUPPLIER));
+		plain.setSubject("Faktura");
+		plain.setText("Kalendarz platnosci w fakturze ponizej.\n" + uuencoded, "US-ASCII");
+		plain.saveChanges();
+		greenMail.getUserManager().getUser(mailbox).deliver(plain);
+		check(ini(dir), mailbox, "imap", licence(dir, 0), 0);
+
+		assertEquals("invoice.pdf", documents("Faktury", broken.getMessageID()).get(0).getFile().getFileName());
+		assertEquals("invoice.pdf", documents("Faktury", plain.getMessageID()).get(0).getFile().getFileName());
+	}
+
+	@Test
+	void deleteByTrashFolderMovesTheMailThereAndKeepsWhatTheTrashHeld() throws Exception {
+		String mailbox = mailbox(greenMail, "imap");
+		Store store = Session.getInstance(new Properties()).getStore("imap");
+		store.connect(HOST, IMAP, mailbox, PASSWORD);
+		Folder trash = store.getFolder("Kosz");
+		trash.create(Folder.HOLDS_MESSAGES);
+		MimeMessage old = new MimeMessage(Session.getInstance(new Properties()));
+		old.setText("usunieta wczesniej");
+		trash.appendMessages(new Message[] { old });
+		store.close();
+		deliver(greenMail, SUPPLIER, mailbox, true);
+		INIFile ini = ini(dir);
+		ini.setStringProperty("PlusEFakturaConfiguration", "DeleteByTrashFolder", "Kosz", null);
+		check(ini, mailbox, "imap", licence(dir, 0), 0);
+
+		assertEquals(0, count(mailbox, "INBOX"));
+		assertEquals(2, count(mailbox, "Kosz"));
 	}
 
 	@Test
