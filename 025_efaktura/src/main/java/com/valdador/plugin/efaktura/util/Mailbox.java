@@ -1098,34 +1098,23 @@ public class Mailbox extends Authenticator {
 		}
 	}
 
-	private boolean removeByTrash(Message message, AdditionalOptions additionalOptions) throws MessagingException {
-		Folder trash = null;
+	private boolean removeByTrash(Message message, AdditionalOptions additionalOptions) {
 		try {
 			Store store = additionalOptions.getStore();
 
 			// get the Trash folder
-			trash = store.getFolder(additionalOptions.getDeleteByTrashFolder());
+			Folder trash = store.getFolder(additionalOptions.getDeleteByTrashFolder());
 
 			// copy the message to the Trash folder
 			if (!copyMessage(message, trash, additionalOptions)) {
 				return false;
 			}
 
-			trash.open(Folder.READ_WRITE);
-
-			if (trash.isOpen()) {
-				message.setFlag(Flags.Flag.DELETED, true);
-				return true;
-			} else {
-				return false;
-			}
+			message.setFlag(Flags.Flag.DELETED, true);
+			return true;
 		} catch (Exception e) {
 			log.error(e.getMessage(), e);
 			return false;
-		} finally {
-			if (trash != null && trash.isOpen()) {
-				trash.close(true);
-			}
 		}
 	}
 
