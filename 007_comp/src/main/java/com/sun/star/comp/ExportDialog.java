@@ -210,7 +210,7 @@ public class ExportDialog extends UnoDialog
         this.mdHeight = this.mdOriginalHeight;
         // Computed from the original size, so later edits keep that proportion. 21 / 29.7 gives
         // about 0.707. An empty selection leaves a 0 x 0 size.
-        this.mdAspectRatio = (double)(this.mdOriginalWidth / this.mdOriginalHeight);
+        this.mdAspectRatio = this.mdOriginalWidth / this.mdOriginalHeight;
 
         // The configuration access is created only once per filter and reused until executeDialog
         // commits it and sets it to null. In the constructor mnFilter is still 0, so only the size
@@ -724,8 +724,8 @@ public class ExportDialog extends UnoDialog
                         // Page sizes are in 1/100 mm, so dividing by 1000 gives cm: 21000 becomes
                         // 21.0. If reading fails, the 21 x 29.7 cm defaults from the constructor
                         // stay.
-                        this.mdOriginalWidth = ((Integer)xPageSet.getPropertyValue("Width")).longValue()  / (double)1000.0;
-                        this.mdOriginalHeight = ((Integer)xPageSet.getPropertyValue("Height")).longValue()  / (double)1000.0;
+                        this.mdOriginalWidth = ((Integer)xPageSet.getPropertyValue("Width")).longValue()  / 1000.0;
+                        this.mdOriginalHeight = ((Integer)xPageSet.getPropertyValue("Height")).longValue()  / 1000.0;
                     }
                 }
                 catch( com.sun.star.uno.Exception e )
@@ -1113,10 +1113,10 @@ public class ExportDialog extends UnoDialog
 
         // update controls caused by the changes
         if (this.mxLockedText != this.mxLogicalWidth)
-            this.mxLogicalWidth.setText((String)getUnitString(this.mdWidth, this.mnSizeUnit));
+            this.mxLogicalWidth.setText(getUnitString(this.mdWidth, this.mnSizeUnit));
 
         if (this.mxLockedText != this.mxLogicalHeight)
-            this.mxLogicalHeight.setText((String)getUnitString(this.mdHeight, this.mnSizeUnit));
+            this.mxLogicalHeight.setText(getUnitString(this.mdHeight, this.mnSizeUnit));
 
         // update unit fields with new units
         this.mxWidthUnit.selectItemPos(this.mnSizeUnit, true);
@@ -1221,7 +1221,7 @@ public class ExportDialog extends UnoDialog
         int i=0;
         while(iter.hasNext() )
         {
-            String sKey = (String)iter.next();
+            String sKey = iter.next();
             aRet[i] = new PropertyValue();
                 aRet[i].Name = sKey;
             aRet[i].Value = this.maFilterDataMap.get(sKey);
