@@ -155,7 +155,7 @@ public final class GraphicExportDialog extends WeakBase implements XServiceInfo,
 		for (int i = 0; i < aMediaDescriptor.length; i++)
 		{
 			if (aMediaDescriptor[i].Name.equals("FilterData"))
-				this.maFilterData = (PropertyValue[])(PropertyValue[])aMediaDescriptor[i].Value;
+				this.maFilterData = (PropertyValue[])aMediaDescriptor[i].Value;
 			else if (aMediaDescriptor[i].Name.equals("SelectionOnly"))
 				this.mbSelectionOnly = (Boolean)aMediaDescriptor[i].Value;
 			else if (aMediaDescriptor[i].Name.equals("FilterName"))
