@@ -10,10 +10,10 @@ import com.sun.star.uno.XInterface;
  * UNOTYPEINFO.
  */
 public interface XEventHdl extends XInterface {
-public void MouseButtonUp(short nPosX, short nPosY, short a, short b, int nSystemTime );
-public void MouseButtonDown(short nPosX, short nPosY, short a, short b, int nSystemTime );
-public void MouseMove(short nPosX, short nPosY, short a, short b, int nSystemTime );
-public void MouseWheel(int nPosX, int nPosY, short a, int b, int c, int d, int e, boolean f);
+public void MouseButtonUp(short nPosX, short nPosY, short nMode, short nCode, int nSystemTime );
+public void MouseButtonDown(short nPosX, short nPosY, short nMode, short nCode, int nSystemTime );
+public void MouseMove(short nPosX, short nPosY, short nMode, short nCode, int nSystemTime );
+public void MouseWheel(int nPosX, int nPosY, short nCode, int nSystemTime, int c, int d, int nScrollLines, boolean f);
 public void KeyInput(short nKeyCode, short nChar, short nRepeat );
 public void KeyUp(short nKeyCode, short nChar );
 public void Paint(int nX, int nY, int nWidth, int nHeight);
@@ -38,10 +38,10 @@ public void DecorationChange(short nLeft, short nTop, short nRight, short nBotto
 
 /**
  * Method entries are numbered in declaration order; inserting a method means renumbering every
- * later entry. Parameter entries refer to zero-based positions, not Java names. For MouseButtonUp,
- * 2 is a, 3 is b and 4 is nSystemTime. For MouseWheel, 6 is e. For KeyInput, nCount at 2 is
- * nRepeat. Void event methods carry 0x10, while QueryDropFile and DropFile, which return boolean,
- * carry 0x0; keep that pairing when adding methods.
+ * later entry. Parameter entries refer to zero-based positions, not Java names. For the mouse
+ * methods, nSysTime is nSystemTime. For KeyInput, nCount at 2 is nRepeat. Void event methods
+ * carry 0x10, while QueryDropFile and DropFile, which return boolean, carry 0x0; keep that pairing
+ * when adding methods.
  */
 public static final TypeInfo UNOTYPEINFO[] = {
     /*
