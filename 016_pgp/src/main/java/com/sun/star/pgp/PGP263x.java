@@ -177,18 +177,18 @@ public class PGP263x implements IPGP {
                 StringBuffer fullNameBuffer = new StringBuffer();
                 StringBuffer nameBuffer = new StringBuffer();
                 StringBuffer eMailBuffer = new StringBuffer();
-                boolean readFullName = false;
+                boolean readEMail = false;
                 while (nPos < nLen) {
                     aChar = line.charAt(nPos);
                     switch(aChar) {
                         case '<':
-                        readFullName = true;
+                        readEMail = true;
                         break;
                         case '>':
-                        readFullName = false;
+                        readEMail = false;
                         break;
                         default:
-                        if (readFullName)
+                        if (readEMail)
                             eMailBuffer.append(aChar);
                         else
                             nameBuffer.append(aChar);
