@@ -32,7 +32,7 @@ public class Docx4jDocxToPdfConverterImpl implements DocxToPdfConverter {
             FOSettings settings = buildConversionSettings(template);
 
             outputStream = new ByteArrayOutputStream();
-            Docx4J.toFO(settings, outputStream, 1);
+            Docx4J.toFO(settings, outputStream, Docx4J.FLAG_EXPORT_PREFER_XSL);
 
             return outputStream.toByteArray();
         } catch (Exception exception) {

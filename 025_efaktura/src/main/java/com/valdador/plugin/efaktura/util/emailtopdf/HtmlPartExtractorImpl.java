@@ -18,6 +18,7 @@ import org.jsoup.Jsoup;
 import org.jsoup.nodes.Attribute;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
+import org.w3c.tidy.Configuration;
 import org.w3c.tidy.Tidy;
 
 /**
@@ -172,7 +173,7 @@ public class HtmlPartExtractorImpl implements HtmlPartExtractor {
 		Tidy tidy = new Tidy();
 		tidy.setXHTML(true);
 		tidy.setShowWarnings(false);
-		tidy.setCharEncoding(3);
+		tidy.setCharEncoding(Configuration.UTF8);
 
 		tidy.setConfigurationFromProps(buildTidyProperties());
 
