@@ -316,7 +316,7 @@ public class Mailbox extends Authenticator {
 						//ZAPISYWANIE TYCH IDENTYFIKATOROW W BAZIE DANYCH
 						try {
 							log.info("Zapis wiadomosci do tabeli przeczytanych");
-							if (!StringUtils.isNotBlank(sUID) || StringUtils.equals(sUID, "-1")) {
+							if (!StringUtils.isNotBlank(sUID) || StringUtils.equals(sUID, FORBIDDEN_UID)) {
 								log.warn("Nie udalo sie odczytac identyfikatora wiadomosci. Pominiecie zapisu do tabeli przeczytanych i analizy wiadomosci");
 								clientLog.warn("Nie udalo sie odczytac identyfikatora wiadomosci. Pominiecie zapisu do tabeli przeczytanych i analizy wiadomosci");
 								continue;
@@ -641,7 +641,7 @@ public class Mailbox extends Authenticator {
 
 					try {
 						log.info("Zapis wiadomosci do tabeli przeczytanych");
-						if (!StringUtils.isNotBlank(sUID) || StringUtils.equals(sUID, "-1")) {
+						if (!StringUtils.isNotBlank(sUID) || StringUtils.equals(sUID, FORBIDDEN_UID)) {
 							log.warn("Nie udalo sie odczytac identyfikatora wiadomosci. Pominiecie zapisu do tabeli przeczytanych i analizy wiadomosci");
 							clientLog.warn("Nie udalo sie odczytac identyfikatora wiadomosci. Pominiecie zapisu do tabeli przeczytanych i analizy wiadomosci");
 							continue;
