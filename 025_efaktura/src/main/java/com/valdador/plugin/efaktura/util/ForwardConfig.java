@@ -24,14 +24,14 @@ public class ForwardConfig {
      */
     public ForwardConfig(INIFile configFile, String username, String password,
                          String host, String outgoingPort, String auth, String startTls, String ssl, String debugOutput) {
-        this.username = setConfig(configFile, "Email", username);
-        this.password = setConfig(configFile, "Password", password);
-        this.host = setConfig(configFile, "EmailServer", host);
-        this.outgoingPort = setConfig(configFile, "OutgoingPort", outgoingPort);
-        this.auth = setConfig(configFile, "Authentication", auth);
-        this.startTls = setConfig(configFile, "StartTLS", startTls);
-        this.ssl = setConfig(configFile, "SSL", ssl);
-        this.debugOutput = setConfig(configFile, "DebugOutput", debugOutput);
+        this.username = readConfig(configFile, "Email", username);
+        this.password = readConfig(configFile, "Password", password);
+        this.host = readConfig(configFile, "EmailServer", host);
+        this.outgoingPort = readConfig(configFile, "OutgoingPort", outgoingPort);
+        this.auth = readConfig(configFile, "Authentication", auth);
+        this.startTls = readConfig(configFile, "StartTLS", startTls);
+        this.ssl = readConfig(configFile, "SSL", ssl);
+        this.debugOutput = readConfig(configFile, "DebugOutput", debugOutput);
     }
 
     public String getAuth() {
@@ -67,10 +67,10 @@ public class ForwardConfig {
     }
 
     /**
-     * Returns a value and sets nothing. Blank covers missing, empty and whitespace-only entries,
-     * so an OutgoingPort of "  " falls back to the passed port.
+     * The entry of the section, else the default. Blank covers missing, empty and whitespace-only
+     * entries, so an OutgoingPort of "  " falls back to the passed port.
      */
-    private String setConfig(INIFile configFile, String propertyName, String defaultValue) {
+    private String readConfig(INIFile configFile, String propertyName, String defaultValue) {
         String configValue = configFile.getStringProperty(sectionName, propertyName);
         if (StringUtils.isBlank(configValue))
             return defaultValue;
