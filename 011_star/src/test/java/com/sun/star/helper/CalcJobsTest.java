@@ -507,7 +507,7 @@ class CalcJobsTest {
         assertEquals(5.0, r("A1").getValue());
     }
 
-    // ---- ranges, R1C1 conversion, Intersect, Sort/Find and screen updating (issue 50) ----
+    // ---- ranges, R1C1 conversion, Intersect, Sort/Find and screen updating ----
     @Test
     void rangeFormulasInR1C1() throws java.lang.Exception {
         r("A1").setValue(2.0);
@@ -549,7 +549,7 @@ class CalcJobsTest {
         XWorksheetFunction f = calc.WorksheetFunction();
         assertEquals(Double.parseDouble((String) r("B1").getValue()), f.ZTest(any(r("A1:A3")), 4, 2.0), 1e-12); // sigma given
     }
-    // Sheets, windows and workbooks (issue 50)
+    // Sheets, windows and workbooks: wrong items, palette, page breaks, column count and opening text
     @Test
     void wrongSheetWindowOrPasteTargetGivesTheCodesOwnError() throws java.lang.Exception {
         assertThrows(BasicErrorException.class, () -> book.Worksheets().Item(-1));
@@ -577,7 +577,7 @@ class CalcJobsTest {
             text.delete();
         }
     }
-    // --- issue 50: chart series and label names, font style, style parent, shape text font, query table, filter ---
+    // --- chart series and label names, font style, style parent, shape text font, query table, filter ---
     @Test
     void chartSeriesOnFreshWrapperAndLabelNames() throws java.lang.Exception {
         String[] cells = {"A1", "x", "B1", "y", "A2", "a", "B2", "1", "A3", "b", "B3", "2"};
@@ -627,7 +627,7 @@ class CalcJobsTest {
         r("D1:D3").Autofilter(1, "a", V, V, V);
         assertEquals("", ((XFilter) sheet.AutoFilter().Filters().Item(1)).Criteria2());
     }
-    // Fill format mends
+    // Fill format: transparency and gradient fore color
 
     @Test
     void fillTransparencyAndGradientForeColor() throws java.lang.Exception {

@@ -590,7 +590,7 @@ class WriterJobsTest {
         writer.ScreenRefresh();
         assertTrue(writer.getScreenUpdating());
     }
-    // ---- tables, borders, indexes, lists and page formats (issue 50, w2_tables) ----
+    // ---- tables, borders, indexes, lists and page formats ----
 
     @Test
     void tableRangesInsideBordersAndColumnWidths() throws java.lang.Exception {
@@ -682,7 +682,7 @@ class WriterJobsTest {
         columns.setCount((short) 1);
         assertDoesNotThrow(() -> columns.setWidth(200)); // a single column has no gap to share
     }
-    // Field and variable mends
+    // Field codes and document variables
 
     @Test
     void fieldCodeReplacedByAnotherKind() throws java.lang.Exception {

@@ -125,7 +125,7 @@ class WriterSystemJobsTest {
         assertEquals("North", doc.getCustomDocumentProperties().Item("Region").getValue());
     }
 
-    // ---- custom properties held in a variable across a Delete (issue 50) ----
+    // ---- custom properties held in a variable across a Delete ----
     @Test
     void customPropertiesAfterDelete() throws java.lang.Exception {
         XDocumentProperties custom = doc.getCustomDocumentProperties();
@@ -384,7 +384,7 @@ class WriterSystemJobsTest {
         }
     }
 
-    // Spelling of contractions (issue 50)
+    // Spelling: contractions and suggestions
     @Test
     void spellingKeepsContractionsWhole() throws java.lang.Exception {
         assertTrue(writer.CheckSpelling("We couldn't re-enter.", V, V, V, V, V, V, V, V, V, V, V, V));
@@ -396,7 +396,7 @@ class WriterSystemJobsTest {
         assertNotNull(suggestions);
         assertTrue(suggestions.Count() > 0);
     }
-    // Mail merge, view and command bar mends
+    // Mail merge from a named sheet, seeking a missing header and command bar lookups
 
     @Test
     void mailMergeFromSheetNotNamedSheet1() throws java.lang.Exception {
