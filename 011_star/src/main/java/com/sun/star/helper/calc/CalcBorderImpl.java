@@ -72,12 +72,12 @@ public class CalcBorderImpl extends HelperInterfaceAdaptor
             
             // 7..12: left, top, bottom, right, inner vertical, inner horizontal
             switch(nBorderIndex) {
-                case 7:oBorderLine = tb.LeftLine; break;
-                case 8:oBorderLine = tb.TopLine; break;
-                case 9:oBorderLine = tb.BottomLine; break;
-                case 10:oBorderLine = tb.RightLine; break;
-                case 11:oBorderLine = tb.VerticalLine; break;
-                case 12:oBorderLine = tb.HorizontalLine; break;
+                case xlEdgeLeft:oBorderLine = tb.LeftLine; break;
+                case xlEdgeTop:oBorderLine = tb.TopLine; break;
+                case xlEdgeBottom:oBorderLine = tb.BottomLine; break;
+                case xlEdgeRight:oBorderLine = tb.RightLine; break;
+                case xlInsideVertical:oBorderLine = tb.VerticalLine; break;
+                case xlInsideHorizontal:oBorderLine = tb.HorizontalLine; break;
                 default: 
                     oBorderLine = tb.BottomLine;
             }
@@ -102,12 +102,12 @@ public class CalcBorderImpl extends HelperInterfaceAdaptor
                  mxPropertySet.getPropertyValue("TableBorder");
 
             switch(nBorderIndex) {
-                case 7:tb.LeftLine = oBorderLine ; break;
-                case 8:tb.TopLine = oBorderLine; break;
-                case 9:tb.BottomLine = oBorderLine; break;
-                case 10:tb.RightLine = oBorderLine; break;
-                case 11:tb.VerticalLine = oBorderLine ; break;
-                case 12:tb.HorizontalLine = oBorderLine ; break;
+                case xlEdgeLeft:tb.LeftLine = oBorderLine ; break;
+                case xlEdgeTop:tb.TopLine = oBorderLine; break;
+                case xlEdgeBottom:tb.BottomLine = oBorderLine; break;
+                case xlEdgeRight:tb.RightLine = oBorderLine; break;
+                case xlInsideVertical:tb.VerticalLine = oBorderLine ; break;
+                case xlInsideHorizontal:tb.HorizontalLine = oBorderLine ; break;
                 default: 
                     tb.BottomLine = oBorderLine ;
             }
@@ -180,15 +180,15 @@ public class CalcBorderImpl extends HelperInterfaceAdaptor
         BorderLine oBorderLine =
             getBoderLineStruct(BorderIndex);
 
-        int retVal = -4142;
+        int retVal = xlLineStyleNone;
         
         // A nonzero gap gives -4119 even when both widths are 0. Only a gapless line with an outer
         // width reports 1.
         if (oBorderLine.LineDistance != 0) {
-            retVal = -4119;
+            retVal = xlDouble;
         } else {
             if (oBorderLine.OuterLineWidth != 0) {
-                retVal = 1;
+                retVal = xlContinuous;
             }
         }
         return retVal;
@@ -201,12 +201,12 @@ public class CalcBorderImpl extends HelperInterfaceAdaptor
         
         // -4142 clears both widths, and every value except -4119 also clears the gap. So 1 only
         // removes the gap and keeps the current widths.
-        if (value == -4142) {
+        if (value == xlLineStyleNone) {
             oBorderLine.InnerLineWidth = 0;
             oBorderLine.OuterLineWidth = 0;
         }
         
-        if (value == -4119) {
+        if (value == xlDouble) {
             oBorderLine.LineDistance = 35;
         } else {
             oBorderLine.LineDistance = 0;
@@ -222,27 +222,27 @@ public class CalcBorderImpl extends HelperInterfaceAdaptor
 
         // Later checks override earlier ones. Widths match the Borders constants: 35 = 1*35, 71 =
         // 2*35+1, 118 = 3*35+13. Any other width, 0 included, gives -4138.
-        int retVal = -4138;
+        int retVal = xlMedium;
 
         if (oBorderLine.OuterLineWidth == 35  && 
             oBorderLine.LineDistance == 0)
         {
-            retVal = 2;
+            retVal = xlThin;
         }
 
         if (oBorderLine.OuterLineWidth == 35  && 
             oBorderLine.LineDistance == 35)
         {
-            retVal = 4;
+            retVal = xlThick;
         }
 
 
         if (oBorderLine.OuterLineWidth == 71) {
-            retVal = -4138;
+            retVal = xlMedium;
         }
 
         if (oBorderLine.OuterLineWidth == 118) {
-            retVal = 4;
+            retVal = xlThick;
         }
         
         return retVal;
@@ -255,17 +255,17 @@ public class CalcBorderImpl extends HelperInterfaceAdaptor
         
         // Cases 2 and -4138 clear the gap, which turns a double line into a single one.
         switch(value) {
-            case 2: 
+            case xlThin: 
                 oBorderLine.LineDistance = 0;
                 oBorderLine.OuterLineWidth = 35;
                 oBorderLine.InnerLineWidth = 0;
             break;
-            case -4138: 
+            case xlMedium: 
                 oBorderLine.LineDistance = 0;
                 oBorderLine.OuterLineWidth = 71;
                 oBorderLine.InnerLineWidth = 0;
             break;
-            case 4: 
+            case xlThick: 
                 // A double line (gap 35) stays double with two 35 lines. Otherwise a single 118
                 // line is used.
                 if (oBorderLine.LineDistance == 35) {
@@ -276,7 +276,7 @@ public class CalcBorderImpl extends HelperInterfaceAdaptor
                     oBorderLine.InnerLineWidth = 0;
                 }
             break;
-            case 1:
+            case xlHairline:
             // Widths are zeroed but the gap is kept.
             default:
                 oBorderLine.OuterLineWidth = 0;

@@ -78,12 +78,12 @@ public class CalcBordersImpl extends HelperInterfaceAdaptor
         CalcBorderImpl oCalcBorder = null;
         // 7..12: left, top, bottom, right, inner vertical, inner horizontal
         switch(nIndex) {
-            case 7:
-            case 8:
-            case 9:
-            case 10:
-            case 11:
-            case 12:
+            case xlEdgeLeft:
+            case xlEdgeTop:
+            case xlEdgeBottom:
+            case xlEdgeRight:
+            case xlInsideVertical:
+            case xlInsideHorizontal:
                 oCalcBorder = new CalcBorderImpl(this, mxPropertySet, nIndex) ;
             break;
             default:
@@ -224,7 +224,7 @@ public class CalcBordersImpl extends HelperInterfaceAdaptor
 	
 	public int getLineStyle() throws BasicErrorException {
 
-		int nLineStyle = -4142;
+		int nLineStyle = xlLineStyleNone;
 		try {
             // Reloads the cache first, so this getter reflects changes made through Item borders.
             maTableBorder =(TableBorder)mxPropertySet.getPropertyValue(
@@ -232,10 +232,10 @@ public class CalcBordersImpl extends HelperInterfaceAdaptor
             // Mixed widths report -4142. Otherwise TopLine alone decides the style.
             if (areAllLineWidthsSame() == true) {
                 if (maTableBorder.TopLine.LineDistance != 0) {
-                    nLineStyle = -4119;
+                    nLineStyle = xlDouble;
                 } else {
                     if (maTableBorder.TopLine.OuterLineWidth != 0) {
-                        nLineStyle = 1;
+                        nLineStyle = xlContinuous;
                     }
                 }
             }	
@@ -268,7 +268,7 @@ public class CalcBordersImpl extends HelperInterfaceAdaptor
 	public void setLineStyle(int value) throws BasicErrorException {
 
 		try {
-			if (value == -4142) {
+			if (value == xlLineStyleNone) {
                 setNoneLineStyle(maTableBorder.TopLine);
 				setNoneLineStyle(maTableBorder.BottomLine);
 				setNoneLineStyle(maTableBorder.LeftLine);
@@ -276,7 +276,7 @@ public class CalcBordersImpl extends HelperInterfaceAdaptor
 				setNoneLineStyle(maTableBorder.VerticalLine);
 				setNoneLineStyle(maTableBorder.HorizontalLine);
 			}
-			if (value == -4119) {
+			if (value == xlDouble) {
                 setDoubleLineStyle(maTableBorder.TopLine);
 				setDoubleLineStyle(maTableBorder.BottomLine);
 				setDoubleLineStyle(maTableBorder.LeftLine);
@@ -284,7 +284,7 @@ public class CalcBordersImpl extends HelperInterfaceAdaptor
 				setDoubleLineStyle(maTableBorder.VerticalLine);
 				setDoubleLineStyle(maTableBorder.HorizontalLine);
 			}
-			if (value == 1) {
+			if (value == xlContinuous) {
                 setContinuousLineStyle(maTableBorder.TopLine);
 				setContinuousLineStyle(maTableBorder.BottomLine);
 				setContinuousLineStyle(maTableBorder.LeftLine);
@@ -332,25 +332,25 @@ public class CalcBordersImpl extends HelperInterfaceAdaptor
 	 */
 	public int getWeight() throws BasicErrorException {
 		
-		int nWeight = -4138;
+		int nWeight = xlMedium;
 		 if (areAllLineWidthsSame() == true) {
             if (maTableBorder.TopLine.OuterLineWidth == THINWIDTH  && 
                 maTableBorder.TopLine.LineDistance == 0)
 		    {
-                nWeight = 2;
+                nWeight = xlThin;
             }
 		    if (maTableBorder.TopLine.OuterLineWidth == THINWIDTH  && 
                 maTableBorder.TopLine.LineDistance == THINWIDTH)
 		    {
-                nWeight = 4;
+                nWeight = xlThick;
             }
 		
         	if (maTableBorder.TopLine.OuterLineWidth == MEDIUMWIDTH) {
-                nWeight = -4138;
+                nWeight = xlMedium;
             }
             
 		    if (maTableBorder.TopLine.OuterLineWidth == THICKWIDTH) {
-                nWeight = 4;
+                nWeight = xlThick;
             }
 		 }
 		
@@ -364,19 +364,19 @@ public class CalcBordersImpl extends HelperInterfaceAdaptor
 		int nLineDistance = 0;
 	    try {
 				switch(value) {
-				case 2: 
+				case xlThin: 
 					nLineDistance = 0;
 					nOuterLineWidth = THINWIDTH;
 					nInnerLineWidth = 0;
 					break;
-				case -4138: 
+				case xlMedium: 
 					nLineDistance = 0;
 					nOuterLineWidth = MEDIUMWIDTH;
 					nInnerLineWidth = 0;
 					break;
 				// Only TopLine's current gap decides between the double and thick forms for all
 				// six lines.
-				case 4: 
+				case xlThick: 
 					if (maTableBorder.TopLine.LineDistance == THINWIDTH) 
 					{
 						nOuterLineWidth = THINWIDTH;
@@ -387,7 +387,7 @@ public class CalcBordersImpl extends HelperInterfaceAdaptor
 						nInnerLineWidth = 0;
 					}
 					break;
-                case 1:
+                case xlHairline:
 				default:
 					nOuterLineWidth = 0;
 					nInnerLineWidth = 0;
