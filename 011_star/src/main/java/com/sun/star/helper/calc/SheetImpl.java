@@ -157,28 +157,28 @@ public class SheetImpl
 		try {
 			boolean isVisible = AnyConverter.toBoolean(this.mxSheetPropertySet.getPropertyValue("IsVisible"));
 			if (isVisible) {
-				return -1;
+				return xlSheetVisible;
 			}
-			return 0;
+			return xlSheetHidden;
 		} catch (Exception e) {
 			DebugHelper.exception(1004, "");
 		}
 		// Reached only if reading IsVisible fails and DebugHelper.exception returns. In that case
 		// the sheet is reported as visible.
-		return -1;
+		return xlSheetVisible;
 	}
 
 	// -1 = visible, 0 = hidden, 2 = very hidden
 	public void setVisible(int visible) throws BasicErrorException {
 		try {
 			switch (visible) {
-			case -1:
+			case xlSheetVisible:
 				this.mxSheetPropertySet.setPropertyValue("IsVisible", java.lang.Boolean.TRUE);
 				break;
-			case 0:
+			case xlSheetHidden:
 			// The sheet has only one boolean visibility property. Because of that, "very hidden"
 			// (2) is stored the same way as hidden, and getVisible can only return -1 or 0.
-			case 2:
+			case xlSheetVeryHidden:
 				this.mxSheetPropertySet.setPropertyValue("IsVisible", java.lang.Boolean.FALSE);
 				break;
 			default:
