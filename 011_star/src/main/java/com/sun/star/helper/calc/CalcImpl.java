@@ -68,7 +68,7 @@ public class CalcImpl extends R1C1Converter implements XCalc, XlCommentDisplayMo
      * Xlcalculation.
      * Calculation mode (-4105 automatic, -4135 manual).
      */
-    private int m_Calculation = -4105;
+    private int m_Calculation = xlCalculationAutomatic;
 
     /*
      * so we only have to create the collection only when needed, once
@@ -577,16 +577,16 @@ public void setCalculation(int nCalculation)	throws BasicErrorException
 {
     // Only -4105 and -4135 are accepted. Any other value is ignored silently, leaving both the
     // stored mode and the document unchanged.
-    if (nCalculation == -4105 ||
-            nCalculation == -4135)
+    if (nCalculation == xlCalculationAutomatic ||
+            nCalculation == xlCalculationManual)
     {
         // The stored mode is what getCalculation reports when no document is available.
         m_Calculation = nCalculation;
         boolean bEnable = true;
-        if (nCalculation == -4105)
+        if (nCalculation == xlCalculationAutomatic)
         {
             bEnable = true;
-        } else if (nCalculation == -4135)
+        } else if (nCalculation == xlCalculationManual)
         {
             bEnable = false;
         }
@@ -621,9 +621,9 @@ public int getCalculation()	throws BasicErrorException
     // reported too.
     if (xCalq.isAutomaticCalculationEnabled())
     {
-        nCalculation = -4105;
+        nCalculation = xlCalculationAutomatic;
     } else {
-        nCalculation = -4135;
+        nCalculation = xlCalculationManual;
     }
     return nCalculation;
 }
@@ -1419,11 +1419,11 @@ public void setDisplayCommentIndicator(int nDisplayCommentIndicator)	throws Basi
         // -1.
         switch (nDisplayCommentIndicator)
         {
-            case 0:
+            case xlNoIndicator:
                 xProperties.setPropertyValue("ShowNotes", Boolean.FALSE);
                 break;
-            case -1:
-            case 1:
+            case xlCommentIndicatorOnly:
+            case xlCommentAndIndicator:
                 xProperties.setPropertyValue("ShowNotes", Boolean.TRUE);
                 break;
             default:
@@ -1449,7 +1449,7 @@ public int getDisplayCommentIndicator()	throws BasicErrorException
 {
     // -1 (shown) is also what is returned when the property cannot be read and the error does not
     // propagate.
-    int nDisplayCommentIndicator = -1;
+    int nDisplayCommentIndicator = xlCommentIndicatorOnly;
 
     try
     {
@@ -1467,9 +1467,9 @@ public int getDisplayCommentIndicator()	throws BasicErrorException
         // now evaluate
         if (bShowNotes)
         {
-            nDisplayCommentIndicator = -1;
+            nDisplayCommentIndicator = xlCommentIndicatorOnly;
         } else {
-            nDisplayCommentIndicator = 0;
+            nDisplayCommentIndicator = xlNoIndicator;
         }
 
     } catch (com.sun.star.uno.Exception exc)
