@@ -93,10 +93,10 @@ public class FilterImpl extends HelperInterfaceAdaptor implements
 
 				switch (nConnection) {
 				case FilterConnection.AND_value:
-					nOperator = 1;
+					nOperator = xlAnd;
 					break;
 				case FilterConnection.OR_value:
-					nOperator = 2;
+					nOperator = xlOr;
 					break;
 				}
 			}
@@ -117,7 +117,7 @@ public class FilterImpl extends HelperInterfaceAdaptor implements
 		switch (nOperator) {
 
 		case 0: // EMPTY
-			this.nOperator = 1;
+			this.nOperator = xlAnd;
 			sCriteria[nIndex] = "=";
 
 			break;
@@ -160,19 +160,19 @@ public class FilterImpl extends HelperInterfaceAdaptor implements
 
 		// The top/bottom cases set only an operator code and leave the criterion empty.
 		case 8: // TOP_VALUES
-			this.nOperator = 3;
+			this.nOperator = xlTop10Items;
 			break;
 
 		case 9: // TOP_PERCENT
-			this.nOperator = 5;
+			this.nOperator = xlTop10Percent;
 			break;
 
 		case 10: // BOTTOM_VALUES
-			this.nOperator = 4;
+			this.nOperator = xlBottom10Items;
 			break;
 
 		case 11: // BOTTOM_PERCENT
-			this.nOperator = 6;
+			this.nOperator = xlBottom10Percent;
 			break;
 
 		default:
@@ -191,10 +191,10 @@ public class FilterImpl extends HelperInterfaceAdaptor implements
 
 				switch (nConnectionValue) {
 				case FilterConnection.AND_value:
-					this.nOperator = 1;
+					this.nOperator = xlAnd;
 					break;
 				case FilterConnection.OR_value:
-					this.nOperator = 2;
+					this.nOperator = xlOr;
 					break;
 
 				default:
