@@ -92,15 +92,15 @@ public class FormatConditionImpl extends ConditionImpl implements
 		// Type 1 always yields the default operator. Type 2 maps to FORMULA. Any other type raises
 		// error 1004 and also yields the default.
 		switch (nType) {
-		case 1: // cell value
+		case xlCellValue: // cell value
 			if (NumericalHelper.isValid(aXSheetCondition)) {
 				ConditionOperator oOperator = aXSheetCondition.getOperator();
-				if (oOperator.getValue() == 9) {
+				if (oOperator.getValue() == ConditionOperator.FORMULA_value) {
 					aOperator = ConditionOperator.getDefault();
 				}
 			}
 			break;
-		case 2: // expression
+		case xlExpression: // expression
 			aOperator = ConditionOperator.FORMULA;
 			break;
 		default:
@@ -129,9 +129,9 @@ public class FormatConditionImpl extends ConditionImpl implements
 
 	public int Type() throws BasicErrorException {
 		// 1 = cell value, 2 = expression
-		int nType = 1;
+		int nType = xlCellValue;
 		if (mxSheetCondition.getOperator() == ConditionOperator.FORMULA) {
-			nType = 2;
+			nType = xlExpression;
 		}
 
 		return nType;
