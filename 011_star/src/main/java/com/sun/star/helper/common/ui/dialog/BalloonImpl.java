@@ -57,7 +57,7 @@ public class BalloonImpl
      * Defaults to 1, but no button exists until setButton is called; xBalloonButtons stays null
      * until then.
      */
-    private int nButtonType = 1;
+    private int nButtonType = msoButtonSetOK;
 
     private boolean bIsModalDialog = true;
 
@@ -91,7 +91,7 @@ public class BalloonImpl
     private final String sNAME = "Balloon";
     private final String sHEADERLABELNAME = "lblText";
 
-    private int nModeType = 0;
+    private int nModeType = msoModeModal;
 
     /**
      * Names are in ascending order, as XMultiPropertySet requires, and insertButton must supply
@@ -183,21 +183,21 @@ public class BalloonImpl
                 int nButtonType = this.getButton();
 
                 switch (nButtonType) {
-                    case 0 :
-                    case 1 :
-                    case 2 :
-                    case 3 :
-                    case 4 :
-                    case 5 :
-                    case 6 :
-                    case 7 :
-                    case 8 :
-                    case 9 :
-                    case 10 :
-                    case 11 :
-                    case 12 :
-                    case 13 :
-                    case 14 :
+                    case msoButtonSetNone :
+                    case msoButtonSetOK :
+                    case msoButtonSetCancel :
+                    case msoButtonSetOkCancel :
+                    case msoButtonSetYesNo :
+                    case msoButtonSetYesNoCancel :
+                    case msoButtonSetBackClose :
+                    case msoButtonSetNextClose :
+                    case msoButtonSetBackNextClose :
+                    case msoButtonSetRetryCancel :
+                    case msoButtonSetAbortRetryIgnore :
+                    case msoButtonSetSearchClose :
+                    case msoButtonSetBackNextSnooze :
+                    case msoButtonSetTipsOptionsClose :
+                    case msoButtonSetYesAllNoCancel :
                        break;
                     default :
                         DebugHelper.exception(1004, "");
@@ -213,7 +213,7 @@ public class BalloonImpl
                     moModalDialog.addWindowListener(this);
                     // Mode 0 runs the dialog modally; a click ends it through setRetType, and the
                     // dialog is disposed afterwards.
-                    if (nModeType == 0) {
+                    if (nModeType == msoModeModal) {
                         moModalDialog.executeDialogWithPositionInPoints(moParentAssistantImpl.getLeft(), moParentAssistantImpl.getTop());
                         moModalDialog.dispose();
                     } else {
@@ -277,70 +277,70 @@ public class BalloonImpl
         Vector aVector = new Vector();
 
         switch (this.nButtonType) {
-            case 0 :
+            case msoButtonSetNone :
                 break;
-            case 1 :
+            case msoButtonSetOK :
                 // The third argument becomes the button's Tag and so the value Show returns on a
                 // click.
-                aVector.add(insertButton("btnOk", "~OK", -1, getCurrentButtonTabIndex()));
+                aVector.add(insertButton("btnOk", "~OK", msoBalloonButtonOK, getCurrentButtonTabIndex()));
                 break;
-            case 2 :
-                aVector.add(insertButton("btnCancel", "Cancel", -2, getCurrentButtonTabIndex()));
+            case msoButtonSetCancel :
+                aVector.add(insertButton("btnCancel", "Cancel", msoBalloonButtonCancel, getCurrentButtonTabIndex()));
                 break;
-            case 3 :
-                aVector.add(insertButton("btnOk", "~OK", -1, getCurrentButtonTabIndex()));
-                aVector.add(insertButton("btnCancel", "Cancel", -2, getCurrentButtonTabIndex()));
+            case msoButtonSetOkCancel :
+                aVector.add(insertButton("btnOk", "~OK", msoBalloonButtonOK, getCurrentButtonTabIndex()));
+                aVector.add(insertButton("btnCancel", "Cancel", msoBalloonButtonCancel, getCurrentButtonTabIndex()));
                 break;
-            case 4 :
-                aVector.add(insertButton("btnYes", "~Yes", -3, getCurrentButtonTabIndex()));
-                aVector.add(insertButton("btnNo", "~No", -4, getCurrentButtonTabIndex()));
+            case msoButtonSetYesNo :
+                aVector.add(insertButton("btnYes", "~Yes", msoBalloonButtonYes, getCurrentButtonTabIndex()));
+                aVector.add(insertButton("btnNo", "~No", msoBalloonButtonNo, getCurrentButtonTabIndex()));
                 break;
-            case 5 :
-                aVector.add(insertButton("btnYes", "~Yes", -3, getCurrentButtonTabIndex()));
-                aVector.add(insertButton("btnNo", "~No", -4, getCurrentButtonTabIndex()));
-                aVector.add(insertButton("btnCancel", "Cancel", -2, getCurrentButtonTabIndex()));
+            case msoButtonSetYesNoCancel :
+                aVector.add(insertButton("btnYes", "~Yes", msoBalloonButtonYes, getCurrentButtonTabIndex()));
+                aVector.add(insertButton("btnNo", "~No", msoBalloonButtonNo, getCurrentButtonTabIndex()));
+                aVector.add(insertButton("btnCancel", "Cancel", msoBalloonButtonCancel, getCurrentButtonTabIndex()));
                 break;
-            case 6 :
-                aVector.add(insertButton("btnBack", "~Back", -5, getCurrentButtonTabIndex()));
-                aVector.add(insertButton("btnClose", "Close", -12, getCurrentButtonTabIndex()));
+            case msoButtonSetBackClose :
+                aVector.add(insertButton("btnBack", "~Back", msoBalloonButtonBack, getCurrentButtonTabIndex()));
+                aVector.add(insertButton("btnClose", "Close", msoBalloonButtonClose, getCurrentButtonTabIndex()));
                 break;
-            case 7 :
-                aVector.add(insertButton("btnNext", "~Next", -6, getCurrentButtonTabIndex()));
-                aVector.add(insertButton("btnClose", "Close", -12, getCurrentButtonTabIndex()));
+            case msoButtonSetNextClose :
+                aVector.add(insertButton("btnNext", "~Next", msoBalloonButtonNext, getCurrentButtonTabIndex()));
+                aVector.add(insertButton("btnClose", "Close", msoBalloonButtonClose, getCurrentButtonTabIndex()));
                 break;
-            case 8 :
-                aVector.add(insertButton("btnBack", "~Back", -5, getCurrentButtonTabIndex()));
-                aVector.add(insertButton("btnNext", "~Next", -6, getCurrentButtonTabIndex()));
-                aVector.add(insertButton("btnClose", "Close", -12, getCurrentButtonTabIndex()));
+            case msoButtonSetBackNextClose :
+                aVector.add(insertButton("btnBack", "~Back", msoBalloonButtonBack, getCurrentButtonTabIndex()));
+                aVector.add(insertButton("btnNext", "~Next", msoBalloonButtonNext, getCurrentButtonTabIndex()));
+                aVector.add(insertButton("btnClose", "Close", msoBalloonButtonClose, getCurrentButtonTabIndex()));
                 break;
-            case 9 :
-                aVector.add(insertButton("btnRetry", "~Retry", -7, getCurrentButtonTabIndex()));
-                aVector.add(insertButton("btnCancel", "Cancel", -2, getCurrentButtonTabIndex()));
+            case msoButtonSetRetryCancel :
+                aVector.add(insertButton("btnRetry", "~Retry", msoBalloonButtonRetry, getCurrentButtonTabIndex()));
+                aVector.add(insertButton("btnCancel", "Cancel", msoBalloonButtonCancel, getCurrentButtonTabIndex()));
                 break;
-            case 10 :
-                aVector.add(insertButton("btnAbort", "~Abort", -8, getCurrentButtonTabIndex()));
-                aVector.add(insertButton("btnRetry", "~Retry", -7, getCurrentButtonTabIndex()));
-                aVector.add(insertButton("btnIgnore", "~Ignore", -9, getCurrentButtonTabIndex()));
+            case msoButtonSetAbortRetryIgnore :
+                aVector.add(insertButton("btnAbort", "~Abort", msoBalloonButtonAbort, getCurrentButtonTabIndex()));
+                aVector.add(insertButton("btnRetry", "~Retry", msoBalloonButtonRetry, getCurrentButtonTabIndex()));
+                aVector.add(insertButton("btnIgnore", "~Ignore", msoBalloonButtonIgnore, getCurrentButtonTabIndex()));
                 break;
-            case 11 :
-                aVector.add(insertButton("btnSearch", "~Search", -10, getCurrentButtonTabIndex()));
-                aVector.add(insertButton("btnClose", "Close", -12, getCurrentButtonTabIndex()));
+            case msoButtonSetSearchClose :
+                aVector.add(insertButton("btnSearch", "~Search", msoBalloonButtonSearch, getCurrentButtonTabIndex()));
+                aVector.add(insertButton("btnClose", "Close", msoBalloonButtonClose, getCurrentButtonTabIndex()));
                 break;
-            case 12 :
-                aVector.add(insertButton("btnBack", "~Back", -5, getCurrentButtonTabIndex()));
-                aVector.add(insertButton("btnNext", "~Next", -6, getCurrentButtonTabIndex()));
-                aVector.add(insertButton("btnSnooze", "~Snooze", -11, getCurrentButtonTabIndex()));
+            case msoButtonSetBackNextSnooze :
+                aVector.add(insertButton("btnBack", "~Back", msoBalloonButtonBack, getCurrentButtonTabIndex()));
+                aVector.add(insertButton("btnNext", "~Next", msoBalloonButtonNext, getCurrentButtonTabIndex()));
+                aVector.add(insertButton("btnSnooze", "~Snooze", msoBalloonButtonSnooze, getCurrentButtonTabIndex()));
                 break;
-            case 13 :
-                aVector.add(insertButton("btnTips", "~Tips", -13, getCurrentButtonTabIndex()));
-                aVector.add(insertButton("btnOptions", "~Options", -14, getCurrentButtonTabIndex()));
-                aVector.add(insertButton("btnClose", "Close", -12, getCurrentButtonTabIndex()));
+            case msoButtonSetTipsOptionsClose :
+                aVector.add(insertButton("btnTips", "~Tips", msoBalloonButtonTips, getCurrentButtonTabIndex()));
+                aVector.add(insertButton("btnOptions", "~Options", msoBalloonButtonOptions, getCurrentButtonTabIndex()));
+                aVector.add(insertButton("btnClose", "Close", msoBalloonButtonClose, getCurrentButtonTabIndex()));
                 break;
-            case 14 :
-                aVector.add(insertButton("btnYes", "~Yes", -3, getCurrentButtonTabIndex()));
-                aVector.add(insertButton("btnAll", "Yes To ~All", -15, getCurrentButtonTabIndex()));
-                aVector.add(insertButton("btnNo", "~No", -4, getCurrentButtonTabIndex()));
-                aVector.add(insertButton("btnCancel", "Cancel", -2, getCurrentButtonTabIndex()));
+            case msoButtonSetYesAllNoCancel :
+                aVector.add(insertButton("btnYes", "~Yes", msoBalloonButtonYes, getCurrentButtonTabIndex()));
+                aVector.add(insertButton("btnAll", "Yes To ~All", msoBalloonButtonYesToAll, getCurrentButtonTabIndex()));
+                aVector.add(insertButton("btnNo", "~No", msoBalloonButtonNo, getCurrentButtonTabIndex()));
+                aVector.add(insertButton("btnCancel", "Cancel", msoBalloonButtonCancel, getCurrentButtonTabIndex()));
                 break;
             // Reports error 1004 and returns before xBalloonButtons is replaced, keeping any
             // earlier buttons.
@@ -557,7 +557,7 @@ public class BalloonImpl
     private void repositionButons(Size aPos) {
         try {
             int nCount = xBalloonButtons.length;
-            int nNewHeight = 14;
+            int nNewHeight = nBUTTONHEIGHT;
             // The dialog width is the widest control plus 12 margin, or the row of buttons plus 12
             // if that is wider.
             int nDialogWidth = aPos.Width + 12;
@@ -566,7 +566,7 @@ public class BalloonImpl
             if (nCount > 0) {
                 // Buttons count as 50 wide with 4 between them; 3 buttons take 3 * 50 + 2 * 4 =
                 // 158, so the dialog is at least 170 wide.
-                nAllButtonWidth = nCount * 50 + (nCount - 1) * 4;
+                nAllButtonWidth = nCount * nBUTTONWIDTH + (nCount - 1) * 4;
                 nOccupiedWidth += nAllButtonWidth;
             }
 
