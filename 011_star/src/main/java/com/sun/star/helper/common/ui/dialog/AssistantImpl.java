@@ -18,7 +18,7 @@ public class AssistantImpl extends HelperInterfaceAdaptor implements XAssistant,
 
     int nPointsLeft = 759;
     int nPointsTop = 248;
-    int mnAnimation = 1;
+    int mnAnimation = msoAnimationIdle;
     private ModalDialog oModalDialog;
     private XMultiServiceFactory xMSF = null;
     private XModel xModel = null;
