@@ -293,7 +293,7 @@ public class ParagraphsImpl extends HelperInterfaceAdaptor implements XParagraph
 	// that's our value. Else, return 9999999
 	public int getAlignment() throws BasicErrorException {
 		// 9999999 is also the result when the range holds no paragraphs.
-		int nAlignment = 9999999;
+		int nAlignment = WordConstants.Undefined.wdUndefined;
 		int nCount = Count();
 		for (int nIndex = 1; nIndex <= nCount; nIndex++) {
 			XParagraph xOneParagraph = Item(nIndex);
@@ -301,7 +301,7 @@ public class ParagraphsImpl extends HelperInterfaceAdaptor implements XParagraph
 				nAlignment = xOneParagraph.getAlignment();
 			else {
 				if (xOneParagraph.getAlignment() != nAlignment) {
-					nAlignment = 9999999;
+					nAlignment = WordConstants.Undefined.wdUndefined;
 				}
 			}
 		}
@@ -333,7 +333,7 @@ public class ParagraphsImpl extends HelperInterfaceAdaptor implements XParagraph
 	public float getSpaceAfter() throws BasicErrorException {
 		// ParaBottomMargin is in hundredths of a millimetre. Raw values are compared and only the
 		// first one is converted, rounded to whole points: 423 gives about 11.99 points and so 12.
-		int nSpaceAfter = 9999999;
+		int nSpaceAfter = WordConstants.Undefined.wdUndefined;
 		try {
 			updateXParagraphCursor();
 			// get an enumeration of the text paragraphs in that range
@@ -358,7 +358,7 @@ public class ParagraphsImpl extends HelperInterfaceAdaptor implements XParagraph
 						nSpaceAfter = Math.round(WriterUtilities.hundredthsMillimeterToPoints(nSpaceAfterPrevious));
 					} else {
 						if (nSpaceAfterPrevious != nMarginParagraphBottom.intValue()) {
-							nSpaceAfter = 9999999;
+							nSpaceAfter = WordConstants.Undefined.wdUndefined;
 							bDone = false;
 						}
 					}

@@ -261,7 +261,7 @@ public class WriterTableRowsImpl extends HelperInterfaceAdaptor implements XWrit
             i = NumericalHelper.toInt( rc );
         } catch ( com.sun.star.lang.IllegalArgumentException e ) { DebugHelper.warning(e); }
         // 9999999 is wdUndefined
-        if ( i == 9999999 )
+        if ( i == WordConstants.Undefined.wdUndefined )
             DebugHelper.writeInfo("'AllowBreakAcrossPages' set to wdUndefined is ignored");
         else
         {
@@ -304,7 +304,7 @@ public class WriterTableRowsImpl extends HelperInterfaceAdaptor implements XWrit
                 if( iCurrentRow == this.iFirstRowIndex )
                     bPropertyRowOne = bPropertyRowNext;
                 else if( bPropertyRowNext != bPropertyRowOne )
-                    return new Integer(9999999);
+                    return new Integer(WordConstants.Undefined.wdUndefined);
             }
         } catch ( com.sun.star.uno.Exception e )
         {
