@@ -516,15 +516,15 @@ public class RangeHelperImpl implements Constants, Comparator {
 			int iPrefix = 0;
 			int iNacher = 0;
 			char chars[] = aRangeAdress.toCharArray();
-			iNacher = chars[1] - 64 ;
+			iNacher = chars[1] - ASCIIASUBTRAHEND ;
 			// A two-letter name counts 26 per step of the first letter, e.g. "AB" = 26*1 + 2 = 28
 			// and "BA" = 26*2 + 1 = 53.
-			iPrefix = 26* (chars[0]-64);
+			iPrefix = LATINCHARCOUNT* (chars[0]-ASCIIASUBTRAHEND);
 			iToReturn = iPrefix + iNacher;
 		} else {
 			// One letter maps as 'A'(65) - 64 = 1, so "C" = 3. Upper-case letters are expected,
 			// and for any name not exactly two long only the first character is read.
-			iToReturn = aRangeAdress.charAt(0)-64;
+			iToReturn = aRangeAdress.charAt(0)-ASCIIASUBTRAHEND;
 		}
 		return iToReturn;
 	}
