@@ -629,7 +629,7 @@ public class ShapesImpl extends HelperInterfaceAdaptor
 		private static final int m_nBeginningNumber = 1;
  
  		public static String create(final String aBasicName, ShapeNameCounter shapeNameCounter) {
-			int nNameCount = 1 + shapeNameCounter.getCurrentShapeNameCount();
+			int nNameCount = m_nBeginningNumber + shapeNameCounter.getCurrentShapeNameCount();
 			StringBuffer aName = new StringBuffer(16);
 			aName.append(aBasicName);
 			aName.append(" ");
