@@ -652,7 +652,7 @@ public class FieldsImpl extends HelperInterfaceAdaptor implements XFields, XUnoA
                         if (! RangeHelper.areRangesEqual(xTextRange, m_knownDocIndexAnchorRange)) {
                             m_knownDocIndexAnchorRange = xTextRange;
 
-                            FieldImpl moreimpl = new FieldImpl(m_parent, tempIE, 2);
+                            FieldImpl moreimpl = new FieldImpl(m_parent, tempIE, FieldUtilities.Type.DOCUMENT_INDEX);
                             m_container.add(moreimpl);
                         }
 
