@@ -116,14 +116,14 @@ public class CalcHelper {
 		
 		String rString = new String("");
 		
-		if ( iColumn_Nr <= 26) {
-			rString = new String(new char [] {(char) (iColumn_Nr + 64)});
+		if ( iColumn_Nr <= Characters_in_Alphabet) {
+			rString = new String(new char [] {(char) (iColumn_Nr + NumberToASC_ConversionFactor)});
 		}
 		// more than 26 columns: AA = 1 * 26 + 1
 		else {
 			// For 28: 28/26 = 1 and 28 % 26 = 2, giving "AB".
-			Alphabet_Exponent = (int) iColumn_Nr/26;
-			i_temp = iColumn_Nr % 26;
+			Alphabet_Exponent = (int) iColumn_Nr/Characters_in_Alphabet;
+			i_temp = iColumn_Nr % Characters_in_Alphabet;
 			
 			//%26 = 0 z. B. Caption for 26 = (2-1) * 26 + 26
 			if (i_temp == 0) {
@@ -133,7 +133,7 @@ public class CalcHelper {
 			else
 				i_temp1 = i_temp;
 			
-			rString = new String(new char [] {(char) (Alphabet_Exponent + 64), (char)(i_temp1 + 64) });
+			rString = new String(new char [] {(char) (Alphabet_Exponent + NumberToASC_ConversionFactor), (char)(i_temp1 + NumberToASC_ConversionFactor) });
 		}
 		return rString;
 	}
