@@ -100,11 +100,11 @@ public class WriterTableRowsImpl extends HelperInterfaceAdaptor implements XWrit
     public XRange ConvertToText( Object Separator, Object NestedTableLevel ) throws BasicErrorException
     {
         TableImpl table = (TableImpl)getParent();
-        XWriterTableRows f1 = table.Rows();
-        int i2 = Count();
+        XWriterTableRows tableRows = table.Rows();
+        int iRowCount = Count();
         // This only goes ahead if this rows object covers as many rows as the parent table's full
         // Rows(), because the whole table is converted.
-        if( f1.Count() != i2 )
+        if( tableRows.Count() != iRowCount )
         {
             DebugHelper.exception(73,"");
         }
@@ -423,9 +423,9 @@ public class WriterTableRowsImpl extends HelperInterfaceAdaptor implements XWrit
             // Only column 1 is narrowed by the indent, and the table margin is then shifted by the
             // same amount. For example, a 3000-wide column with an indent of 500 becomes 2500.
             WriterTableColumnImpl column = (WriterTableColumnImpl)columns.Item( new Integer(1) );
-            int i1 = NumericalHelper.toInt( column.getWidth() );
-            i1 -= iLeftIndent;
-            column.setWidth( new Integer(i1) );
+            int iWidth = NumericalHelper.toInt( column.getWidth() );
+            iWidth -= iLeftIndent;
+            column.setWidth( new Integer(iWidth) );
             setIndentWithAdjustNone( iLeftIndent );
         } catch ( com.sun.star.lang.IndexOutOfBoundsException e ) { DebugHelper.exception(e); }
         catch ( com.sun.star.lang.IllegalArgumentException e )
@@ -485,8 +485,8 @@ public class WriterTableRowsImpl extends HelperInterfaceAdaptor implements XWrit
             // of 10000 and an indent converted to 1000 the factor is 0.9, and a 2000-wide column
             // becomes 1800.
             double fpFactor = (double)iNewTableWidth / (double)iTableWidth;
-            int i1 = columns.Count();
-            for( int iColumn = 1; iColumn <= i1; ++iColumn )
+            int iColumnCount = columns.Count();
+            for( int iColumn = 1; iColumn <= iColumnCount; ++iColumn )
             {
                 try
                 {
@@ -535,15 +535,15 @@ public class WriterTableRowsImpl extends HelperInterfaceAdaptor implements XWrit
                 xTable);
             int iTableWidth = AnyConverter.toInt(xPropSet.getPropertyValue("Width"));
             iTableWidth -= WriterUtilities.pointsToHundredthsMillimeter(iLeftIndent);
-            int i2 = columns.Count();
+            int iColumnCount = columns.Count();
             // The reduced width is split into one equal part per column, in points as setWidth
             // takes it, and truncated. For example, 9000 minus an indent converted to 900 is 8100
             // (229.6 pt), giving 57 pt each for 4 columns; the remainder is lost.
-            double dWidth = WriterUtilities.hundredthsMillimeterToPoints(iTableWidth) / i2;
+            double dWidth = WriterUtilities.hundredthsMillimeterToPoints(iTableWidth) / iColumnCount;
             int iSameWidth = (int)dWidth;
-            for( int i1 = 1; i1 <= i2; i1++ )
+            for( int iColumn = 1; iColumn <= iColumnCount; iColumn++ )
             {
-                WriterTableColumnImpl column = (WriterTableColumnImpl)columns.Item( new Integer(i1) );
+                WriterTableColumnImpl column = (WriterTableColumnImpl)columns.Item( new Integer(iColumn) );
                 column.setWidth( new Integer(iSameWidth) );
             }
             setIndentWithAdjustNone( iLeftIndent );
