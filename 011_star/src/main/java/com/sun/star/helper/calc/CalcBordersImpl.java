@@ -249,16 +249,16 @@ public class CalcBordersImpl extends HelperInterfaceAdaptor
 	protected void setLineWidthsAndDistance( BorderLine oBorderLine,
         short nInnerLineWidth, short nOuterLineWidth, short nLineDistance ) 
     {
-        oBorderLine.InnerLineWidth = (short)nInnerLineWidth;
-        oBorderLine.OuterLineWidth = (short)nOuterLineWidth;
-        oBorderLine.LineDistance = (short)nLineDistance;
+        oBorderLine.InnerLineWidth = nInnerLineWidth;
+        oBorderLine.OuterLineWidth = nOuterLineWidth;
+        oBorderLine.LineDistance = nLineDistance;
 	}
 	
 	protected void setLineWidth( BorderLine oBorderLine,
         short nInnerLineWidth, short nOuterLineWidth )
 	{
- 		oBorderLine.InnerLineWidth = (short)nInnerLineWidth;
-		oBorderLine.OuterLineWidth = (short)nOuterLineWidth;
+ 		oBorderLine.InnerLineWidth = nInnerLineWidth;
+		oBorderLine.OuterLineWidth = nOuterLineWidth;
 	}
 
 	/**

@@ -122,7 +122,7 @@ public class CalcHelper {
 		// more than 26 columns: AA = 1 * 26 + 1
 		else {
 			// For 28: 28/26 = 1 and 28 % 26 = 2, giving "AB".
-			Alphabet_Exponent = (int) iColumn_Nr/Characters_in_Alphabet;
+			Alphabet_Exponent = iColumn_Nr/Characters_in_Alphabet;
 			i_temp = iColumn_Nr % Characters_in_Alphabet;
 			
 			//%26 = 0 z. B. Caption for 26 = (2-1) * 26 + 26

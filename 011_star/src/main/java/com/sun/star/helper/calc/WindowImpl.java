@@ -631,7 +631,7 @@ public class WindowImpl extends com.sun.star.helper.common.WindowImpl implements
 
 		// PixelPerMeter / 100000 gives pixels per hundredth of a millimetre, and the cast
 		// truncates. For example, 3780 px/m and 1000 hundredths give 37.8, returned as 37.
-		return (int)( ((double)(hInfo) / 100000.0) * _100thmm );
+		return (int)( (hInfo / 100000.0) * _100thmm );
 	}
 
 	/** converts the Points to screen pixels for the given vertical pixel/point values for the screen resolution
@@ -647,7 +647,7 @@ public class WindowImpl extends com.sun.star.helper.common.WindowImpl implements
 		double hInfo = mxDevice.getInfo().PixelPerMeterY;
 
 		// Same formula as the X variant, using the vertical resolution PixelPerMeterY.
-		return (int)( ((double)(hInfo) / 100000.0) * _100thmm );
+		return (int)( (hInfo / 100000.0) * _100thmm );
 	}
 
 	/**

@@ -440,7 +440,7 @@ public class ParagraphFormatImpl extends HelperInterfaceAdaptor implements XPara
         } catch (IllegalArgumentException e) {
             DebugHelper.exception(e);
         }
-        float hpt = WriterUtilities.hundredthsMillimeterToPoints( (int)iSpaceAfter );
+        float hpt = WriterUtilities.hundredthsMillimeterToPoints( iSpaceAfter );
 
         return hpt;
     }
@@ -496,7 +496,7 @@ public class ParagraphFormatImpl extends HelperInterfaceAdaptor implements XPara
             DebugHelper.exception(e);
         }
 
-        return WriterUtilities.hundredthsMillimeterToPoints( (int)iTopMargin );
+        return WriterUtilities.hundredthsMillimeterToPoints( iTopMargin );
     }
 
     public void setSpaceBeforeAuto (boolean enable) throws BasicErrorException {

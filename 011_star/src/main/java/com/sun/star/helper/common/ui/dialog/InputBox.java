@@ -124,7 +124,7 @@ public class InputBox implements XActionListener, UIConstants {
                         Boolean.TRUE,
                         new Integer(nXBIGGAP),
                         new Integer(8),
-                        new Short((short) nCurrentTabIndexShort++),
+                        new Short(nCurrentTabIndexShort++),
                     new Integer(nLabelWidth)});
 
             // Only type 2 gets a plain text field. Every other type gets a formatted field, so the
@@ -139,7 +139,7 @@ public class InputBox implements XActionListener, UIConstants {
                             sHelpFile,
                             new Integer(nXBIGGAP),
                             new Integer(nYCurrentPos - nYBIGGAP - nTXTCOMPONENTHEIGHT),
-                            new Short((short) nCurrentTabIndexShort++),
+                            new Short(nCurrentTabIndexShort++),
                             sDefault,
                         new Integer(nLabelWidth)});
             } else {
@@ -150,7 +150,7 @@ public class InputBox implements XActionListener, UIConstants {
                             sHelpFile,
                             new Integer(nXBIGGAP),
                             new Integer(nYCurrentPos - nYBIGGAP - nTXTCOMPONENTHEIGHT),
-                            new Short((short) nCurrentTabIndexShort++),
+                            new Short(nCurrentTabIndexShort++),
                             sDefault,
                         new Integer(nLabelWidth)});
             }
@@ -172,7 +172,7 @@ public class InputBox implements XActionListener, UIConstants {
                         new Integer(nWidth - (nXBIGGAP * 2) - (nBUTTONWIDTH * 2)),
                         new Integer(nYCurrentPos),
                         new Short((short) PushButtonType.STANDARD_value),
-                        new Short((short) nCurrentTabIndexShort++),
+                        new Short(nCurrentTabIndexShort++),
                     NBUTTONWIDTH});
 
             moModalDialog.insertButton("btnCancel", this, new String[]{"Height",
@@ -185,7 +185,7 @@ public class InputBox implements XActionListener, UIConstants {
                         new Integer(nWidth - nXBIGGAP - nBUTTONWIDTH),
                         new Integer(nYCurrentPos),
                         new Short((short) PushButtonType.CANCEL_value),
-                        new Short((short) nCurrentTabIndexShort++),
+                        new Short(nCurrentTabIndexShort++),
                     NBUTTONWIDTH});
 
             moModalDialog.setFocus(xTextComponent);
