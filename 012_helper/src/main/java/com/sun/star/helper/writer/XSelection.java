@@ -43,8 +43,8 @@ public interface XSelection extends XHelperInterface {
 	public boolean IsEqual(XRange _range) throws BasicErrorException;
 	public void Collapse(Object _direction);
 	public boolean InRange(XRange _range) throws BasicErrorException;
-	public void InsertBefore(String _bluket) throws BasicErrorException;
-	public void InsertAfter(String _bluket) throws BasicErrorException;
+	public void InsertBefore(String _text) throws BasicErrorException;
+	public void InsertAfter(String _text) throws BasicErrorException;
 	/**
 	 * Unit, count and extend are Object for the whole Move family, so any value type may be
 	 * passed. Each call returns an int.
