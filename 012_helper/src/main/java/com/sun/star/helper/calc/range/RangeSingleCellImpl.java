@@ -56,8 +56,8 @@ public class RangeSingleCellImpl extends RangeRowColumnImpl implements XCalcRang
 	}
 
 	// Address
-	public String Address( Object rowAbs, Object colAbs, Object external, Object oRelativeTo, Object oR1C1 ) throws BasicErrorException {
-		return AddressImpl.getAddressforSingleCell( this, rowAbs, colAbs, external, oRelativeTo, oR1C1 );
+	public String Address( Object rowAbs, Object colAbs, Object referenceStyle, Object external, Object relativeTo ) throws BasicErrorException {
+		return AddressImpl.getAddressforSingleCell( this, rowAbs, colAbs, referenceStyle, external, relativeTo );
 	}
 
 		// Localize Formula

@@ -78,9 +78,9 @@ public class RangeSingleColumnImpl extends RangeRowColumnImpl implements XCalcRa
 	}
 
 	// Address
-	public String Address( Object rowAbs, Object colAbs, Object external, Object oRelativeTo, Object oR1C1 ) throws BasicErrorException {
+	public String Address( Object rowAbs, Object colAbs, Object referenceStyle, Object external, Object relativeTo ) throws BasicErrorException {
 		// Formats as a range address, unlike the single-cell variant.
-		return AddressImpl.getAddressforRange( this, rowAbs, colAbs, external, oRelativeTo, oR1C1 );
+		return AddressImpl.getAddressforRange( this, rowAbs, colAbs, referenceStyle, external, relativeTo );
 	}
 
 	private static Class loadClass(String className) {
