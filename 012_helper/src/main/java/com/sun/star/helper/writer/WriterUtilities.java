@@ -266,9 +266,9 @@ public class WriterUtilities {
      * Unknown-property, veto and wrapped-target failures are reported and swallowed, so the call
      * returns normally.
      */
-    public static void setProperty(XPropertySet xPropSet, String propName, Object  IntValue) throws com.sun.star.lang.IllegalArgumentException {
+    public static void setProperty(XPropertySet xPropSet, String propName, Object  value) throws com.sun.star.lang.IllegalArgumentException {
         try {
-            xPropSet.setPropertyValue( propName, IntValue);
+            xPropSet.setPropertyValue( propName, value);
         } catch (com.sun.star.beans.UnknownPropertyException e) {
            HelperUtilities.exception( e );
         } catch (com.sun.star.lang.WrappedTargetException e) {
