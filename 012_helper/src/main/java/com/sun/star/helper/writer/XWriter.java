@@ -105,11 +105,11 @@ public interface XWriter extends XHelperInterface {
 	 * must not change.
 	 */
 	boolean CheckSpelling(Object word, Object customDictionary,
-			Object ignoreUppercase, Object alwaysSuggest, Object legacyOrder,
-			Object ignoreFinalPunctuation, Object spellingDialog,
-			Object languageId, Object ignoreMixedDigits,
-			Object spellingCorrectFileNames, Object goodOfficeGarbage,
-			Object ignoreFileNames, Object alwaysCapitalize)
+			Object ignoreUppercase, Object mainDictionary, Object customDictionary2,
+			Object customDictionary3, Object customDictionary4,
+			Object customDictionary5, Object customDictionary6,
+			Object customDictionary7, Object customDictionary8,
+			Object customDictionary9, Object customDictionary10)
 			throws BasicErrorException;
 
 	/**
