@@ -72,8 +72,8 @@ public class RangeColumnsImpl extends RangeRowColumnImpl implements XCalcRange {
 
 	public XCalcRange Item( Object index1, Object index2 ) throws BasicErrorException {
 		try {
-			RangeHelperImpl obj2 = new RangeHelperImpl( mParent, mxCellRange, mxSpreadsheet );
-			return (XCalcRange) obj2.getColumnsItem( index1, index2, false );
+			RangeHelperImpl helper = new RangeHelperImpl( mParent, mxCellRange, mxSpreadsheet );
+			return (XCalcRange) helper.getColumnsItem( index1, index2, false );
 		} catch (com.sun.star.uno.Exception ex) {
 			DebugHelper.exception(1004, "");
 			return null;
