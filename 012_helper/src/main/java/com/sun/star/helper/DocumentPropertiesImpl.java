@@ -233,7 +233,7 @@ public class DocumentPropertiesImpl extends HelperInterfaceAdaptor implements XD
 
     /**
      * Drops slot inIndex and shifts the rest down. Example: with length 5 and inIndex 2, slots 0–1
-     * are copied, then i2 = 2 copies slots 3–4 into 2–3.
+     * are copied, then nFollowing = 2 copies slots 3–4 into 2–3.
      */
     private void removeProperty( int inIndex )
     {
@@ -244,9 +244,9 @@ public class DocumentPropertiesImpl extends HelperInterfaceAdaptor implements XD
         if (inIndex > 0)
             System.arraycopy(cacheProperties, 0, newProperties, 0, inIndex);
 
-        final int i2 = cacheProperties.length - (inIndex + 1);
-        if (i2 > 0)
-            System.arraycopy(cacheProperties, inIndex + 1, newProperties, inIndex, i2);
+        final int nFollowing = cacheProperties.length - (inIndex + 1);
+        if (nFollowing > 0)
+            System.arraycopy(cacheProperties, inIndex + 1, newProperties, inIndex, nFollowing);
         cacheProperties = newProperties;
     }
 
