@@ -78,13 +78,13 @@ public class ListTemplatesImpl extends HelperInterfaceAdaptor implements
 
 	public XListTemplate Item(Object oIndex) throws BasicErrorException {
 
-		int toInt;
+		int nIndex;
 
 		// The index is not checked against Count.
-		toInt = NumericalHelper.toInt(oIndex, 1);
+		nIndex = NumericalHelper.toInt(oIndex, 1);
 
 		PresetPropertiesForListTemplates oPreset = new PresetPropertiesForListTemplates(
-				xTextDoc, iListType, toInt);
+				xTextDoc, iListType, nIndex);
 
 		XListTemplate theReturnObjects = null;
 
@@ -94,7 +94,7 @@ public class ListTemplatesImpl extends HelperInterfaceAdaptor implements
 
 			// Index 3 gives "BulletGallery3". The other list types build their names the same way
 			// with their own prefix.
-			String sTemplateName = "BulletGallery" + toInt;
+			String sTemplateName = "BulletGallery" + nIndex;
 
 			theReturnObjects = ListTemplateImpl.createListTemplate(this, sTemplateName, oPreset);
 			
@@ -102,7 +102,7 @@ public class ListTemplatesImpl extends HelperInterfaceAdaptor implements
 			break;
 		case 2: {
 
-			String sTemplateName = "NumberGallery" + toInt;
+			String sTemplateName = "NumberGallery" + nIndex;
 
 			theReturnObjects = ListTemplateImpl.createListTemplate(this, sTemplateName, oPreset);
 
@@ -111,7 +111,7 @@ public class ListTemplatesImpl extends HelperInterfaceAdaptor implements
 
 		case 3: {
 
-			String sTemplateName = "OutlineNumberGallery" + toInt;
+			String sTemplateName = "OutlineNumberGallery" + nIndex;
 
 			theReturnObjects = ListTemplateImpl.createListTemplate(this, sTemplateName, oPreset);
 
