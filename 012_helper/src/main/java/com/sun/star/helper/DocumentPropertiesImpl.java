@@ -89,7 +89,7 @@ public class DocumentPropertiesImpl extends HelperInterfaceAdaptor implements XD
 
         // The Class object is looked up once and kept in a static field; later calls reuse it.
         XDocumentPropertiesSupplier xSupplier = (XDocumentPropertiesSupplier)UnoRuntime.queryInterface(
-                documentInfoSupplierClass == null ? (documentInfoSupplierClass = classForName("com.sun.star.document.XDocumentPropertiesSupplier")) : documentInfoSupplierClass, parent.getXModel() );
+                documentPropertiesSupplierClass == null ? (documentPropertiesSupplierClass = classForName("com.sun.star.document.XDocumentPropertiesSupplier")) : documentPropertiesSupplierClass, parent.getXModel() );
         com.sun.star.document.XDocumentProperties xInfo = xSupplier.getDocumentProperties();
 
         if ( isCustom )
@@ -685,7 +685,7 @@ public class DocumentPropertiesImpl extends HelperInterfaceAdaptor implements XD
         }
     }
 
-    static Class documentInfoSupplierClass;
+    static Class documentPropertiesSupplierClass;
     static Class propertySetClass;
 
     /**

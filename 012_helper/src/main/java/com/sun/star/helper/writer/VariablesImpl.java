@@ -46,14 +46,14 @@ public class VariablesImpl extends HelperInterfaceAdaptor implements XVariables,
 		super("com.sun.star.helper.writer.VariablesImpl", _aParentHelper);
 
 		XModel xModel = getXModel();
-		XDocumentPropertiesSupplier xDocumentInfoSupplier = (XDocumentPropertiesSupplier)UnoRuntime.queryInterface(
+		XDocumentPropertiesSupplier xDocumentPropertiesSupplier = (XDocumentPropertiesSupplier)UnoRuntime.queryInterface(
 			XDocumentPropertiesSupplier.class, xModel);
 		// Without a supplier the next line would dereference null, so the missing interface is
 		// reported first.
-		if (xDocumentInfoSupplier == null)
+		if (xDocumentPropertiesSupplier == null)
 			DebugHelper.exception(new com.sun.star.lang.IllegalArgumentException("couldn't gain DocumentInfoSupplier"));
 
-		m_xDocumentInfo = xDocumentInfoSupplier.getDocumentProperties().getUserDefinedProperties();
+		m_xDocumentInfo = xDocumentPropertiesSupplier.getDocumentProperties().getUserDefinedProperties();
 	}
 
 
