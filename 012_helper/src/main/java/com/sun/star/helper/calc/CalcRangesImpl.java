@@ -31,7 +31,7 @@ public class CalcRangesImpl extends HelperInterfaceAdaptor implements XCalcRange
     public XAreas Areas() {
         // Both the array size and the loop bound come from getCount(), so every slot is filled
         // before the array is handed to AreasImpl.
-        XCellRange[] aArrXCRange = new XCellRange[(int)xSCRanges.getCount()];
+        XCellRange[] aArrXCRange = new XCellRange[xSCRanges.getCount()];
         com.sun.star.uno.AnyConverter aCon = new com.sun.star.uno.AnyConverter();
         try {
 

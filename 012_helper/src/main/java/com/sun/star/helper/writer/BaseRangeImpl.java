@@ -924,7 +924,7 @@ public abstract class BaseRangeImpl
             break;
 
         case 6 :    // start of the document
-            DocumentImpl doc = (DocumentImpl)this.getDocumentImpl();
+            DocumentImpl doc = this.getDocumentImpl();
             m_props.getXTextCursor().gotoRange(doc.getXTextRange().getStart(), false);
             break;
 

@@ -117,7 +117,7 @@ public class ColumnsImpl extends HelperInterfaceAdaptor
 
     public void setWidth(int iWidth)
     {
-        int iColumnWidth = (int)
+        int iColumnWidth =
             WriterUtilities.pointsToHundredthsMillimeter(iWidth);
         short sCount = xTextColumns.getColumnCount();
         // The gap is chosen so that all columns of the given width fill the text width. For
@@ -219,7 +219,7 @@ public class ColumnsImpl extends HelperInterfaceAdaptor
         {
             // Reads column 0, so at least one column must exist. The gap becomes twice that
             // column's right margin, and it is read before the count is set again.
-            int iMargin = (int) xTextColumns.getColumns()[0].RightMargin*2;
+            int iMargin = xTextColumns.getColumns()[0].RightMargin*2;
             short sCount = xTextColumns.getColumnCount();
             xTextColumns.setColumnCount(sCount);
 
@@ -258,7 +258,7 @@ public class ColumnsImpl extends HelperInterfaceAdaptor
     public void setSpacing(float fDistance)
     {
         // Converts points to 1/100 mm before storing the value as "AutomaticDistance".
-        int iDistance = (int)
+        int iDistance =
             WriterUtilities.pointsToHundredthsMillimeter(fDistance);
         
         if (getEvenlySpaced() == false)

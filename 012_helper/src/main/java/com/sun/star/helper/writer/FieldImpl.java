@@ -99,7 +99,7 @@ public class FieldImpl extends HelperInterfaceAdaptor implements XField, XUnoAcc
 
     public XRange  Code() throws BasicErrorException
     {
-        return new RangeImpl( ( HelperInterfaceAdaptor ) getParentAdaptor(), this );
+        return new RangeImpl( getParentAdaptor(), this );
     }
 
     public void Delete() throws BasicErrorException

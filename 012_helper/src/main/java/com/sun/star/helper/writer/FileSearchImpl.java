@@ -32,7 +32,7 @@ public class FileSearchImpl extends HelperInterfaceAdaptor implements XFileSearc
 
     public XHelperInterface getParent()
     {
-        return ( XHelperInterface ) getParentHelper();
+        return getParentHelper();
     }
 
     /**

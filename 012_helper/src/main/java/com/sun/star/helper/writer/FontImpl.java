@@ -165,7 +165,7 @@ public class FontImpl extends HelperInterfaceAdaptor implements XFont, XUnoAcces
             DebugHelper.writeInfo(e.getMessage());
         }
         // Only UPPERCASE reports -1. SMALLCAPS, LOWERCASE and the rest report 0.
-        return (caseMap == (short) com.sun.star.style.CaseMap.UPPERCASE) ? -1 : 0;
+        return (caseMap == com.sun.star.style.CaseMap.UPPERCASE) ? -1 : 0;
     }
 
     public void setSmallCaps(int value) {
@@ -194,7 +194,7 @@ public class FontImpl extends HelperInterfaceAdaptor implements XFont, XUnoAcces
         }
         // Shares CharCaseMap with getAllCaps, so setting small caps clears all caps and the
         // reverse.
-        return (caseMap == (short) com.sun.star.style.CaseMap.SMALLCAPS) ? -1 : 0;
+        return (caseMap == com.sun.star.style.CaseMap.SMALLCAPS) ? -1 : 0;
     }
 
     public void setHidden(int value) {

@@ -467,7 +467,7 @@ public class InformationHelper {
             XPropertySet xTextCursorProperties = (XPropertySet) OptionalParamUtility.getObject(propertySetClass == null ? 
                 propertySetClass = loadClass("com.sun.star.beans.XPropertySet") : propertySetClass, xPageCursor);
             
-            String PageDescName_last =(String)WriterUtilities.getPageStyleName(xTextCursorProperties);
+            String PageDescName_last =WriterUtilities.getPageStyleName(xTextCursorProperties);
             
             com.sun.star.style.XStyle xStyle = WriterUtilities.getPageStyleByName(WriterUtilities.getPageStyleContainer(xModel),  PageDescName_last);
             

@@ -54,7 +54,7 @@ public class ListGalleryImpl extends HelperInterfaceAdaptor
         final int IND_MALUS = 0;
 
         // 1: bullet gallery, 2: number gallery, 3: outline number gallery
-        switch ((int) iInd) {
+        switch (iInd) {
 
         case 1:
             if (listGalleryCache[IND_MALUS + 0] == null || ((ListGalleryImpl) listGalleryCache[IND_MALUS + 0]).getParentAdaptor() != impl) {

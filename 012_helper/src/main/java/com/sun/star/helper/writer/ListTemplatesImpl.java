@@ -66,7 +66,7 @@ public class ListTemplatesImpl extends HelperInterfaceAdaptor implements
 
 	public XHelperInterface getParent() throws BasicErrorException {
 
-		HelperInterfaceAdaptor harParent = (HelperInterfaceAdaptor) this
+		HelperInterfaceAdaptor harParent = this
 				.getParentAdaptor();
 
 		if (harParent == null || !(harParent instanceof XHelperInterface)) {

@@ -181,7 +181,7 @@ public class VariableImpl extends HelperInterfaceAdaptor implements XVariable, X
 			// unchanged. It returns 0 if the name is absent or there is no XPropertySet.
 			for (int i = 0; i < aProperty.length; i++)
 			{
-				Property impProperty = (Property)aProperty[i];
+				Property impProperty = aProperty[i];
 				if (impProperty.Name.equals(m_sName))
 				    return (i + 1);
 			}

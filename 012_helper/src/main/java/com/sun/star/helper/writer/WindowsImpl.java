@@ -33,7 +33,7 @@ public class WindowsImpl extends HelperInterfaceAdaptor
     //---------------------------------------------------------------------------------------
     public XHelperInterface getParent()
     {
-        return (XHelperInterface)getParentHelper();
+        return getParentHelper();
     }
 
     //---------------------------------------------------------------------------------------
@@ -86,7 +86,7 @@ public class WindowsImpl extends HelperInterfaceAdaptor
             if(AnyConverter.isString(index)) {
                 String docName = AnyConverter.toString( index);
                 ApplicationImpl.getInstance();
-                XDocument doc = (XDocument)
+                XDocument doc =
                     ApplicationImpl.getWriterImpl().getDocuments().Item( docName);
                 return ((DocumentImpl) doc).getActiveWindow();
             } else {

@@ -50,7 +50,7 @@ public class RangeColumnsImpl extends RangeRowColumnImpl implements XCalcRange {
 			if ( width != value )
 				return null;
 		}
-		valueNew = (int) (value);
+		valueNew = value;
 		return new Integer( valueNew );
 	}
 

@@ -46,7 +46,7 @@ public class RangeSingleRowImpl extends RangeRowColumnImpl implements XCalcRange
 			// the "Height" property is 34 times the row height
 			int unitproportion = 34;
 			// Integer division truncates: a stored Height of 520 gives 15, and 510 also gives 15.
-			result = (int) (height / unitproportion);
+			result = height / unitproportion;
 		} catch (com.sun.star.uno.Exception e) {
 			// On a property failure error 1004 is reported through DebugHelper; if that returns, 0
 			// is returned.
