@@ -53,9 +53,9 @@ public class AxisImpl extends ShapeParent implements XAxis, XlAxisCrosses, XlAxi
             // Without a title this returns null instead of a wrapper for an absent title.
             if (!getHasTitle()) return null;
             switch(getType()) {
-                case 1 :
+                case xlCategory :
                     return new AxisTitleImpl(this, moChartParent.xAxisXSupplier.getXAxisTitle());
-                case 3 :
+                case xlSeriesAxis :
                     return new AxisTitleImpl(this, moChartParent.xAxisZSupplier.getZAxisTitle());
                 default :
                     return new AxisTitleImpl(this, moChartParent.xAxisYSupplier.getYAxisTitle());
@@ -78,10 +78,10 @@ public class AxisImpl extends ShapeParent implements XAxis, XlAxisCrosses, XlAxi
     public void setHasTitle(boolean value) throws BasicErrorException {
         try {
             switch(getType()) {
-                case 1 :
+                case xlCategory :
                     moChartParent.getDiagramPropertySet().setPropertyValue("HasXAxisTitle", new Boolean(value));
                     break;
-                case 3 :
+                case xlSeriesAxis :
                     moChartParent.getDiagramPropertySet().setPropertyValue("HasZAxisTitle", new Boolean(value));
                     break;
                 default :
@@ -90,7 +90,7 @@ public class AxisImpl extends ShapeParent implements XAxis, XlAxisCrosses, XlAxi
             }
             // this office reports an axis title with no text as absent, so a new title is given one
             if (value && !getHasTitle())
-                ((XPropertySet)UnoRuntime.queryInterface(XPropertySet.class, getType() == 1 ? moChartParent.xAxisXSupplier.getXAxisTitle() : getType() == 3 ? moChartParent.xAxisZSupplier.getZAxisTitle() : moChartParent.xAxisYSupplier.getYAxisTitle())).setPropertyValue("String", "Axis Title");
+                ((XPropertySet)UnoRuntime.queryInterface(XPropertySet.class, getType() == xlCategory ? moChartParent.xAxisXSupplier.getXAxisTitle() : getType() == xlSeriesAxis ? moChartParent.xAxisZSupplier.getZAxisTitle() : moChartParent.xAxisYSupplier.getYAxisTitle())).setPropertyValue("String", "Axis Title");
         }
         catch(com.sun.star.uno.Exception ex) {
             DebugHelper.exception(ex);
@@ -101,10 +101,10 @@ public class AxisImpl extends ShapeParent implements XAxis, XlAxisCrosses, XlAxi
         try {
             Object aValue = null;
             switch(getType()) {
-                case 1 :
+                case xlCategory :
                     aValue = moChartParent.getDiagramPropertySet().getPropertyValue("HasXAxisTitle");
                     break;
-                case 3 :
+                case xlSeriesAxis :
                     aValue = moChartParent.getDiagramPropertySet().getPropertyValue("HasZAxisTitle");
                     break;
                 default :
@@ -125,7 +125,7 @@ public class AxisImpl extends ShapeParent implements XAxis, XlAxisCrosses, XlAxi
      * for minimum, and -4132 for scale type.
      */
     protected boolean isValueAxis() throws BasicErrorException {
-        if(getType() == 1) {
+        if(getType() == xlCategory) {
             DebugHelper.exception(1004, "");
             return false;
         }
@@ -327,8 +327,8 @@ public class AxisImpl extends ShapeParent implements XAxis, XlAxisCrosses, XlAxi
         try {
             if(!isValueAxis()) return;
             switch(value) {
-                case -4132: mxPropertySet.setPropertyValue("Logarithmic", Boolean.FALSE); break;
-                case -4133: mxPropertySet.setPropertyValue("Logarithmic", Boolean.TRUE); break;
+                case xlScaleLinear: mxPropertySet.setPropertyValue("Logarithmic", Boolean.FALSE); break;
+                case xlScaleLogarithmic: mxPropertySet.setPropertyValue("Logarithmic", Boolean.TRUE); break;
             }
         }
         catch(com.sun.star.uno.Exception ex) {
@@ -338,13 +338,13 @@ public class AxisImpl extends ShapeParent implements XAxis, XlAxisCrosses, XlAxi
 
     public int getScaleType() throws BasicErrorException {
         try {
-            if(!isValueAxis()) return -4132;
+            if(!isValueAxis()) return xlScaleLinear;
             Object aValue = mxPropertySet.getPropertyValue("Logarithmic");
-            return (AnyConverter.toBoolean(aValue) ? -4133 : -4132);
+            return (AnyConverter.toBoolean(aValue) ? xlScaleLogarithmic : xlScaleLinear);
         }
         catch(com.sun.star.uno.Exception ex) {
             DebugHelper.exception(1004, "");
-            return -4132;
+            return xlScaleLinear;
         }
     }
 
@@ -366,17 +366,17 @@ public class AxisImpl extends ShapeParent implements XAxis, XlAxisCrosses, XlAxi
     public void setCrosses(int value) throws BasicErrorException {
         try {
             switch(value) {
-                case -4105 :
+                case xlAxisCrossesAutomatic :
                     mxPropertySet.setPropertyValue("AutoOrigin", Boolean.TRUE);
                     bCrossesAreCustomized = false;
                     return;
-                case 4 :
+                case xlAxisCrossesMinimum :
                     // Min is read before setCrossesAt freezes the scale, so the origin lands on
                     // the range shown at that moment.
                     setCrossesAt(AnyConverter.toDouble(mxPropertySet.getPropertyValue("Min")));
                     bCrossesAreCustomized = false;
                     break;
-                case 2 :
+                case xlAxisCrossesMaximum :
                     setCrossesAt(AnyConverter.toDouble(mxPropertySet.getPropertyValue("Max")));
                     bCrossesAreCustomized = false;
                     break;
@@ -400,24 +400,24 @@ public class AxisImpl extends ShapeParent implements XAxis, XlAxisCrosses, XlAxi
     public int getCrosses() throws BasicErrorException {
         try {
             if(AnyConverter.toBoolean(mxPropertySet.getPropertyValue("AutoOrigin")))
-                return -4105;
+                return xlAxisCrossesAutomatic;
             if(bCrossesAreCustomized)
-                return -4114;
+                return xlAxisCrossesCustom;
             double aOrigin = AnyConverter.toDouble(mxPropertySet.getPropertyValue("Origin"));
             double aMax = AnyConverter.toDouble(mxPropertySet.getPropertyValue("Max"));
             // This is an exact double comparison. An origin at neither Min nor Max reports -4114:
             // with Min 0, Max 10 and Origin 7 this gives -4114.
             if(aOrigin == AnyConverter.toDouble(mxPropertySet.getPropertyValue("Min")))
-                return 4;
+                return xlAxisCrossesMinimum;
             else if(aOrigin == aMax)
-                return 2;
+                return xlAxisCrossesMaximum;
             else
-                return -4114;
+                return xlAxisCrossesCustom;
         }
         catch(com.sun.star.uno.Exception ex) {
             DebugHelper.exception(1004, "");
             // On failure, error 1004 is reported and -4114 is returned.
-            return -4114;
+            return xlAxisCrossesCustom;
         }
     }
 
@@ -452,7 +452,7 @@ public class AxisImpl extends ShapeParent implements XAxis, XlAxisCrosses, XlAxi
      */
     public void Delete() throws BasicErrorException {
         try {
-            moChartParent.getDiagramPropertySet().setPropertyValue(getType() == 1 ? "HasXAxis" : getType() == 3 ? "HasZAxis" : "HasYAxis", Boolean.FALSE);
+            moChartParent.getDiagramPropertySet().setPropertyValue(getType() == xlCategory ? "HasXAxis" : getType() == xlSeriesAxis ? "HasZAxis" : "HasYAxis", Boolean.FALSE);
         }
         catch(com.sun.star.uno.Exception ex) {
             DebugHelper.exception(ex);
