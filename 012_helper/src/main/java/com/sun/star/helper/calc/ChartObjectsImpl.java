@@ -89,7 +89,7 @@ public class ChartObjectsImpl extends HelperInterfaceAdaptor implements XChartOb
 
             XChartObject aXChartObject = putByPersistName(sUniqeName);
             XChart xChart = aXChartObject.getChart();
-            xChart.setChartType(51);
+            xChart.setChartType(xlColumnClustered);
             return aXChartObject;
 
         } catch (Exception e) {
