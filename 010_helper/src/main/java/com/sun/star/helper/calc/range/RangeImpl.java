@@ -141,7 +141,7 @@ public class RangeImpl extends FormatImpl implements XUnoAccess, XCalcRange, Cel
      * Insert and Delete share this value and keep it between calls. When no direction is passed
      * and the range is not taller than wide, the value left by the previous call decides the mode.
      */
-    private int mnInnerShift = -4162; // xlShiftUp
+    private int mnInnerShift = xlShiftUp;
     protected XSearchable xSearchable = null;
     /**
      * Find stores the searchable and its descriptor here so getNextFindOccurence can continue the
@@ -602,37 +602,37 @@ public class RangeImpl extends FormatImpl implements XUnoAccess, XCalcRange, Cel
 	        boolean bAslink = NumericalHelper.toBoolean( aLink, false );
 	
 	        // Empty arguments default to xlPasteAll, no operation, and false for the three flags.
-	        int nCommand = NumericalHelper.toInt( aPaste, -4104 ); // xlPasteAll
+	        int nCommand = NumericalHelper.toInt( aPaste, xlPasteAll );
 			
 			String aFlags = "A";
 
 	        // Comments and all-except-borders raise error 73; paste types not listed raise error
 	        // 14.
 	        switch ( nCommand ){
-				case -4163 :  aFlags = "SVD";   break;          // xlPasteValues
-				case -4144 :                                    // xlPasteComments
+				case xlPasteValues :  aFlags = "SVD";   break;
+				case xlPasteComments :
 				case 7 :                                        // xlPasteAllExceptBorders
 					DebugHelper.exception( 73, "" );
 					break;
-				case -4123 :  aFlags = "FSVD";  break;          // xlPasteFormulas
-				case -4122 :  aFlags = "T";     break;          // xlPasteFormats
-				case -4104 :  aFlags = "A";     break;          // xlPasteAll
+				case xlPasteFormulas :  aFlags = "FSVD";  break;
+				case xlPasteFormats :  aFlags = "T";     break;
+				case xlPasteAll :  aFlags = "A";     break;
 	            default :
 	            	DebugHelper.exception( 14, "" );
 	            	break;
 	        }
 	
-	        int nOperation = NumericalHelper.toInt( aOperation, -4142 ); // xlPasteSpecialOperationNone
+	        int nOperation = NumericalHelper.toInt( aOperation, xlPasteSpecialOperationNone );
 			int nMode = 0;
 
 	        // The operation constants map onto FormulaCommand 0 to 4 in the order none, add,
 	        // subtract, multiply, divide.
 	        switch (nOperation){
-				case -4142:  nMode = 0;   break; // xlPasteSpecialOperationNone
-				case 2:      nMode = 1;   break; // xlPasteSpecialOperationAdd
-				case 3:      nMode = 2;   break; // xlPasteSpecialOperationSubtract
-				case 4:      nMode = 3;   break; // xlPasteSpecialOperationMultiply
-				case 5:      nMode = 4;   break; // xlPasteSpecialOperationDivide
+				case xlPasteSpecialOperationNone:  nMode = 0;   break;
+				case xlPasteSpecialOperationAdd:      nMode = 1;   break;
+				case xlPasteSpecialOperationSubtract:      nMode = 2;   break;
+				case xlPasteSpecialOperationMultiply:      nMode = 3;   break;
+				case xlPasteSpecialOperationDivide:      nMode = 4;   break;
 	            default:
 	            	DebugHelper.exception( 14, "" );
 	            	break;
@@ -977,14 +977,14 @@ public class RangeImpl extends FormatImpl implements XUnoAccess, XCalcRange, Cel
 	        	// Without a direction, a range with fewer columns than rows shifts right;
 	        	// otherwise mnInnerShift keeps its previous value. Only xlShiftDown inserts
 	        	// downwards, so a fresh 1×3 range with no direction inserts to the right.
-	        	mnInnerShift = NumericalHelper.toInt( aInsertShiftDirection, -4161 ); // xlShiftToRight
+	        	mnInnerShift = NumericalHelper.toInt( aInsertShiftDirection, xlShiftToRight );
 	        } else {
 	            if ( this.Columns().getCount() < this.Rows().getCount() ) {
-	            	mnInnerShift = -4161; // xlShiftToRight
+	            	mnInnerShift = xlShiftToRight;
 	            }
 	        }     
 	        
-            if ( mnInnerShift == -4121 ) { // xlShiftDown
+            if ( mnInnerShift == xlShiftDown ) {
             	xCellInsertMode = CellInsertMode.DOWN;
             } else {
             	xCellInsertMode = CellInsertMode.RIGHT;
@@ -1017,14 +1017,14 @@ public class RangeImpl extends FormatImpl implements XUnoAccess, XCalcRange, Cel
 	        // stored value decides. Only xlShiftUp deletes upwards, so a 3×1 range with no
 	        // direction shifts left.
 	        if ( !AnyConverter.isVoid( aInsertShiftDirection ) ) {
-	        	mnInnerShift = NumericalHelper.toInt( aInsertShiftDirection, -4162 ); // xlShiftUp
+	        	mnInnerShift = NumericalHelper.toInt( aInsertShiftDirection, xlShiftUp );
 	        } else {
 	            if ( this.Columns().getCount() < this.Rows().getCount() ) {
-	            	mnInnerShift = -4159; // xlShiftToLeft
+	            	mnInnerShift = xlShiftToLeft;
 	            }
 	        }     
 	        
-            if ( mnInnerShift == -4162 ) { // xlShiftUp
+            if ( mnInnerShift == xlShiftUp ) {
             	iOption = CellDeleteMode.UP;
             } else {
             	iOption = CellDeleteMode.LEFT;
@@ -1246,9 +1246,9 @@ public class RangeImpl extends FormatImpl implements XUnoAccess, XCalcRange, Cel
 			// xlValues, xlComments and xlFormulas map to SearchType 1, 2 and 0; any other value
 			// raises error 9.
 			switch ( aLookInNum ) {
-				case -4163 :  aSearchType = 1;  break; // xlValues
-				case -4144 :  aSearchType = 2;  break; // xlComments
-				case -4123 :  aSearchType = 0;  break; // xlFormulas
+				case xlValues :  aSearchType = 1;  break;
+				case xlComments :  aSearchType = 2;  break;
+				case xlFormulas :  aSearchType = 0;  break;
 	            default :
 	            	DebugHelper.exception( 9, "" );
 	            	break;
@@ -2014,19 +2014,19 @@ public class RangeImpl extends FormatImpl implements XUnoAccess, XCalcRange, Cel
 			// the chosen direction; only the start cell's row or column is looked at. If the strip
 			// has no content, the result is the edge cell itself.
 			switch ( nDir ) {
-				case -4162 : // xlUp
+				case xlUp :
 					xCornerRange = mxSpreadsheet.getCellRangeByPosition( nStartCol, 0, nStartCol, nStartRow-1 );
 					nRow = 1;
 					break;
-				case -4161 : // xlToRight
+				case xlToRight :
 					xCornerRange = mxSpreadsheet.getCellRangeByPosition( nStartCol+1, nStartRow, nMaxCol-1, nStartRow );
 					nCol = nMaxCol;
 					break;
-				case -4159 : // xlToLeft
+				case xlToLeft :
 					xCornerRange = mxSpreadsheet.getCellRangeByPosition( 0, nStartRow, nStartCol-1, nStartRow );
 					nCol = 1;
 					break;
-				case -4121 : // xlDown
+				case xlDown :
 					xCornerRange = mxSpreadsheet.getCellRangeByPosition( nStartCol, nStartRow+1, nStartCol, nMaxRow-1 );
 					nRow = nMaxRow;
 					break;
@@ -2051,7 +2051,7 @@ public class RangeImpl extends FormatImpl implements XUnoAccess, XCalcRange, Cel
 				// the result is the block's far end; otherwise it is the block's near end. With
 				// A1:A5 filled, xlDown from A1 gives A5.
 				switch ( nDir ) {
-					case -4162 : // xlUp
+					case xlUp :
 						obj = xContentRanges.getByIndex( xContentRanges.getCount() - 1 );
 						aContentAddress = RangeHelperImpl.getRangeAddress( obj );
 						if ( ( nStartRow == aContentAddress.EndRow + 1 ) && !( bIsStart1x1 ) ) {
@@ -2060,7 +2060,7 @@ public class RangeImpl extends FormatImpl implements XUnoAccess, XCalcRange, Cel
 							nRow = aContentAddress.EndRow + 1;
 						}
 						break;
-					case -4161 : // xlToRight
+					case xlToRight :
 						obj = xContentRanges.getByIndex( 0 );
 						aContentAddress = RangeHelperImpl.getRangeAddress( obj );
 						if ( ( nStartCol == aContentAddress.StartColumn - 1 ) && !( bIsStart1x1 ) ) {
@@ -2069,7 +2069,7 @@ public class RangeImpl extends FormatImpl implements XUnoAccess, XCalcRange, Cel
 							nCol = aContentAddress.StartColumn + 1;
 						}
 						break;
-					case -4159 : // xlToLeft
+					case xlToLeft :
 						obj = xContentRanges.getByIndex( xContentRanges.getCount() - 1 );
 						aContentAddress = RangeHelperImpl.getRangeAddress( obj );
 						if ( ( nStartCol == aContentAddress.EndColumn + 1 ) && !( bIsStart1x1 ) ) {
@@ -2078,7 +2078,7 @@ public class RangeImpl extends FormatImpl implements XUnoAccess, XCalcRange, Cel
 							nCol = aContentAddress.EndColumn + 1;
 						}
 						break;
-					case -4121 : // xlDown
+					case xlDown :
 						obj = xContentRanges.getByIndex( 0 );
 						aContentAddress = RangeHelperImpl.getRangeAddress( obj );
 						if ( ( nStartRow == aContentAddress.StartRow - 1 ) && !( bIsStart1x1 ) ) {
@@ -2568,11 +2568,11 @@ public class RangeImpl extends FormatImpl implements XUnoAccess, XCalcRange, Cel
                 xCellRange = CalcHelper.getUsedRangeFromTop( mxSpreadsheet );
 
                 XCellRangesQuery aRangeQuery1 = (XCellRangesQuery) UnoRuntime.queryInterface( XCellRangesQuery.class, xCellRange );
-                oContentCol = aRangeQuery1.queryContentCells( (short) 8 ); // ANNOTATION
+                oContentCol = aRangeQuery1.queryContentCells( (short) ANNOTATION );
             }
             else { 
             	XCellRangesQuery aRangeQuery1 = (XCellRangesQuery) UnoRuntime.queryInterface( XCellRangesQuery.class, mxCellRange );
-				oContentCol = aRangeQuery1.queryContentCells( (short) 8 ); // ANNOTATION
+				oContentCol = aRangeQuery1.queryContentCells( (short) ANNOTATION );
             }
 		}
 
