@@ -385,8 +385,8 @@ public class RangeImpl extends FormatImpl implements XUnoAccess, XCalcRange, Cel
     	int nStringPos = 0;
     	int nRow = 0;
     	int nColumn = 0;
-    	int nStartRow = (int)mxCellRangeAddressable.getRangeAddress().StartRow;
-    	int nStartColumn = (int)mxCellRangeAddressable.getRangeAddress().StartColumn;
+    	int nStartRow = mxCellRangeAddressable.getRangeAddress().StartRow;
+    	int nStartColumn = mxCellRangeAddressable.getRangeAddress().StartColumn;
 
     	Enumeration aEnum = aR1C1Strings.elements();
 
@@ -564,7 +564,7 @@ public class RangeImpl extends FormatImpl implements XUnoAccess, XCalcRange, Cel
 	            }
 					
 	            // The cast expects this class behind the XCalcRange.
-	            XCellRange xDestRangeCell = ( (RangeImpl) (XCalcRange) ( (Any) aDestination).getObject() ).mxCellRange;
+	            XCellRange xDestRangeCell = ( (RangeImpl) ( (Any) aDestination).getObject() ).mxCellRange;
 
 	            // Only the destination's top-left cell is used: copyRange copies the whole source
 	            // starting there, whatever the destination's size.
@@ -1104,7 +1104,7 @@ public class RangeImpl extends FormatImpl implements XUnoAccess, XCalcRange, Cel
 	 */
 	public int getColumn() throws BasicErrorException {
 		// Addresses are 0-based and VBA positions 1-based, so column A gives 1.
-		return (int)mxCellRangeAddressable.getRangeAddress().StartColumn+1;
+		return mxCellRangeAddressable.getRangeAddress().StartColumn+1;
 	}
 
 	/**
@@ -1113,7 +1113,7 @@ public class RangeImpl extends FormatImpl implements XUnoAccess, XCalcRange, Cel
 	 * @throws BasicErrorException
 	 */
 	public int getRow() throws BasicErrorException {
-		return (int)mxCellRangeAddressable.getRangeAddress().StartRow+1;
+		return mxCellRangeAddressable.getRangeAddress().StartRow+1;
 	}
 	
 	/**
@@ -1276,7 +1276,7 @@ public class RangeImpl extends FormatImpl implements XUnoAccess, XCalcRange, Cel
 				aFoundObject = xSearchable.findFirst( xSearchDescriptor );
 			} else {
 				Object oAfter = ( aAfter instanceof Any ) ? ( (Any) aAfter ).getObject() : aAfter;
-				XCell xAfterCell = ( (RangeImpl) (XCalcRange) oAfter ).getFirstCell();
+				XCell xAfterCell = ( (RangeImpl) oAfter ).getFirstCell();
 				aFoundObject = xSearchable.findNext( xAfterCell, xSearchDescriptor );
 				if ( aFoundObject == null )
 					aFoundObject = xSearchable.findFirst( xSearchDescriptor );
@@ -1445,8 +1445,8 @@ public class RangeImpl extends FormatImpl implements XUnoAccess, XCalcRange, Cel
 
 		// Offsets are measured from the range's first cell, 1-based. With the range at B3, "A1"
 		// becomes "R[-2]C[-1]", "B3" becomes "RC" and "$A$1" becomes "R1C1".
-		int nRow = (int)mxCellRangeAddressable.getRangeAddress().StartRow+1;
-		int nColumn = (int)mxCellRangeAddressable.getRangeAddress().StartColumn+1;
+		int nRow = mxCellRangeAddressable.getRangeAddress().StartRow+1;
+		int nColumn = mxCellRangeAddressable.getRangeAddress().StartColumn+1;
 
 		int nFrom = 1;
 		for ( int j = 0; j < aFormula.length; j++ ) {
@@ -1457,7 +1457,7 @@ public class RangeImpl extends FormatImpl implements XUnoAccess, XCalcRange, Cel
 			// piece; the column part is whatever precedes it.
 			String[] pStrings = aFormula[j].split( aRegularExpression );
 
-			int nPos = (int)aFormula[j].length() - (int)pStrings[1].length();
+			int nPos = aFormula[j].length() - pStrings[1].length();
 			aStrCol = aFormula[j].substring(0,nPos);
 			aStrRow = pStrings[1];
 
@@ -1692,11 +1692,11 @@ public class RangeImpl extends FormatImpl implements XUnoAccess, XCalcRange, Cel
 			nRow = NumericalHelper.toInt( aRowOffset, 0 );
 			
 			CellRangeAddress aCellRangeAddress = mxCellRangeAddressable.getRangeAddress();
-			nStartRow = (int)aCellRangeAddress.StartRow;
-			nStartColumn = (int)aCellRangeAddress.StartColumn;
+			nStartRow = aCellRangeAddress.StartRow;
+			nStartColumn = aCellRangeAddress.StartColumn;
 			
-			nEndRow = (int)aCellRangeAddress.EndRow;
-			nEndColumn = (int)aCellRangeAddress.EndColumn;
+			nEndRow = aCellRangeAddress.EndRow;
+			nEndColumn = aCellRangeAddress.EndColumn;
 	
 			// Both corners move by the same offsets, so the size is kept: B2:C3 with row offset 1
 			// and column offset 2 gives D3:E4. Empty offsets count as 0.
@@ -1998,10 +1998,10 @@ public class RangeImpl extends FormatImpl implements XUnoAccess, XCalcRange, Cel
 	        // block is crossed to its far end or landed on.
 	        boolean bIsStart1x1 = this.Cells().Item( new Integer(1), new Integer(1) ).Text().equals("") ? true : false;
 			
-			int nStartCol = (int)aAddress.StartColumn;
-			int nEndCol = (int)aAddress.EndColumn;
-			int nStartRow = (int)aAddress.StartRow;
-			int nEndRow = (int)aAddress.EndRow;
+			int nStartCol = aAddress.StartColumn;
+			int nEndCol = aAddress.EndColumn;
+			int nStartRow = aAddress.StartRow;
+			int nEndRow = aAddress.EndRow;
 			
 			int nCol = nStartCol+1;
 			int nRow = nStartRow+1;
@@ -2259,7 +2259,7 @@ public class RangeImpl extends FormatImpl implements XUnoAccess, XCalcRange, Cel
 		  pStrVec[0] = aStrings[0].substring(2,aStrings[0].length()-1);
 
 		  // get new Row
-		  nRow = (int)aAddress2.StartRow+Integer.parseInt(pStrVec[0]);
+		  nRow = aAddress2.StartRow+Integer.parseInt(pStrVec[0]);
 
 		  // Row < 0
 		  if ( nRow < 0 ) {
@@ -2277,7 +2277,7 @@ public class RangeImpl extends FormatImpl implements XUnoAccess, XCalcRange, Cel
 		  pStrVec[1] = aStrings[1].substring(1,aStrings[1].length()-1);
 
 		  // new Column
-		  nColumn = (int)aAddress2.StartColumn+Integer.parseInt(pStrVec[1]);
+		  nColumn = aAddress2.StartColumn+Integer.parseInt(pStrVec[1]);
 
 		  // Column < 0
 		  if ( nColumn < 0 ) {
