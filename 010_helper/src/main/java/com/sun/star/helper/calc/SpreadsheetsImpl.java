@@ -236,7 +236,7 @@ public class SpreadsheetsImpl extends HelperInterfaceAdaptor implements XSpreads
                 }
             }
         } catch (com.sun.star.lang.IllegalArgumentException ex) {}
-        propertyValue2.Value = (String) filter;
+        propertyValue2.Value = filter;
         propertyValue[1] = propertyValue2;
         String separator = System.getProperty("file.separator");
         // Unlike Open, a name counts as relative only when it contains neither "/" nor the

@@ -291,7 +291,7 @@ public class DocumentImpl extends HelperInterfaceAdaptor implements XDocument,
                 getXModel())) {
             return getWindowsImpl().getWindow(xFrame);
         }
-        return (XWindow) ((WindowsImpl) getWindows()).Item(1);
+        return ((WindowsImpl) getWindows()).Item(1);
     }
 
     /***********************************************************
@@ -306,7 +306,7 @@ public class DocumentImpl extends HelperInterfaceAdaptor implements XDocument,
     }
 
     private String getWindowCaption() {
-        final XWindow aWindow = (XWindow) ((WindowsImpl) getWindows()).Item(1);
+        final XWindow aWindow = ((WindowsImpl) getWindows()).Item(1);
         if (aWindow != null) {
             return aWindow.getCaption();
         }

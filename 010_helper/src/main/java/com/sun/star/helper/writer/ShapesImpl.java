@@ -214,7 +214,7 @@ public class ShapesImpl extends HelperInterfaceAdaptor implements XShapes, Shape
 
         m_aCurrentShapesList.updateCache();
         // index is 1-based, so 1 maps to the first cached shape.
-        oShape = (Object) m_aCurrentShapesList.item(index - 1);
+        oShape = m_aCurrentShapesList.item(index - 1);
         try {
             xShape = (XShape) OptionalParamUtility.getObject(XShape.class, oShape);
         } catch (com.sun.star.lang.IllegalArgumentException e) {
@@ -484,7 +484,7 @@ public class ShapesImpl extends HelperInterfaceAdaptor implements XShapes, Shape
         String name = null;
 
         try {
-            frameObject = (Object) createBaseFrame("com.sun.star.drawing.GraphicObjectShape");
+            frameObject = createBaseFrame("com.sun.star.drawing.GraphicObjectShape");
 
             // get the XShape and XProperties interface
             xShape = (com.sun.star.drawing.XShape) OptionalParamUtility.getObject(com.sun.star.drawing.XShape.class, frameObject);
@@ -526,7 +526,7 @@ public class ShapesImpl extends HelperInterfaceAdaptor implements XShapes, Shape
             // set the new bitmap size
             PropertySetHelper h = new PropertySetHelper(xFrameProperties);
 
-            Object item = (Object) h.getPropertyValueAsObject("GraphicObjectFillBitmap");
+            Object item = h.getPropertyValueAsObject("GraphicObjectFillBitmap");
             XBitmap xBitmap = (XBitmap) UnoRuntime.queryInterface(XBitmap.class, item);
 
             // When the graphic supplies a bitmap, its size replaces the width and height given by

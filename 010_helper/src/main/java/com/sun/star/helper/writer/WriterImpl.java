@@ -211,7 +211,7 @@ public class WriterImpl extends HelperInterfaceAdaptor implements XWriter, XPrin
      * returns the active Window.
      */
     public XWindow getActiveWindow() {
-        XFrame xFrame = ((com.sun.star.frame.XFrame) ApplicationImpl.getXDesktop().getCurrentFrame());
+        XFrame xFrame = ApplicationImpl.getXDesktop().getCurrentFrame();
         if (xFrame == null || xFrame.getController() == null) {
             return null;
         }
@@ -425,7 +425,7 @@ public class WriterImpl extends HelperInterfaceAdaptor implements XWriter, XPrin
      * activates the application
      */
     public void Activate() {
-        XWindow oWindow = (XWindow) getActiveWindow();
+        XWindow oWindow = getActiveWindow();
         if (oWindow != null) {
             oWindow.Activate();
         }

@@ -144,7 +144,7 @@ public class FillFormatImpl extends HelperInterfaceAdaptor implements XFillForma
         }
 
         // FillTransparence is a percentage, so 50 -> 0.5. If the read fails, 0.0 is returned.
-        nRetTransValue = (double)((double)nTransValue/(double)100);
+        nRetTransValue = (double)nTransValue/(double)100;
 
         return nRetTransValue;
     }
