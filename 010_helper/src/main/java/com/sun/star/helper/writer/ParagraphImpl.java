@@ -320,14 +320,14 @@ public class ParagraphImpl
         try {
             XPropertySet xPropertySet = (XPropertySet) OptionalParamUtility.getObject(XPropertySet.class, xParagraphRange);
             xPropertySet.setPropertyValue("ParaAdjust", adjust);
-        } catch (com.sun.star.lang.IllegalArgumentException illegalargumentexception) {
-            DebugHelper.exception(illegalargumentexception);
-        } catch (WrappedTargetException wrappedtargetexception) {
-            DebugHelper.exception(wrappedtargetexception);
-        } catch (UnknownPropertyException unknownpropertyexception) {
-            DebugHelper.exception(unknownpropertyexception);
-        } catch (PropertyVetoException propertyvetoexception) {
-            DebugHelper.exception(propertyvetoexception);
+        } catch (com.sun.star.lang.IllegalArgumentException e) {
+            DebugHelper.exception(e);
+        } catch (WrappedTargetException e) {
+            DebugHelper.exception(e);
+        } catch (UnknownPropertyException e) {
+            DebugHelper.exception(e);
+        } catch (PropertyVetoException e) {
+            DebugHelper.exception(e);
         }
     }
 
@@ -341,12 +341,12 @@ public class ParagraphImpl
         try {
             XPropertySet xPropertySet = (XPropertySet) OptionalParamUtility.getObject(XPropertySet.class, xParagraphRange);
             alignment = com.sun.star.helper.common.NumericalHelper.toInt(xPropertySet.getPropertyValue("ParaAdjust"));
-        } catch (com.sun.star.lang.IllegalArgumentException illegalargumentexception) {
-            DebugHelper.exception(illegalargumentexception);
-        } catch (WrappedTargetException wrappedtargetexception) {
-            DebugHelper.exception(wrappedtargetexception);
-        } catch (UnknownPropertyException unknownpropertyexception) {
-            DebugHelper.exception(unknownpropertyexception);
+        } catch (com.sun.star.lang.IllegalArgumentException e) {
+            DebugHelper.exception(e);
+        } catch (WrappedTargetException e) {
+            DebugHelper.exception(e);
+        } catch (UnknownPropertyException e) {
+            DebugHelper.exception(e);
         }
         return ParagraphFormatImpl.getMSWordAlignment(alignment);
     }

@@ -1700,10 +1700,10 @@ public class SelectionImpl extends SelectionImplContainsRangeImpl implements XSe
     static Class classForName(String name) {
         try {
             return Class.forName(name);
-        } catch(ClassNotFoundException classnotfoundexception) {
+        } catch(ClassNotFoundException e) {
             // The checked exception is rethrown as an Error. The lazily set Class fields are
             // therefore either set or the first use fails.
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 
