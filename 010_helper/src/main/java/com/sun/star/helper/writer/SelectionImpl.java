@@ -524,7 +524,7 @@ public class SelectionImpl extends SelectionImplContainsRangeImpl implements XSe
         return ApplicationImpl.getInstance();
     }
 
-    public void setRange(Object arg0) {
+    public void setRange(Object _range) {
     }
 
     public void setRange(XRange start, XRange end) throws BasicErrorException {
