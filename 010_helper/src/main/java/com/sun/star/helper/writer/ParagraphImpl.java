@@ -179,7 +179,7 @@ public class ParagraphImpl
         // a table has no paragraph bottom margin.  The result is in whole
         // points.
 
-        float spaceAfter = 9999999;
+        float spaceAfter = WordConstants.Undefined.wdUndefined;
 
         try {
             XParagraphCursor paraCur = (XParagraphCursor)

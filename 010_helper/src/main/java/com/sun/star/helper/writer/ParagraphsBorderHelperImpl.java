@@ -202,7 +202,7 @@ public class ParagraphsBorderHelperImpl implements BorderImpl.BorderHelperIfc {
     {
         int nColor = _Color;
         // -16777216 is 0xFF000000, which is mapped straight to 0 instead of being byte-swapped.
-        if ( nColor == -16777216 ) // automatic color
+        if ( nColor == WordConstants.Undefined.wdColorAutomatic ) // automatic color
             nColor = 0;
         else
             nColor=CalcHelper.swapFirstAndThirdByte( nColor ); // swap R and B in color

@@ -1318,7 +1318,7 @@ public class SelectionImpl extends SelectionImplContainsRangeImpl implements XSe
 
 		// This value is returned as is when an exception is caught before the listener status has
 		// been read.
-		int nLangValue = 9999999;
+		int nLangValue = WordConstants.Undefined.wdUndefined;
         try {
 			XMultiServiceFactory xServiceFactory = (XMultiServiceFactory)
 				OptionalParamUtility.getObject(multiServiceFactoryClass==null?(multiServiceFactoryClass=classForName("com.sun.star.lang.XMultiServiceFactory")):multiServiceFactoryClass, ApplicationImpl.getXMultiServiceFactory());
@@ -1429,7 +1429,7 @@ public class SelectionImpl extends SelectionImplContainsRangeImpl implements XSe
      * @param Type determines the type of the information, long
      */
     public int Information(int Type) throws BasicErrorException {
-        int nRet = 9999999;
+        int nRet = WordConstants.Undefined.wdUndefined;
 
         try {
 

@@ -128,7 +128,7 @@ public class WriterTableBorderHelperImpl implements BorderImpl.BorderHelperIfc {
         // the colors are stored as BGR instead of RGB, so swap the bytes before calling
         int nColor = 0;
         // 0xFF000000, with only the top byte set, is written as 0 instead of being byte-swapped.
-        if (color == -16777216) { // 0xFF000000
+        if (color == WordConstants.Undefined.wdColorAutomatic) { // 0xFF000000
             nColor = 0;
         } else {
             nColor = CalcHelper.swapFirstAndThirdByte(color);

@@ -1976,7 +1976,7 @@ public abstract class BaseRangeImpl
         throws BasicErrorException
     {
         // This value is returned unchanged when reading the selection fails.
-        int nLanguageID = 9999999;
+        int nLanguageID = WordConstants.Undefined.wdUndefined;
 
         try {
             // Save the current selection first so that we can restore it.
@@ -2086,7 +2086,7 @@ public abstract class BaseRangeImpl
     public int Information(int nCategory)
         throws BasicErrorException
     {
-        int nInfo = 9999999;
+        int nInfo = WordConstants.Undefined.wdUndefined;
         try {
             // Save the current selection first so that we can restore it.
             XSelectionSupplier xSelectionSupplier;

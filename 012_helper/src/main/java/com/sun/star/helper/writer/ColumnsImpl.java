@@ -288,7 +288,7 @@ public class ColumnsImpl extends HelperInterfaceAdaptor
         if (getEvenlySpaced() == false)
         {
             // columns that are not evenly spaced report this fixed value
-            fSpacing = 9999999f;
+            fSpacing = WordConstants.Undefined.wdUndefined;
         }
         else
         {

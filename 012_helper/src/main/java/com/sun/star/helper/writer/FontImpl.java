@@ -100,7 +100,7 @@ public class FontImpl extends HelperInterfaceAdaptor implements XFont, XUnoAcces
         Object oValue = HelperUtilities.getProperty(getFontObject(), Props.PROP_Bold);
         if (HelperUtilities.isPropertyVoid(oValue)) {
             // A void weight is reported as 9999999 instead of being read as a number.
-            return 9999999;
+            return WordConstants.Undefined.wdUndefined;
         } else {
             float fWeight = HelperUtilities.getFloatValue(oValue, false, 0);
             // Any weight above NORMAL counts as bold, so semibold also reports -1.
@@ -111,7 +111,7 @@ public class FontImpl extends HelperInterfaceAdaptor implements XFont, XUnoAcces
     public void setBold(int bold) {
         // 9999998 is replaced by the toggled current state before writing. Any other value except
         // -1 writes NORMAL.
-        if (bold == 9999998) {
+        if (bold == WordConstants.wdToggle) {
             bold = HelperUtilities.getToggleValue(getBold());
         }
         HelperUtilities.setFloatProperty(getFontObject(), Props.PROP_Bold,
@@ -122,13 +122,13 @@ public class FontImpl extends HelperInterfaceAdaptor implements XFont, XUnoAcces
 
         Object value = HelperUtilities.getProperty(getFontObject(), Props.PROP_Color);
         if (HelperUtilities.isPropertyVoid(value)) {
-            return 9999999;
+            return WordConstants.Undefined.wdUndefined;
         }
 
         int color = HelperUtilities.getIntegerValue(value, false, -1);
         if (color == -1) {
             // A stored -1 is also reported as 9999999, not as a colour.
-            return 9999999;
+            return WordConstants.Undefined.wdUndefined;
         }
 
         // setColor stores the swapped value and getColor swaps it back.
@@ -140,7 +140,7 @@ public class FontImpl extends HelperInterfaceAdaptor implements XFont, XUnoAcces
     }
 
     public void setAllCaps(int value) {
-        if (value == 9999998) {
+        if (value == WordConstants.wdToggle) {
             value = HelperUtilities.getToggleValue(getAllCaps());
         }
         try {
@@ -156,7 +156,7 @@ public class FontImpl extends HelperInterfaceAdaptor implements XFont, XUnoAcces
         int caseMap = com.sun.star.style.CaseMap.NONE;
         Object value = HelperUtilities.getProperty(getFontObject(), Props.PROP_CaseMap);
         if (HelperUtilities.isPropertyVoid(value)) {
-            return 9999999;
+            return WordConstants.Undefined.wdUndefined;
         }
         try {
             // If the conversion fails, caseMap stays NONE and the method reports 0.
@@ -169,7 +169,7 @@ public class FontImpl extends HelperInterfaceAdaptor implements XFont, XUnoAcces
     }
 
     public void setSmallCaps(int value) {
-        if (value == 9999998) {
+        if (value == WordConstants.wdToggle) {
             value = HelperUtilities.getToggleValue(getSmallCaps());
         }
         try {
@@ -185,7 +185,7 @@ public class FontImpl extends HelperInterfaceAdaptor implements XFont, XUnoAcces
         int caseMap = com.sun.star.style.CaseMap.NONE;
         Object value = HelperUtilities.getProperty(getFontObject(), Props.PROP_CaseMap);
         if (HelperUtilities.isPropertyVoid(value)) {
-            return 9999999;
+            return WordConstants.Undefined.wdUndefined;
         }
         try {
             caseMap = AnyConverter.toShort(value);
@@ -198,7 +198,7 @@ public class FontImpl extends HelperInterfaceAdaptor implements XFont, XUnoAcces
     }
 
     public void setHidden(int value) {
-        if (value == 9999998) {
+        if (value == WordConstants.wdToggle) {
             value = HelperUtilities.getToggleValue(getHidden());
         }
         try {
@@ -213,7 +213,7 @@ public class FontImpl extends HelperInterfaceAdaptor implements XFont, XUnoAcces
         boolean bHidden = false;
         Object value = HelperUtilities.getProperty(getFontObject(), Props.PROP_Hidden);
         if (HelperUtilities.isPropertyVoid(value)) {
-            return 9999999;
+            return WordConstants.Undefined.wdUndefined;
         }
         try {
             bHidden = AnyConverter.toBoolean(value);
@@ -224,7 +224,7 @@ public class FontImpl extends HelperInterfaceAdaptor implements XFont, XUnoAcces
     }
 
     public void setOutline(int value) {
-        if (value == 9999998) {
+        if (value == WordConstants.wdToggle) {
             value = HelperUtilities.getToggleValue(getOutline());
         }
         try {
@@ -239,7 +239,7 @@ public class FontImpl extends HelperInterfaceAdaptor implements XFont, XUnoAcces
         boolean bHidden = false;
         Object value = HelperUtilities.getProperty(getFontObject(), Props.PROP_Outline);
         if (HelperUtilities.isPropertyVoid(value)) {
-            return 9999999;
+            return WordConstants.Undefined.wdUndefined;
         }
         try {
             bHidden = AnyConverter.toBoolean(value);
@@ -323,7 +323,7 @@ public class FontImpl extends HelperInterfaceAdaptor implements XFont, XUnoAcces
 
         Object value = HelperUtilities.getProperty(getFontObject(), Props.PROP_StrikeThrough);
         if (HelperUtilities.isPropertyVoid(value)) {
-            return 9999999;
+            return WordConstants.Undefined.wdUndefined;
         }
 
         // A value that can't be read as a short falls back to DONTKNOW, which maps to NONE and
@@ -332,14 +332,14 @@ public class FontImpl extends HelperInterfaceAdaptor implements XFont, XUnoAcces
                 com.sun.star.awt.FontStrikeout.DONTKNOW));
 
         if (soStrikeout == com.sun.star.awt.FontStrikeout.DONTKNOW) {
-            return 9999999;
+            return WordConstants.Undefined.wdUndefined;
         }
         return (soStrikeout == com.sun.star.awt.FontStrikeout.DOUBLE) ? -1 : 0;
     }
 
     public void setDoubleStrikeThrough(int value) {
 
-        if (value == 9999998) {
+        if (value == WordConstants.wdToggle) {
             value = HelperUtilities.getToggleValue(getDoubleStrikeThrough());
         }
         HelperUtilities.setShortProperty(getFontObject(), Props.PROP_StrikeThrough,
@@ -353,7 +353,7 @@ public class FontImpl extends HelperInterfaceAdaptor implements XFont, XUnoAcces
         Object oValue = HelperUtilities.getProperty(getFontObject(), Props.PROP_Italic);
 
         if (HelperUtilities.isPropertyVoid(oValue)) {
-            return 9999999;
+            return WordConstants.Undefined.wdUndefined;
         } else {
 
             try {
@@ -372,7 +372,7 @@ public class FontImpl extends HelperInterfaceAdaptor implements XFont, XUnoAcces
     }
 
     public void setItalic(int value) {
-        if (value == 9999998) {
+        if (value == WordConstants.wdToggle) {
             value = HelperUtilities.getToggleValue(getItalic());
         }
         HelperUtilities.setShortProperty(getFontObject(), Props.PROP_Italic,
@@ -439,7 +439,7 @@ public class FontImpl extends HelperInterfaceAdaptor implements XFont, XUnoAcces
     }
 
     public void setShadow(int value) {
-        if (value == 9999998) {
+        if (value == WordConstants.wdToggle) {
             value = HelperUtilities.getToggleValue(getShadow());
         }
         HelperUtilities.setBooleanProperty(getFontObject(), Props.PROP_Shadow, (value == -1));
@@ -464,19 +464,19 @@ public class FontImpl extends HelperInterfaceAdaptor implements XFont, XUnoAcces
     public int getStrikeThrough() {
         Object value = HelperUtilities.getProperty(getFontObject(), Props.PROP_StrikeThrough);
         if (HelperUtilities.isPropertyVoid(value)) {
-            return 9999999;
+            return WordConstants.Undefined.wdUndefined;
         }
 
         short soStrikeout = getStrikeThroughType(HelperUtilities.getShortValue(value, false, com.sun.star.awt.FontStrikeout.NONE));
 
         if (soStrikeout == com.sun.star.awt.FontStrikeout.DONTKNOW) {
-            return 9999999;
+            return WordConstants.Undefined.wdUndefined;
         }
         return (soStrikeout == com.sun.star.awt.FontStrikeout.SINGLE) ? -1 : 0;
     }
 
     public void setStrikeThrough(int value) {
-        if (value == 9999998) {
+        if (value == WordConstants.wdToggle) {
             value = HelperUtilities.getToggleValue(getStrikeThrough());
         }
         HelperUtilities.setShortProperty(getFontObject(), Props.PROP_StrikeThrough,
@@ -498,11 +498,11 @@ public class FontImpl extends HelperInterfaceAdaptor implements XFont, XUnoAcces
         Object value = HelperUtilities.getProperty(getFontObject(), Props.PROP_UnderlineColor);
         int iColor = HelperUtilities.getIntegerValue(value, false, 0);
         // A stored -1 is reported as 9999999. setUnderlineColor maps it back the other way.
-        return (iColor == -1) ? 9999999 : CalcHelper.swapFirstAndThirdByte(iColor);
+        return (iColor == -1) ? WordConstants.Undefined.wdUndefined : CalcHelper.swapFirstAndThirdByte(iColor);
     }
 
     public void setUnderlineColor(int color) {
-        int iColor = (color == 9999999) ? -1 : CalcHelper.swapFirstAndThirdByte(color);
+        int iColor = (color == WordConstants.Undefined.wdUndefined) ? -1 : CalcHelper.swapFirstAndThirdByte(color);
         HelperUtilities.setIntegerProperty(getFontObject(), Props.PROP_UnderlineColor, iColor);
         // The colour flag is only switched on for non-negative colours, so -1 does not enable it.
         if (iColor >= 0) {
