@@ -49,11 +49,11 @@ public class FieldImpl extends HelperInterfaceAdaptor implements XField, XUnoAcc
         // Type 1 and type 3 objects are cast directly. Type 2 is fetched through
         // OptionalParamUtility as both a property set and a text content. Any other type leaves
         // every reference null, but it is still stored in m_fieldType.
-        if( _type == 1 )
+        if( _type == FieldUtilities.Type.TEXTFIELD )
         {
             m_textField = ( XTextField ) _object;
         }
-        else if( _type == 2 )
+        else if( _type == FieldUtilities.Type.DOCUMENT_INDEX )
         {
             try
             {
@@ -66,7 +66,7 @@ public class FieldImpl extends HelperInterfaceAdaptor implements XField, XUnoAcc
                 DebugHelper.exception( ex );
             }
         }
-        else if( _type == 3 )
+        else if( _type == FieldUtilities.Type.DOCUMENT_INDEX_MARK )
         {
             m_documentIndexMark = ( XDocumentIndexMark ) _object;
         }
@@ -81,7 +81,7 @@ public class FieldImpl extends HelperInterfaceAdaptor implements XField, XUnoAcc
      */
     public FieldImpl( HelperInterfaceAdaptor _parent, XTextField _textField ) throws BasicErrorException
     {
-        this( _parent, _textField, 1 );
+        this( _parent, _textField, FieldUtilities.Type.TEXTFIELD );
     }
 
     /**
@@ -91,7 +91,7 @@ public class FieldImpl extends HelperInterfaceAdaptor implements XField, XUnoAcc
      */
     public FieldImpl( HelperInterfaceAdaptor _parent, XDocumentIndexMark _documentIndexMark ) throws BasicErrorException
     {
-        this( _parent, _documentIndexMark, 3 );
+        this( _parent, _documentIndexMark, FieldUtilities.Type.DOCUMENT_INDEX_MARK );
     }
 
 
@@ -114,15 +114,15 @@ public class FieldImpl extends HelperInterfaceAdaptor implements XField, XUnoAcc
         {
             // An index (type 2) is removed through its XTextContent reference. An unknown type
             // removes nothing.
-            if( m_fieldType == 1 )
+            if( m_fieldType == FieldUtilities.Type.TEXTFIELD )
             {
                 xText.removeTextContent( m_textField );
             }
-            else if( m_fieldType == 2 )
+            else if( m_fieldType == FieldUtilities.Type.DOCUMENT_INDEX )
             {
                 xText.removeTextContent( m_textContent );
             }
-            else if( m_fieldType == 3 )
+            else if( m_fieldType == FieldUtilities.Type.DOCUMENT_INDEX_MARK )
             {
                 xText.removeTextContent( m_documentIndexMark );
             }
@@ -150,15 +150,15 @@ public class FieldImpl extends HelperInterfaceAdaptor implements XField, XUnoAcc
 
         // Returns null for an unknown type. An index is converted from its property set, not from
         // its text content.
-        if( m_fieldType == 1 )
+        if( m_fieldType == FieldUtilities.Type.TEXTFIELD )
         {
             s = FieldUtilities.TextFieldToMSFieldCode( getXModel(), m_textField );
         }
-        else if( m_fieldType == 2 )
+        else if( m_fieldType == FieldUtilities.Type.DOCUMENT_INDEX )
         {
             s = FieldUtilities.DocumentIndexToMSFieldCode( getXModel(), m_propertySet );
         }
-        else if( m_fieldType == 3 )
+        else if( m_fieldType == FieldUtilities.Type.DOCUMENT_INDEX_MARK )
         {
             s = FieldUtilities.DocumentIndexMarkToMSFieldCode( getXModel(), m_documentIndexMark );
         }
@@ -172,11 +172,11 @@ public class FieldImpl extends HelperInterfaceAdaptor implements XField, XUnoAcc
     protected XTextRange getAnchor() throws BasicErrorException
     {
         // Index marks (type 3) and unknown types have no anchor here and yield null.
-        if( m_fieldType == 1 )
+        if( m_fieldType == FieldUtilities.Type.TEXTFIELD )
         {
             return m_textField.getAnchor();
         }
-        else if( m_fieldType == 2 )
+        else if( m_fieldType == FieldUtilities.Type.DOCUMENT_INDEX )
         {
             return m_textContent.getAnchor();
         }
@@ -198,11 +198,11 @@ public class FieldImpl extends HelperInterfaceAdaptor implements XField, XUnoAcc
         try
         {
             // _xField must be a FieldImpl, otherwise the cast throws ClassCastException.
-            if( ( ( FieldImpl ) _xField ).m_fieldType == 1 )
+            if( ( ( FieldImpl ) _xField ).m_fieldType == FieldUtilities.Type.TEXTFIELD )
             {
                 ( ( FieldImpl ) _xField ).m_textField.attach( getAnchor() );
             }
-            else if( ( ( FieldImpl ) _xField ).m_fieldType == 2 )
+            else if( ( ( FieldImpl ) _xField ).m_fieldType == FieldUtilities.Type.DOCUMENT_INDEX )
             {
                 ( ( FieldImpl ) _xField ).m_textContent.attach( getAnchor() );
             }
