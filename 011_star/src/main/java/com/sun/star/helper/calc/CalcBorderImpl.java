@@ -224,24 +224,24 @@ public class CalcBorderImpl extends HelperInterfaceAdaptor
         // 2*35+1, 118 = 3*35+13. Any other width, 0 included, gives -4138.
         int retVal = xlMedium;
 
-        if (oBorderLine.OuterLineWidth == 35  && 
+        if (oBorderLine.OuterLineWidth == CalcBordersImpl.THINWIDTH  && 
             oBorderLine.LineDistance == 0)
         {
             retVal = xlThin;
         }
 
-        if (oBorderLine.OuterLineWidth == 35  && 
+        if (oBorderLine.OuterLineWidth == CalcBordersImpl.THINWIDTH  && 
             oBorderLine.LineDistance == 35)
         {
             retVal = xlThick;
         }
 
 
-        if (oBorderLine.OuterLineWidth == 71) {
+        if (oBorderLine.OuterLineWidth == CalcBordersImpl.MEDIUMWIDTH) {
             retVal = xlMedium;
         }
 
-        if (oBorderLine.OuterLineWidth == 118) {
+        if (oBorderLine.OuterLineWidth == CalcBordersImpl.THICKWIDTH) {
             retVal = xlThick;
         }
         
@@ -257,22 +257,22 @@ public class CalcBorderImpl extends HelperInterfaceAdaptor
         switch(value) {
             case xlThin: 
                 oBorderLine.LineDistance = 0;
-                oBorderLine.OuterLineWidth = 35;
+                oBorderLine.OuterLineWidth = CalcBordersImpl.THINWIDTH;
                 oBorderLine.InnerLineWidth = 0;
             break;
             case xlMedium: 
                 oBorderLine.LineDistance = 0;
-                oBorderLine.OuterLineWidth = 71;
+                oBorderLine.OuterLineWidth = CalcBordersImpl.MEDIUMWIDTH;
                 oBorderLine.InnerLineWidth = 0;
             break;
             case xlThick: 
                 // A double line (gap 35) stays double with two 35 lines. Otherwise a single 118
                 // line is used.
                 if (oBorderLine.LineDistance == 35) {
-                    oBorderLine.OuterLineWidth = 35;
-                    oBorderLine.InnerLineWidth = 35;
+                    oBorderLine.OuterLineWidth = CalcBordersImpl.THINWIDTH;
+                    oBorderLine.InnerLineWidth = CalcBordersImpl.THINWIDTH;
                 } else {
-                    oBorderLine.OuterLineWidth = 118;
+                    oBorderLine.OuterLineWidth = CalcBordersImpl.THICKWIDTH;
                     oBorderLine.InnerLineWidth = 0;
                 }
             break;
