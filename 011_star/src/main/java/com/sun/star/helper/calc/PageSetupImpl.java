@@ -9,6 +9,7 @@ import com.sun.star.helper.calc.range.RangeHelperImpl;
 import com.sun.star.helper.calc.range.RangeImpl;
 import com.sun.star.helper.common.DebugHelper;
 import com.sun.star.helper.common.XUnoAccess;
+import com.sun.star.helper.constant.Constants;
 import com.sun.star.helper.constant.XlOrder;
 import com.sun.star.helper.constant.XlPageOrientation;
 import com.sun.star.lang.NoSupportException;
@@ -820,14 +821,14 @@ public class PageSetupImpl extends HelperInterfaceAdaptor implements XPageSetup,
         }
         // A stored 0 means automatic numbering and is read back as -4105, the inverse of
         // setFirstPageNumber.
-        if (firstPage == 0) firstPage = -4105;
+        if (firstPage == 0) firstPage = Constants.xlAutomatic;
         return firstPage;
     }
     
     public void setFirstPageNumber(int value) throws BasicErrorException {
     	// Negative numbers other than -4105 are reported as invalid.
-    	if (value < 0 && value != -4105) DebugHelper.exception(969, "FirstPageNumber.");
-    	if (value == -4105) value = 0;	 // xlAutomatic = Automatic page numbering, value -4105
+    	if (value < 0 && value != Constants.xlAutomatic) DebugHelper.exception(969, "FirstPageNumber.");
+    	if (value == Constants.xlAutomatic) value = 0;	 // xlAutomatic = Automatic page numbering, value -4105
     	try {
     		// The value is narrowed to a short. Numbers above Short.MAX_VALUE wrap; for example,
     		// 32768 becomes -32768.
