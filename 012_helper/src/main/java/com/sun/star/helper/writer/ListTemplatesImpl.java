@@ -18,7 +18,7 @@ public class ListTemplatesImpl extends HelperInterfaceAdaptor implements
 	private int iListType;
 
 	// one cached instance per list type: 1 = bullet, 2 = number, 3 = outline number
-	static private XListTemplates[] listTemplatesCache = new XListTemplates[3];
+	static private XListTemplates[] listTemplatesCache = new XListTemplates[ListGalleriesImpl.LIST_TYPE_COUNT];
 
 	/**
 	 * Slot i of listTemplatesCache holds the instance for type listTemplatesCacheType[i], so a
