@@ -5,6 +5,7 @@ import com.sun.star.chart.ChartDataRowSource;
 import com.sun.star.chart.XAxisXSupplier;
 import com.sun.star.chart.XAxisYSupplier;
 import com.sun.star.chart.XAxisZSupplier;
+import com.sun.star.chart.XChartDataArray;
 import com.sun.star.chart.XChartDocument;
 import com.sun.star.chart.XDiagram;
 import com.sun.star.chart.XTwoAxisXSupplier;
@@ -18,6 +19,7 @@ import com.sun.star.helper.constant.XlAxisGroup;
 import com.sun.star.helper.constant.XlAxisType;
 import com.sun.star.helper.constant.XlChartType;
 import com.sun.star.lang.XComponent;
+import com.sun.star.lang.XMultiServiceFactory;
 import com.sun.star.script.BasicErrorException;
 import com.sun.star.table.CellRangeAddress;
 import com.sun.star.table.XTableChart;
@@ -100,15 +102,11 @@ XChart, XlChartType, XlAxisGroup, XlAxisType, XUnoAccess
 		mxChartComponent = a_mxChartComponent;
 		mxTableChart = a_mxTableChart;
 
-		// The interface classes are resolved once and kept in the static fields below.
-		mxChartDocument = (XChartDocument)UnoRuntime.queryInterface(chartDocumentClass != null ?
-				            chartDocumentClass : (chartDocumentClass = classForName("com.sun.star.chart.XChartDocument")), mxChartComponent);
-		mxChartPropertySet = (com.sun.star.beans.XPropertySet)UnoRuntime.queryInterface(propertySetClass != null ?
-				            propertySetClass : (propertySetClass = classForName("com.sun.star.beans.XPropertySet")), mxChartComponent);
+		mxChartDocument = (XChartDocument)UnoRuntime.queryInterface(XChartDocument.class, mxChartComponent);
+		mxChartPropertySet = (com.sun.star.beans.XPropertySet)UnoRuntime.queryInterface(XPropertySet.class, mxChartComponent);
 		// The service factory comes from the chart document and is used by setDiagram to create
 		// replacement diagrams.
-		xMSF = (com.sun.star.lang.XMultiServiceFactory)UnoRuntime.queryInterface(multiServiceFactoryClass != null ?
-				            multiServiceFactoryClass : (multiServiceFactoryClass = classForName("com.sun.star.lang.XMultiServiceFactory")), mxChartDocument);
+		xMSF = (com.sun.star.lang.XMultiServiceFactory)UnoRuntime.queryInterface(XMultiServiceFactory.class, mxChartDocument);
 
 		// These need mxChartPropertySet, so they must follow the queries above.
 		setHasTitle(false);
@@ -681,8 +679,7 @@ XChart, XlChartType, XlAxisGroup, XlAxisType, XUnoAccess
     private void setDiagram(String diagramServiceName) throws BasicErrorException
     {
         try {
-			mxChartDocument.setDiagram((com.sun.star.chart.XDiagram)UnoRuntime.queryInterface(diagramClass != null ?
-				            diagramClass : (diagramClass = classForName("com.sun.star.chart.XDiagram")),
+			mxChartDocument.setDiagram((com.sun.star.chart.XDiagram)UnoRuntime.queryInterface(XDiagram.class,
 																							  xMSF.createInstance(diagramServiceName)));
 		    // drop the cached interfaces of the replaced diagram
 		    xDiagramPropertySet = null;
@@ -706,18 +703,12 @@ XChart, XlChartType, XlAxisGroup, XlAxisType, XUnoAccess
 		{
 			// The axis suppliers are queried from the diagram's property set, the same UNO object,
 			// and are refreshed only together with it.
-			xDiagramPropertySet = (com.sun.star.beans.XPropertySet)UnoRuntime.queryInterface(propertySetClass != null ?
-				            propertySetClass : (propertySetClass = classForName("com.sun.star.beans.XPropertySet")), mxChartDocument.getDiagram());
-			xAxisXSupplier = (XAxisXSupplier)UnoRuntime.queryInterface(axisXSupplierClass != null ?
-				            axisXSupplierClass : (axisXSupplierClass = classForName("com.sun.star.chart.XAxisXSupplier")), xDiagramPropertySet);
-			xAxisYSupplier = (XAxisYSupplier)UnoRuntime.queryInterface(axisYSupplierClass != null ?
-				            axisYSupplierClass : (axisYSupplierClass = classForName("com.sun.star.chart.XAxisYSupplier")), xDiagramPropertySet);
-			xAxisZSupplier = (XAxisZSupplier)UnoRuntime.queryInterface(axisZSupplierClass != null ?
-				            axisZSupplierClass : (axisZSupplierClass = classForName("com.sun.star.chart.XAxisZSupplier")), xDiagramPropertySet);
-			xTwoAxisXSupplier = (XTwoAxisXSupplier)UnoRuntime.queryInterface(twoAxisXSupplierClass != null ?
-				            twoAxisXSupplierClass : (twoAxisXSupplierClass = classForName("com.sun.star.chart.XTwoAxisXSupplier")), xDiagramPropertySet);
-			xTwoAxisYSupplier = (XTwoAxisYSupplier)UnoRuntime.queryInterface(twoAxisYSupplierClass != null ?
-				            twoAxisYSupplierClass : (twoAxisYSupplierClass = classForName("com.sun.star.chart.XTwoAxisYSupplier")), xDiagramPropertySet);
+			xDiagramPropertySet = (com.sun.star.beans.XPropertySet)UnoRuntime.queryInterface(XPropertySet.class, mxChartDocument.getDiagram());
+			xAxisXSupplier = (XAxisXSupplier)UnoRuntime.queryInterface(XAxisXSupplier.class, xDiagramPropertySet);
+			xAxisYSupplier = (XAxisYSupplier)UnoRuntime.queryInterface(XAxisYSupplier.class, xDiagramPropertySet);
+			xAxisZSupplier = (XAxisZSupplier)UnoRuntime.queryInterface(XAxisZSupplier.class, xDiagramPropertySet);
+			xTwoAxisXSupplier = (XTwoAxisXSupplier)UnoRuntime.queryInterface(XTwoAxisXSupplier.class, xDiagramPropertySet);
+			xTwoAxisYSupplier = (XTwoAxisYSupplier)UnoRuntime.queryInterface(XTwoAxisYSupplier.class, xDiagramPropertySet);
 
 		}
 
@@ -785,8 +776,7 @@ XChart, XlChartType, XlAxisGroup, XlAxisType, XUnoAccess
             // both headers nothing is renamed.
             if (!(hascolheaders && hasrowheaders))
             {
-                xChartDataArray = (com.sun.star.chart.XChartDataArray)UnoRuntime.queryInterface(chartDataArrayClass != null ?
-                                    chartDataArrayClass : (chartDataArrayClass = classForName("com.sun.star.chart.XChartDataArray")), mxChartDocument.getData());
+                xChartDataArray = (com.sun.star.chart.XChartDataArray)UnoRuntime.queryInterface(XChartDataArray.class, mxChartDocument.getData());
                 if (!hascolheaders)
                 {
                     xChartDataArray.setColumnDescriptions(getDefaultSeriesDescriptions(xChartDataArray.getColumnDescriptions().length));
@@ -883,8 +873,7 @@ XChart, XlChartType, XlAxisGroup, XlAxisType, XUnoAccess
 
             // Anything other than COLUMNS reads as 1 (rows); COLUMNS and a failed read both give
             // 2.
-            if (!((ChartDataRowSource)AnyConverter.toObject(chartDataRowSourceClass != null ?
-                chartDataRowSourceClass : (chartDataRowSourceClass = classForName("com.sun.star.chart.ChartDataRowSource")), o)).equals(ChartDataRowSource.COLUMNS))
+            if (!((ChartDataRowSource)AnyConverter.toObject(ChartDataRowSource.class, o)).equals(ChartDataRowSource.COLUMNS))
                 return 1;
             else
                 return 2;
@@ -983,8 +972,7 @@ XChart, XlChartType, XlAxisGroup, XlAxisType, XUnoAccess
         {
             // xChartDataArray is refreshed here on every call; the callers that read it afterwards
             // rely on this.
-            xChartDataArray =  (com.sun.star.chart.XChartDataArray)UnoRuntime.queryInterface(chartDataArrayClass != null ?
-                                    chartDataArrayClass : (chartDataArrayClass = classForName("com.sun.star.chart.XChartDataArray")), mxChartDocument.getData());
+            xChartDataArray =  (com.sun.star.chart.XChartDataArray)UnoRuntime.queryInterface(XChartDataArray.class, mxChartDocument.getData());
 
             // The index is zero-based and is checked against the descriptions on the series side
             // chosen by getPlotBy; a failed check is reported as error 9.
@@ -1050,8 +1038,7 @@ XChart, XlChartType, XlAxisGroup, XlAxisType, XUnoAccess
     protected int getSeriesIndex(String sIndex) throws BasicErrorException
     {
         int i;
-        xChartDataArray =  (com.sun.star.chart.XChartDataArray)UnoRuntime.queryInterface(chartDataArrayClass != null ?
-                                    chartDataArrayClass : (chartDataArrayClass = classForName("com.sun.star.chart.XChartDataArray")), mxChartDocument.getData());
+        xChartDataArray =  (com.sun.star.chart.XChartDataArray)UnoRuntime.queryInterface(XChartDataArray.class, mxChartDocument.getData());
 
         if (getPlotBy() == 1)
             i = ContainerUtilities.FieldInList(xChartDataArray.getRowDescriptions(), sIndex);
@@ -1064,8 +1051,7 @@ XChart, XlChartType, XlAxisGroup, XlAxisType, XUnoAccess
     protected int getSeriesCount() throws BasicErrorException
     {
         int i;
-        xChartDataArray =  (com.sun.star.chart.XChartDataArray)UnoRuntime.queryInterface(chartDataArrayClass != null ?
-                                    chartDataArrayClass : (chartDataArrayClass = classForName("com.sun.star.chart.XChartDataArray")), mxChartDocument.getData());
+        xChartDataArray =  (com.sun.star.chart.XChartDataArray)UnoRuntime.queryInterface(XChartDataArray.class, mxChartDocument.getData());
 
         if (getPlotBy() == 1)
             i = xChartDataArray.getRowDescriptions().length;
@@ -1214,39 +1200,6 @@ XChart, XlChartType, XlAxisGroup, XlAxisType, XUnoAccess
 	public Object getUnoObject() throws BasicErrorException
 	{
 		return (Object)this.mxTableChart;
-	}
-
-	// interface classes used with queryInterface, resolved on first use
-	static Class chartDocumentClass;
-	static Class propertySetClass;
-	static Class multiServiceFactoryClass;
-	static Class diagramClass;
-	static Class axisXSupplierClass;
-	static Class axisYSupplierClass;
-	static Class axisZSupplierClass;
-	static Class twoAxisXSupplierClass;
-	static Class twoAxisYSupplierClass;
-	static Class chartDataArrayClass;
-	static Class chartDataRowSourceClass;
-
-	/**
-	 * Loads a class by name, failing with NoClassDefFoundError if it is missing.
-	 * @param s
-	 * the fully qualified class name to search for
-	 * @return
-	 * the class with the name passed in s
-	 */
-	static Class classForName(String s)
-	{
-		try
-		{
-			// The checked exception is turned into an Error, so callers need no handler.
-			return Class.forName(s);
-		}
-		catch (ClassNotFoundException ex)
-		{
-			throw new NoClassDefFoundError(ex.getMessage());
-		}
 	}
 
 }

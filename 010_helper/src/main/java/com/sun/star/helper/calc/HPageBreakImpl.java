@@ -21,20 +21,10 @@ public class HPageBreakImpl extends PageBreakImpl implements XHPageBreak
 
         // the property set must belong to a table row
         XServiceInfo s = (XServiceInfo)UnoRuntime.queryInterface
-            (classXServiceInfo==null?classXServiceInfo=classForName("com.sun.star.lang.XServiceInfo"):classXServiceInfo, super.getXPropertySet());
+            (XServiceInfo.class, super.getXPropertySet());
         // The property set must support the table row service; any other object raises error 1004
         // while constructing.
         if (!s.supportsService ("com.sun.star.table.TableRow"))
             DebugHelper.exception(1004, "");
     }
-
-    static Class classXServiceInfo;
-
-   static Class classForName(String s){
-      try {
-         return Class.forName(s);
-      } catch (ClassNotFoundException e) {
-          throw new NoClassDefFoundError(e.getMessage());
-      }
-   }
 }

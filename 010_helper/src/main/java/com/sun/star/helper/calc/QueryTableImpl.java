@@ -82,19 +82,6 @@ public class QueryTableImpl extends HelperInterfaceAdaptor implements XQueryTabl
     int[] m_TextFileColumnDataTypes = { xlColumnDataType_xlGeneralFormat,xlColumnDataType_xlGeneralFormat};
     boolean m_TextFilePromptOnRefresh = false;
 
-    /**
-     * These are resolved on first use through classForName() and then reused.
-     */
-    static Class areaLinksClass;
-    static Class sheetLinkableClass;
-    static Class importableClass;
-    static Class propertySetClass;
-    static Class nameAccessClass;
-    static Class namedClass;
-    static Class executableDialogClass;
-    static Class filePickerClass;
-    static Class filterManagerClass;
-
 
     public QueryTableImpl(HelperInterfaceAdaptor parent_, QueryTableDescriptor desc_, XComponent sheet) {
         super(__serviceName, parent_);
@@ -115,7 +102,7 @@ public class QueryTableImpl extends HelperInterfaceAdaptor implements XQueryTabl
     }
 
     private void refresh_web() {
-        ((XAreaLinks)UnoRuntime.queryInterface(areaLinksClass!=null ? areaLinksClass : (areaLinksClass=QueryTableImpl.classForName("com.sun.star.sheet.XAreaLinks")), desc.UnoInterface)).insertAtPosition(
+        ((XAreaLinks)UnoRuntime.queryInterface(XAreaLinks.class, desc.UnoInterface)).insertAtPosition(
              desc.Destination, desc.link, "html_all", "calc_HTML_WebQuery", "");
     }
 
@@ -123,7 +110,7 @@ public class QueryTableImpl extends HelperInterfaceAdaptor implements XQueryTabl
         // The prompt runs before the link is built, so the chosen file both replaces desc.link and
         // is used for this import. On cancel, desc.link stays as it was.
         if (m_TextFilePromptOnRefresh) desc.link = getFileForTextQuery(desc.link);
-        XSheetLinkable xLink=(XSheetLinkable)UnoRuntime.queryInterface(sheetLinkableClass!=null ? sheetLinkableClass : (sheetLinkableClass=QueryTableImpl.classForName("com.sun.star.sheet.XSheetLinkable")), desc.UnoInterface);
+        XSheetLinkable xLink=(XSheetLinkable)UnoRuntime.queryInterface(XSheetLinkable.class, desc.UnoInterface);
         DebugHelper.writeInfo("refreshing file query");
         String importurl = encodeFilename(HelperUtilities.getURLForFileName(desc.link));
         DebugHelper.writeInfo("\tLink " + importurl);
@@ -155,26 +142,26 @@ public class QueryTableImpl extends HelperInterfaceAdaptor implements XQueryTabl
 
         // doImport is outside the try block, so its exceptions reach the caller; only the renaming
         // below is routed to HelperUtilities.exception.
-        XImportable xImport=(XImportable)UnoRuntime.queryInterface(importableClass!=null ? importableClass : (importableClass=QueryTableImpl.classForName("com.sun.star.util.XImportable")), desc.UnoInterface);
+        XImportable xImport=(XImportable)UnoRuntime.queryInterface(XImportable.class, desc.UnoInterface);
         xImport.doImport(props);
 
         try {
-            XPropertySet xSheetProps = (XPropertySet)UnoRuntime.queryInterface(propertySetClass!=null ? propertySetClass : (propertySetClass=QueryTableImpl.classForName("com.sun.star.beans.XPropertySet")), xComponent);
+            XPropertySet xSheetProps = (XPropertySet)UnoRuntime.queryInterface(XPropertySet.class, xComponent);
             Object oDatabaseRanges = xSheetProps.getPropertyValue("DatabaseRanges");
-            XNameAccess xNames = (XNameAccess)UnoRuntime.queryInterface(nameAccessClass!=null ? nameAccessClass : (nameAccessClass=QueryTableImpl.classForName("com.sun.star.container.XNameAccess")), oDatabaseRanges);
+            XNameAccess xNames = (XNameAccess)UnoRuntime.queryInterface(XNameAccess.class, oDatabaseRanges);
             String[] sNames = xNames.getElementNames();
             AnyConverter anyconv=new AnyConverter();
             for (int i=0; i<sNames.length; i++) {
                 //Get the element denoted by the Elementname
                 Object oElement = xNames.getByName(sNames[i]);
                 //access its property interface
-                XPropertySet xElementProps = (XPropertySet)UnoRuntime.queryInterface(propertySetClass!=null ? propertySetClass : (propertySetClass=QueryTableImpl.classForName("com.sun.star.beans.XPropertySet")), oElement);
+                XPropertySet xElementProps = (XPropertySet)UnoRuntime.queryInterface(XPropertySet.class, oElement);
                 boolean bIsUserDefined = AnyConverter.toBoolean(xElementProps.getPropertyValue("IsUserDefined"));
                 // Only ranges not defined by the user are renamed. Every such range gets the same
                 // name, "external_" followed by the link.
                 if (!bIsUserDefined) {
                   //if it is an internal one then give it a new name
-                  XNamed xElementName = (XNamed)UnoRuntime.queryInterface(namedClass!=null ? namedClass : (namedClass=QueryTableImpl.classForName("com.sun.star.container.XNamed")), oElement);
+                  XNamed xElementName = (XNamed)UnoRuntime.queryInterface(XNamed.class, oElement);
                   xElementName.setName("external_"+desc.link);
                 }
             }
@@ -283,12 +270,12 @@ public class QueryTableImpl extends HelperInterfaceAdaptor implements XQueryTabl
 
         try  {
             oFilePicker=ApplicationImpl.getXMultiServiceFactory().createInstance("com.sun.star.ui.dialogs.FilePicker");
-            XExecutableDialog xExecute=(XExecutableDialog)UnoRuntime.queryInterface(executableDialogClass!=null ? executableDialogClass : (executableDialogClass=QueryTableImpl.classForName("com.sun.star.ui.dialogs.XExecutableDialog")), oFilePicker);
+            XExecutableDialog xExecute=(XExecutableDialog)UnoRuntime.queryInterface(XExecutableDialog.class, oFilePicker);
             xExecute.setTitle("Choose a file for the QueryTable");
-            XFilePicker xPicker=(XFilePicker)UnoRuntime.queryInterface(filePickerClass!=null ? filePickerClass : (filePickerClass=QueryTableImpl.classForName("com.sun.star.ui.dialogs.XFilePicker")), oFilePicker);
+            XFilePicker xPicker=(XFilePicker)UnoRuntime.queryInterface(XFilePicker.class, oFilePicker);
             xPicker.setDisplayDirectory(file);
             xPicker.setDefaultName(defaultname);
-            XFilterManager xFilter=(XFilterManager)UnoRuntime.queryInterface(filterManagerClass!=null ? filterManagerClass : (filterManagerClass=QueryTableImpl.classForName("com.sun.star.ui.dialogs.XFilterManager")), oFilePicker);
+            XFilterManager xFilter=(XFilterManager)UnoRuntime.queryInterface(XFilterManager.class, oFilePicker);
             xFilter.appendFilter("Text CSV (*.txt;*.csv)","*.csv;*.txt");
             xFilter.appendFilter("All files", "*.*");
             xExecute.execute();
@@ -423,17 +410,5 @@ public class QueryTableImpl extends HelperInterfaceAdaptor implements XQueryTabl
      */
     public Object getUnoObject() throws BasicErrorException {
         return xComponent;
-    }
-
-    /**
-     * Turns the checked ClassNotFoundException into an unchecked error so the lazy lookups can be
-     * written inline.
-     */
-    static Class classForName(String name) {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 }

@@ -37,9 +37,7 @@ public class ShapeRangeImpl extends HelperInterfaceAdaptor implements XShapeRang
 				{
                     // the index is one-based
                     Object aObject = myShapes.getByIndex(i - 1);
-                    // The XShape class is looked up once and kept in the static field for later
-                    // calls.
-                    com.sun.star.drawing.XShape myShape = (com.sun.star.drawing.XShape) UnoRuntime.queryInterface(shapeClass==null ? (shapeClass=classForName("com.sun.star.drawing.XShape")) : shapeClass, aObject);
+                    com.sun.star.drawing.XShape myShape = (com.sun.star.drawing.XShape) UnoRuntime.queryInterface(com.sun.star.drawing.XShape.class, aObject);
                     myShapesCol.add(myShape);
 
                 }
@@ -75,14 +73,14 @@ public class ShapeRangeImpl extends HelperInterfaceAdaptor implements XShapeRang
 
     public void Select() {
 
-        XSelectionSupplier xSelSupp = (XSelectionSupplier) UnoRuntime.queryInterface(selectionSupplierClass==null? (selectionSupplierClass = classForName("com.sun.star.view.XSelectionSupplier")) : selectionSupplierClass, getXModel().getCurrentController());
+        XSelectionSupplier xSelSupp = (XSelectionSupplier) UnoRuntime.queryInterface(XSelectionSupplier.class, getXModel().getCurrentController());
 
         // Shapes are passed to select in the order they were stored. An empty range makes no
         // select calls.
         for (int i = 0; i < myShapesCol.size(); i++) {
             Object aObject = myShapesCol.get(i);
 
-            com.sun.star.drawing.XShape myShape = (com.sun.star.drawing.XShape) UnoRuntime.queryInterface(shapeClass==null ? (shapeClass=classForName("com.sun.star.drawing.XShape")) : shapeClass, aObject);
+            com.sun.star.drawing.XShape myShape = (com.sun.star.drawing.XShape) UnoRuntime.queryInterface(com.sun.star.drawing.XShape.class, aObject);
             try {
                 xSelSupp.select(myShape);
             }
@@ -91,23 +89,4 @@ public class ShapeRangeImpl extends HelperInterfaceAdaptor implements XShapeRang
             }
         }
     }
-    
-    /** Class for name.
-     * @param className the class name
-     * @return a new class
-     */
-    static Class classForName(String className) {
-    	try {
-    		return Class.forName(className);
-    	} catch (ClassNotFoundException classNotFoundEx) {
-    		// Rethrown as an unchecked error so the lazy class lookups in expressions need no
-    		// throws clause.
-    		throw new NoClassDefFoundError(classNotFoundEx.getMessage());
-    	}
-    } // classForName
-
-
-    // Class variables.
-    static Class shapeClass;
-    static Class selectionSupplierClass;
 }

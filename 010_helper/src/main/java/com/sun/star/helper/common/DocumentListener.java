@@ -35,8 +35,6 @@ public class DocumentListener implements XEventListener {
         return sURL;
     }
 
-    static Class xModelClass;
-
     /** Try to get the url of the document.
      *  The URL argument of the model that sent the event is kept, if it contains
      *  the given prefix. Once a URL has been found, further events are ignored.
@@ -47,7 +45,7 @@ public class DocumentListener implements XEventListener {
         try {
             // look up the URL only if none was found before
             if (sURL == null) {
-                XModel myModel = (XModel) OptionalParamUtility.getObject(xModelClass == null ? (xModelClass = classForName("com.sun.star.frame.XModel")) : xModelClass, event.Source);
+                XModel myModel = (XModel) OptionalParamUtility.getObject(XModel.class, event.Source);
                 PropertyValue[] arg = myModel.getArgs();
                 for (int i = 0 ; i < arg.length; i++) {
 
@@ -69,15 +67,6 @@ public class DocumentListener implements XEventListener {
         }
         catch (com.sun.star.lang.IllegalArgumentException e) {
             DebugHelper.warning(e);
-        }
-    }
-
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException cnfe) {
-            throw new NoClassDefFoundError(cnfe.getMessage());
         }
     }
 

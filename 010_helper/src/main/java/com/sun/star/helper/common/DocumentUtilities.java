@@ -57,9 +57,6 @@ public class DocumentUtilities {
 
 
 
-    static Class xModifiableClass;
-    static Class xStorableClass;
-
     /** save the document with the specified access
      * @param xModel access to a document
      * @exception BasicErrorException storing the document is not sucessful
@@ -78,7 +75,7 @@ public class DocumentUtilities {
 
         if (!forceStore) {
             try {
-                bStore = ((XModifiable)UnoRuntime.queryInterface(xModifiableClass == null ? (xModifiableClass = classForName("com.sun.star.util.XModifiable")) : xModifiableClass, xModel)).isModified();
+                bStore = ((XModifiable)UnoRuntime.queryInterface(XModifiable.class, xModel)).isModified();
             }
             catch (Exception e) {
                 HelperUtilities.exception(e);
@@ -88,7 +85,7 @@ public class DocumentUtilities {
         if (bStore) {
             try {
                 XStorable xStore =
-                (XStorable)UnoRuntime.queryInterface(xStorableClass == null ? (xStorableClass = classForName("com.sun.star.frame.XStorable")) : xStorableClass, xModel);
+                (XStorable)UnoRuntime.queryInterface(XStorable.class, xModel);
                 xStore.store();
             }
             catch (com.sun.star.uno.Exception exception) {
@@ -101,7 +98,7 @@ public class DocumentUtilities {
     /** check for modify */
     public static boolean isModified(XModel xModel) {
         int count = 0;
-        return ((XModifiable)UnoRuntime.queryInterface(xModifiableClass == null ? (xModifiableClass = classForName("com.sun.star.util.XModifiable")) : xModifiableClass, xModel)).isModified();
+        return ((XModifiable)UnoRuntime.queryInterface(XModifiable.class, xModel)).isModified();
     }
 
 
@@ -124,7 +121,7 @@ public class DocumentUtilities {
     public static void saveDocumentAs(XModel xModel, String fileName, PropertyValue[] arg) throws BasicErrorException {
         try {
             XStorable xStore =
-            (XStorable)UnoRuntime.queryInterface(xStorableClass == null ? (xStorableClass = classForName("com.sun.star.frame.XStorable")) : xStorableClass, xModel);
+            (XStorable)UnoRuntime.queryInterface(XStorable.class, xModel);
             xStore.storeAsURL(fileName, arg);
         }
         catch (com.sun.star.uno.Exception e) {
@@ -141,11 +138,6 @@ public class DocumentUtilities {
     public static XModel openDocument(String documentName) throws BasicErrorException {
         return openDocument(documentName, false, null);
     }
-
-    static Class xCloseableClass;
-    static Class xComponentClass;
-    static Class xComponentLoaderClass;
-    static Class xModelClass;
 
     /** open the specified document
      * @param documentName a string with the document to load
@@ -168,7 +160,7 @@ public class DocumentUtilities {
         if (loadArgument == null)
             loadArgument = new ArrayList();
 
-        XComponentLoader xLoader = (XComponentLoader)UnoRuntime.queryInterface(xComponentLoaderClass == null ? (xComponentLoaderClass = classForName("com.sun.star.frame.XComponentLoader")) : xComponentLoaderClass, ApplicationImpl.getXDesktop());
+        XComponentLoader xLoader = (XComponentLoader)UnoRuntime.queryInterface(XComponentLoader.class, ApplicationImpl.getXDesktop());
         XComponent xComponent = null;
 
         try {
@@ -190,7 +182,7 @@ public class DocumentUtilities {
         if (xComponent == null)
             DebugHelper.exception(new IOException ("Error opening " + sURL + " for document " + documentName));
 
-        return (XModel)UnoRuntime.queryInterface(xModelClass == null ? (xModelClass = classForName("com.sun.star.frame.XModel")) : xModelClass, xComponent);
+        return (XModel)UnoRuntime.queryInterface(XModel.class, xComponent);
     }
 
 
@@ -251,11 +243,11 @@ public class DocumentUtilities {
         // close the document
         if (bCloseDocument) {
             try {
-                XCloseable xCloseable = (XCloseable)UnoRuntime.queryInterface(xCloseableClass == null ? (xCloseableClass = classForName("com.sun.star.util.XCloseable")) : xCloseableClass, xModel);
+                XCloseable xCloseable = (XCloseable)UnoRuntime.queryInterface(XCloseable.class, xModel);
                 if (xCloseable != null)
                     xCloseable.close(bReturnOwnership);
                 else {
-                    XComponent xComponent = (XComponent)UnoRuntime.queryInterface(xComponentClass == null ? (xComponentClass = classForName("com.sun.star.lang.XComponent")) : xComponentClass, xModel);
+                    XComponent xComponent = (XComponent)UnoRuntime.queryInterface(XComponent.class, xModel);
                     xComponent.dispose();
                 }
             }
@@ -290,7 +282,7 @@ public class DocumentUtilities {
         while (xEnum.hasMoreElements())
         {
             try {
-                XModel xModel = (XModel)UnoRuntime.queryInterface(xModelClass == null ? (xModelClass = classForName("com.sun.star.frame.XModel")) : xModelClass, xEnum.nextElement());
+                XModel xModel = (XModel)UnoRuntime.queryInterface(XModel.class, xEnum.nextElement());
 
                 boolean hasModel = false;
 
@@ -356,7 +348,7 @@ public class DocumentUtilities {
             loadArgument.add(visible);
         }
 
-        XComponentLoader xLoader = (XComponentLoader)UnoRuntime.queryInterface(xComponentLoaderClass == null ? (xComponentLoaderClass = classForName("com.sun.star.frame.XComponentLoader")) : xComponentLoaderClass, ApplicationImpl.getXDesktop());
+        XComponentLoader xLoader = (XComponentLoader)UnoRuntime.queryInterface(XComponentLoader.class, ApplicationImpl.getXDesktop());
         XComponent xComponent = null;
 
         try {
@@ -379,7 +371,7 @@ public class DocumentUtilities {
         if (sURL.length() > 0) {
             try {
                 PropertyValue[] arg = CommonUtilities.createPropertyValueArrayFormArrayList(storeArgument);
-                XStorable xStore = (XStorable)UnoRuntime.queryInterface(xStorableClass == null ? (xStorableClass = classForName("com.sun.star.frame.XStorable")) : xStorableClass, xComponent);
+                XStorable xStore = (XStorable)UnoRuntime.queryInterface(XStorable.class, xComponent);
                 xStore.storeAsURL(sURL, arg);
             }
             catch (com.sun.star.uno.Exception e) {
@@ -391,7 +383,7 @@ public class DocumentUtilities {
 
 
         // close the document unsaved
-        XModel xModel = (XModel)UnoRuntime.queryInterface(xModelClass == null ? (xModelClass = classForName("com.sun.star.frame.XModel")) : xModelClass, xComponent);
+        XModel xModel = (XModel)UnoRuntime.queryInterface(XModel.class, xComponent);
         closeDocument(xModel, 0, 1);
     }
 
@@ -408,7 +400,7 @@ public class DocumentUtilities {
 
         while (xEnum.hasMoreElements()) {
             try {
-                XModel xModel = (XModel)UnoRuntime.queryInterface(xModelClass == null ? (xModelClass = classForName("com.sun.star.frame.XModel")) : xModelClass, xEnum.nextElement());
+                XModel xModel = (XModel)UnoRuntime.queryInterface(XModel.class, xEnum.nextElement());
 
                 boolean hasModel = false;
                 if (documentType == null) {
@@ -429,18 +421,6 @@ public class DocumentUtilities {
             catch (com.sun.star.uno.Exception e) {
                 DebugHelper.exception(e);
             }
-        }
-    }
-
-    static Class classForName(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException cnfe)
-        {
-            throw new NoClassDefFoundError(cnfe.getMessage());
         }
     }
 

@@ -29,10 +29,8 @@ public class DocRangeImpl extends BaseRangeImpl
         
         // Get the document of this range
         XModel xModel = rangeImpl.getXModel();
-        // The XTextDocument class object is loaded on first use and kept in a static field.
-        // Concurrent first calls at worst load it twice.
         XTextDocument xDoc = (XTextDocument)
-            UnoRuntime.queryInterface( xTextDocumentClass != null ? xTextDocumentClass : ( xTextDocumentClass = loadClass( "com.sun.star.text.XTextDocument" ) ), xModel );
+            UnoRuntime.queryInterface( XTextDocument.class, xModel );
         
         if ( xText == null )
             m_props.setXText( xDoc.getText() );
@@ -174,19 +172,4 @@ public class DocRangeImpl extends BaseRangeImpl
     /********************************************************************************
     Framework methods
     ********************************************************************************/
-
-    static Class xTextDocumentClass;
-    
-    /**
-     * Turns ClassNotFoundException into the unchecked NoClassDefFoundError, so the lazy field
-     * initialisers need no throws clause.
-     */
-    static Class loadClass( String name )
-    {
-        try {
-            return Class.forName( name );
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError( e.getMessage() );
-        }
-    }
 }

@@ -122,49 +122,22 @@ public class DocumentImpl extends HelperInterfaceAdaptor implements XDocument,
     protected static final String __serviceName =
             "com.sun.star.helper.writer.Document";
 
-    // interface types, loaded on first use
-    static Class textDocumentClass;
-    static Class replaceableClass;
-    static Class propertyReplaceClass;
-    static Class multiServiceFactoryClass;
-    static Class storableClass;
-    static Class modifiableClass;
-    static Class textSectionsSupplierClass;
-    static Class nameAccessClass;
-    static Class drawPageSupplierClass;
-    static Class shapesClass;
-    static Class propertySetClass;
-    static Class topWindowClass;
-    static Class footnotesSupplierClass;
-    static Class endnotesSupplierClass;
-    static Class enumerationAccessClass;
-    static Class textContentClass;
-    static Class textTableClass;
-    static Class textClass;
-    static Class styleFamiliesSupplierClass;
-    static Class booleanClass;
-    static Class nameContainerClass;
-    static Class styleClass;
-
     /** Creates a new instance of DocumentImpl */
     public DocumentImpl(DocumentsImpl aParent, XModel xDoc, XWriter xWriter) {
         super(__serviceName, aParent);
         m_xWriter = xWriter;
         // getXModel returns this reference, so every later query on the model goes to the
         // XTextDocument view of xDoc.
-        m_xTextDocument = (XTextDocument) UnoRuntime.queryInterface(textDocumentClass == null ?
-                (textDocumentClass = loadClass("com.sun.star.text.XTextDocument")) : textDocumentClass,
+        m_xTextDocument = (XTextDocument) UnoRuntime.queryInterface(XTextDocument.class,
                 xDoc);
-        final XReplaceable xReplaceable = (XReplaceable) UnoRuntime.queryInterface(replaceableClass == null ?
-                (replaceableClass = loadClass("com.sun.star.util.XReplaceable")) : replaceableClass,
+        final XReplaceable xReplaceable = (XReplaceable) UnoRuntime.queryInterface(XReplaceable.class,
                 getXModel());
         // A replace descriptor exists only when the document supports XReplaceable. Otherwise both
         // replace fields stay null.
         if (xReplaceable != null) {
             m_xReplaceDescriptor = xReplaceable.createReplaceDescriptor();
             m_xPropertyReplace =
-                    (XPropertyReplace) UnoRuntime.queryInterface(propertyReplaceClass == null ?
-                            (propertyReplaceClass = loadClass("com.sun.star.util.XPropertyReplace")) : propertyReplaceClass,
+                    (XPropertyReplace) UnoRuntime.queryInterface(XPropertyReplace.class,
                             m_xReplaceDescriptor);
             // Value search is off by default, so a new descriptor starts as plain
             // property-replace.
@@ -178,8 +151,7 @@ public class DocumentImpl extends HelperInterfaceAdaptor implements XDocument,
 
 
     public XMultiServiceFactory getXMultiServiceFactory() {
-        return (XMultiServiceFactory) UnoRuntime.queryInterface(multiServiceFactoryClass == null ?
-                (multiServiceFactoryClass = loadClass("com.sun.star.lang.XMultiServiceFactory")) : multiServiceFactoryClass, m_xTextDocument);
+        return (XMultiServiceFactory) UnoRuntime.queryInterface(XMultiServiceFactory.class, m_xTextDocument);
     }
 
     public XDocuments getParent() {
@@ -315,8 +287,7 @@ public class DocumentImpl extends HelperInterfaceAdaptor implements XDocument,
 
     public String getName() {
         final XStorable xInfo =
-                (XStorable) UnoRuntime.queryInterface(storableClass == null ?
-                        (storableClass = loadClass("com.sun.star.frame.XStorable")) : storableClass, getXModel());
+                (XStorable) UnoRuntime.queryInterface(XStorable.class, getXModel());
         // An empty location means the document was never stored, so the window caption stands in
         // for the name.
         final String sLocation = xInfo.getLocation();
@@ -328,8 +299,7 @@ public class DocumentImpl extends HelperInterfaceAdaptor implements XDocument,
 
     public String getPath() {
         final XStorable xInfo =
-                (XStorable) UnoRuntime.queryInterface(storableClass == null ?
-                        (storableClass = loadClass("com.sun.star.frame.XStorable")) : storableClass, getXModel());
+                (XStorable) UnoRuntime.queryInterface(XStorable.class, getXModel());
         // No caption fallback here, so an unsaved document gives the path WriterFilename derives
         // from an empty location.
         final String sLocation = xInfo.getLocation();
@@ -338,8 +308,7 @@ public class DocumentImpl extends HelperInterfaceAdaptor implements XDocument,
 
     public String getFullName() {
         final XStorable xInfo =
-                (XStorable) UnoRuntime.queryInterface(storableClass == null ?
-                        (storableClass = loadClass("com.sun.star.frame.XStorable")) : storableClass, getXModel());
+                (XStorable) UnoRuntime.queryInterface(XStorable.class, getXModel());
         final String sLocation = xInfo.getLocation();
         // An unsaved document gives the window caption as its full name, the same as getName.
         if (sLocation.length() == 0) {
@@ -350,8 +319,7 @@ public class DocumentImpl extends HelperInterfaceAdaptor implements XDocument,
 
     public boolean getSaved() {
         final XModifiable xModifiable =
-                (XModifiable) UnoRuntime.queryInterface(modifiableClass == null ?
-                        (modifiableClass = loadClass("com.sun.star.util.XModifiable")) : modifiableClass, getXModel());
+                (XModifiable) UnoRuntime.queryInterface(XModifiable.class, getXModel());
         // Saved is the inverse of the model's modified flag.
         return !xModifiable.isModified();
     }
@@ -362,8 +330,7 @@ public class DocumentImpl extends HelperInterfaceAdaptor implements XDocument,
 
     public boolean getReadOnly() {
         final XStorable xInfo =
-                (XStorable) UnoRuntime.queryInterface(storableClass == null ?
-                        (storableClass = loadClass("com.sun.star.frame.XStorable")) : storableClass, getXModel());
+                (XStorable) UnoRuntime.queryInterface(XStorable.class, getXModel());
         return xInfo.isReadonly();
     }
 
@@ -497,11 +464,9 @@ public class DocumentImpl extends HelperInterfaceAdaptor implements XDocument,
         SectionsImpl aImpl = null;
         try {
             final XTextSectionsSupplier xTextSectionsSupplier =
-                    (XTextSectionsSupplier) OptionalParamUtility.getObject(textSectionsSupplierClass == null ?
-                            (textSectionsSupplierClass = loadClass("com.sun.star.text.XTextSectionsSupplier")) : textSectionsSupplierClass, getXModel());
+                    (XTextSectionsSupplier) OptionalParamUtility.getObject(XTextSectionsSupplier.class, getXModel());
             XNameAccess xTextSections = xTextSectionsSupplier.getTextSections();
-            xI = (XNameAccess) OptionalParamUtility.getObject(nameAccessClass == null ?
-                    (nameAccessClass = loadClass("com.sun.star.container.XNameAccess")) : nameAccessClass, xTextSections);
+            xI = (XNameAccess) OptionalParamUtility.getObject(XNameAccess.class, xTextSections);
             aImpl = new SectionsImpl(this, xI);
         } catch (com.sun.star.lang.IllegalArgumentException iae) {
             DebugHelper.exception(iae);
@@ -530,13 +495,11 @@ public class DocumentImpl extends HelperInterfaceAdaptor implements XDocument,
         if (m_aCacheShapes == null) {
             try {
                 final XDrawPageSupplier xSupplier =
-                        (XDrawPageSupplier) OptionalParamUtility.getObject(drawPageSupplierClass == null ?
-                                (drawPageSupplierClass = loadClass("com.sun.star.drawing.XDrawPageSupplier")) : drawPageSupplierClass,
+                        (XDrawPageSupplier) OptionalParamUtility.getObject(XDrawPageSupplier.class,
                                 m_xTextDocument);
 
                 final com.sun.star.drawing.XShapes xShapes =
-                        (com.sun.star.drawing.XShapes) OptionalParamUtility.getObject(shapesClass == null ?
-                                (shapesClass = loadClass("com.sun.star.drawing.XShapes")) : shapesClass,
+                        (com.sun.star.drawing.XShapes) OptionalParamUtility.getObject(com.sun.star.drawing.XShapes.class,
                                 xSupplier.getDrawPage());
                 m_aCacheShapes = new ShapesImpl(this, xShapes);
             } catch (com.sun.star.lang.IllegalArgumentException pe) {
@@ -554,8 +517,7 @@ public class DocumentImpl extends HelperInterfaceAdaptor implements XDocument,
 
         try {
             aCurrentStyle = WriterUtilities.getCurrentPageStyle(xDocument);
-            aPageStylePropSet = (XPropertySet) UnoRuntime.queryInterface(propertySetClass == null ?
-                    (propertySetClass = loadClass("com.sun.star.beans.XPropertySet")) : propertySetClass, aCurrentStyle);
+            aPageStylePropSet = (XPropertySet) UnoRuntime.queryInterface(XPropertySet.class, aCurrentStyle);
         } catch (Exception ex) {
             ex.printStackTrace();
             HelperUtilities.exception(ex);
@@ -609,8 +571,7 @@ public class DocumentImpl extends HelperInterfaceAdaptor implements XDocument,
     public void Activate() {
         final XModel xModel = getXModel();
         final XTopWindow xTopWindow =
-                (XTopWindow) UnoRuntime.queryInterface(topWindowClass == null ?
-                        (topWindowClass = loadClass("com.sun.star.awt.XTopWindow")) : topWindowClass,
+                (XTopWindow) UnoRuntime.queryInterface(XTopWindow.class,
                         xModel.getCurrentController().getFrame().getContainerWindow());
         // Needs a current controller with a frame. The window comes to front through the frame's
         // container window.
@@ -669,8 +630,7 @@ public class DocumentImpl extends HelperInterfaceAdaptor implements XDocument,
         if (bIncludeFootnotesAndEndnotes) {
             // Footnotes
             final XFootnotesSupplier xFootnotesSupplier =
-                    (XFootnotesSupplier) UnoRuntime.queryInterface(footnotesSupplierClass == null ?
-                            (footnotesSupplierClass = loadClass("com.sun.star.text.XFootnotesSupplier")) : footnotesSupplierClass, getXModel());
+                    (XFootnotesSupplier) UnoRuntime.queryInterface(XFootnotesSupplier.class, getXModel());
             if (xFootnotesSupplier != null) {
                 int CurrentIndex;
                 final XIndexAccess xIndexAccessFootnotes =
@@ -685,8 +645,7 @@ public class DocumentImpl extends HelperInterfaceAdaptor implements XDocument,
             // Endnote
 
             final XEndnotesSupplier xEndnotesSupplier =
-                    (XEndnotesSupplier) UnoRuntime.queryInterface(endnotesSupplierClass == null ?
-                            (endnotesSupplierClass = loadClass("com.sun.star.text.XEndnotesSupplier")) : endnotesSupplierClass, getXModel());
+                    (XEndnotesSupplier) UnoRuntime.queryInterface(XEndnotesSupplier.class, getXModel());
             if (xEndnotesSupplier != null) {
                 int CurrentIndex;
                 final XIndexAccess xIndexAccess = xEndnotesSupplier.getEndnotes();
@@ -707,14 +666,12 @@ public class DocumentImpl extends HelperInterfaceAdaptor implements XDocument,
         XText xText = null;
 
         final XTextDocument xTextDocument =
-                (XTextDocument) UnoRuntime.queryInterface(textDocumentClass == null ?
-                        (textDocumentClass = loadClass("com.sun.star.text.XTextDocument")) : textDocumentClass, getXModel());
+                (XTextDocument) UnoRuntime.queryInterface(XTextDocument.class, getXModel());
         if (xTextDocument != null) {
             xText = xTextDocument.getText();
             //Enumeration over Text-Elements(Paragraphen, Tabellen)
             XEnumerationAccess xEnumerationAccess = null;
-            xEnumerationAccess = (XEnumerationAccess) UnoRuntime.queryInterface(enumerationAccessClass == null ?
-                    (enumerationAccessClass = loadClass("com.sun.star.container.XEnumerationAccess")) : enumerationAccessClass, xText);
+            xEnumerationAccess = (XEnumerationAccess) UnoRuntime.queryInterface(XEnumerationAccess.class, xText);
             if (xEnumerationAccess != null) {
                 XEnumeration aTextEnumeration = null;
                 aTextEnumeration = xEnumerationAccess.createEnumeration();
@@ -730,13 +687,11 @@ public class DocumentImpl extends HelperInterfaceAdaptor implements XDocument,
                         TextElement = aTextEnumeration.nextElement();
                         // Kontrollieren ob Paragraph oder Tabelle
                         xTextContent =
-                                (XTextContent) UnoRuntime.queryInterface(textContentClass == null ?
-                                        (textContentClass = loadClass("com.sun.star.text.XTextContent")) : textContentClass,
+                                (XTextContent) UnoRuntime.queryInterface(XTextContent.class,
                                         TextElement);
                         if (xTextContent != null) { //Paragraph or table
                             myTextTable =
-                                    (XTextTable) UnoRuntime.queryInterface(textTableClass == null ?
-                                            (textTableClass = loadClass("com.sun.star.text.XTextTable")) : textTableClass,
+                                    (XTextTable) UnoRuntime.queryInterface(XTextTable.class,
                                             TextElement);
                             if (myTextTable != null) { //Tabelle
                                 // Each cell is analysed as its own string but summed in one helper
@@ -749,8 +704,7 @@ public class DocumentImpl extends HelperInterfaceAdaptor implements XDocument,
                                 for (int iCountCell = 0; iCountCell < nameTableCells.length; iCountCell++) {
                                     xCellTable = myTextTable.getCellByName(nameTableCells[iCountCell]);
                                     xCellTextOfTable =
-                                            (XText) UnoRuntime.queryInterface(textClass == null ?
-                                                    (textClass = loadClass("com.sun.star.text.XText")) : textClass,
+                                            (XText) UnoRuntime.queryInterface(XText.class,
                                                     xCellTable);
                                     if (xCellTextOfTable != null) {
                                         ScHelperTable.Analysis(xCellTextOfTable.getString());
@@ -838,8 +792,7 @@ public class DocumentImpl extends HelperInterfaceAdaptor implements XDocument,
      */
     private Object getCSS_TextDefaults(XModel m_xDoc) {
         final XMultiServiceFactory xMultiServiceFactory =
-                (XMultiServiceFactory) UnoRuntime.queryInterface(multiServiceFactoryClass == null ?
-                        (multiServiceFactoryClass = loadClass("com.sun.star.lang.XMultiServiceFactory")) : multiServiceFactoryClass,
+                (XMultiServiceFactory) UnoRuntime.queryInterface(XMultiServiceFactory.class,
                         m_xDoc);
         Object xDefaults = null;
 
@@ -866,8 +819,7 @@ public class DocumentImpl extends HelperInterfaceAdaptor implements XDocument,
 
         if (xDefaults != null) {
             final XPropertySet xPropSet =
-                    (XPropertySet) UnoRuntime.queryInterface(propertySetClass == null ?
-                            (propertySetClass = loadClass("com.sun.star.beans.XPropertySet")) : propertySetClass,
+                    (XPropertySet) UnoRuntime.queryInterface(XPropertySet.class,
                             xDefaults);
             if (xPropSet != null) {
                 try {
@@ -887,8 +839,7 @@ public class DocumentImpl extends HelperInterfaceAdaptor implements XDocument,
         XText xText = null;
 
         xTextDocument =
-                (XTextDocument) UnoRuntime.queryInterface(textDocumentClass == null ?
-                        (textDocumentClass = loadClass("com.sun.star.text.XTextDocument")) : textDocumentClass, m_xDoc);
+                (XTextDocument) UnoRuntime.queryInterface(XTextDocument.class, m_xDoc);
         if (xTextDocument == null) {
             return;
         }
@@ -897,8 +848,7 @@ public class DocumentImpl extends HelperInterfaceAdaptor implements XDocument,
         XEnumerationAccess aTextEnumerationAccess = null;
         XEnumeration aTextEnumeration = null;
         aTextEnumerationAccess =
-                (XEnumerationAccess) UnoRuntime.queryInterface(enumerationAccessClass == null ?
-                        (enumerationAccessClass = loadClass("com.sun.star.container.XEnumerationAccess")) : enumerationAccessClass, xText);
+                (XEnumerationAccess) UnoRuntime.queryInterface(XEnumerationAccess.class, xText);
 
         if (aTextEnumerationAccess == null) {
             return;
@@ -911,8 +861,7 @@ public class DocumentImpl extends HelperInterfaceAdaptor implements XDocument,
             try {
                 TextElement = aTextEnumeration.nextElement();
                 xTextContent =
-                        (XTextContent) UnoRuntime.queryInterface(textContentClass == null ?
-                                (textContentClass = loadClass("com.sun.star.text.XTextContent")) : textContentClass,
+                        (XTextContent) UnoRuntime.queryInterface(XTextContent.class,
                                 TextElement);
 
                 if (xTextContent == null) {
@@ -922,8 +871,7 @@ public class DocumentImpl extends HelperInterfaceAdaptor implements XDocument,
                 }
                 final XTextRange xTextRange = xTextContent.getAnchor();
                 XPropertySet xPropSet =
-                        (XPropertySet) UnoRuntime.queryInterface(propertySetClass == null ?
-                                (propertySetClass = loadClass("com.sun.star.beans.XPropertySet")) : propertySetClass,
+                        (XPropertySet) UnoRuntime.queryInterface(XPropertySet.class,
                                 xTextRange);
                 if (xPropSet == null) {
                     continue;
@@ -962,8 +910,7 @@ public class DocumentImpl extends HelperInterfaceAdaptor implements XDocument,
 
         if (xDefaults != null) {
             final XPropertySet xPropSet =
-                    (XPropertySet) UnoRuntime.queryInterface(propertySetClass == null ?
-                            (propertySetClass = loadClass("com.sun.star.beans.XPropertySet")) : propertySetClass,
+                    (XPropertySet) UnoRuntime.queryInterface(XPropertySet.class,
                             xDefaults);
             if (xPropSet != null) {
                 try {
@@ -983,10 +930,8 @@ public class DocumentImpl extends HelperInterfaceAdaptor implements XDocument,
 
     private Object getDocumentStyles(Object xDoc, String aStyleFamily) throws BasicErrorException {
         final XStyleFamiliesSupplier xStyleFamiliesSupplier =
-                (XStyleFamiliesSupplier) UnoRuntime.queryInterface(styleFamiliesSupplierClass == null ?
-                        (styleFamiliesSupplierClass = loadClass("com.sun.star.style.XStyleFamiliesSupplier")) : styleFamiliesSupplierClass,
-                        UnoRuntime.queryInterface(textDocumentClass == null ?
-                                (textDocumentClass = loadClass("com.sun.star.text.XTextDocument")) : textDocumentClass, xDoc));
+                (XStyleFamiliesSupplier) UnoRuntime.queryInterface(XStyleFamiliesSupplier.class,
+                        UnoRuntime.queryInterface(XTextDocument.class, xDoc));
 
         if (xStyleFamiliesSupplier == null) {
             return null;
@@ -1013,8 +958,7 @@ public class DocumentImpl extends HelperInterfaceAdaptor implements XDocument,
     private XNameAccess getParagraphStyles(XModel xDoc) {
         try {
             Object oStyles = getDocumentStyles(xDoc, "ParagraphStyles");
-            return (XNameAccess) UnoRuntime.queryInterface(nameAccessClass == null ?
-                    (nameAccessClass = loadClass("com.sun.star.container.XNameAccess")) : nameAccessClass, oStyles);
+            return (XNameAccess) UnoRuntime.queryInterface(XNameAccess.class, oStyles);
         } catch (BasicErrorException baeE) {
             return null;
         }
@@ -1041,8 +985,7 @@ public class DocumentImpl extends HelperInterfaceAdaptor implements XDocument,
                     continue;
                 }
                 final XPropertySet xParaProperties =
-                        (XPropertySet) UnoRuntime.queryInterface(propertySetClass == null ?
-                                (propertySetClass = loadClass("com.sun.star.beans.XPropertySet")) : propertySetClass, xParaStyle);
+                        (XPropertySet) UnoRuntime.queryInterface(XPropertySet.class, xParaStyle);
                 if (xParaProperties == null) {
                     continue;
                 }
@@ -1085,8 +1028,7 @@ public class DocumentImpl extends HelperInterfaceAdaptor implements XDocument,
             Object xParaStyle = xNamedContainer.getByName("Standard");
             if (xParaStyle != null) {
                 final XPropertySet xParaProperties =
-                        (XPropertySet) UnoRuntime.queryInterface(propertySetClass == null ?
-                                (propertySetClass = loadClass("com.sun.star.beans.XPropertySet")) : propertySetClass, xParaStyle);
+                        (XPropertySet) UnoRuntime.queryInterface(XPropertySet.class, xParaStyle);
                 if (xParaProperties != null) {
                     try {
                         bValue = ((Boolean) xParaProperties.getPropertyValue("ParaIsHyphenation")).booleanValue();
@@ -1264,8 +1206,7 @@ public class DocumentImpl extends HelperInterfaceAdaptor implements XDocument,
 
         //*** All ok, save now
         final XStorable xStorable =
-                (XStorable) UnoRuntime.queryInterface(storableClass == null ?
-                        (storableClass = loadClass("com.sun.star.frame.XStorable")) : storableClass, getXModel());
+                (XStorable) UnoRuntime.queryInterface(XStorable.class, getXModel());
 
         final String sAbsoluteSaveAsName = aWFileName.getURL();
         DebugHelper.writeInfo("Document.SaveAs(): storeAsURL '" + sAbsoluteSaveAsName + "'");
@@ -1377,16 +1318,14 @@ public class DocumentImpl extends HelperInterfaceAdaptor implements XDocument,
 
         boolean bShowChanges;
         final XPropertySet xSet =
-                (XPropertySet) UnoRuntime.queryInterface(propertySetClass == null ?
-                        (propertySetClass = loadClass("com.sun.star.beans.XPropertySet")) : propertySetClass,
+                (XPropertySet) UnoRuntime.queryInterface(XPropertySet.class,
                         getXModel());
         // ShowChanges is inverted: false becomes true and true becomes false. A null value only
         // logs.
         try {
             final Object oValue = xSet.getPropertyValue("ShowChanges");
             if (oValue != null) {
-                bShowChanges = ((Boolean) OptionalParamUtility.getObject(booleanClass == null ?
-                        (booleanClass = loadClass("java.lang.Boolean")) : booleanClass,
+                bShowChanges = ((Boolean) OptionalParamUtility.getObject(Boolean.class,
                         oValue)).booleanValue();
                 if (!bShowChanges) {
                     xSet.setPropertyValue("ShowChanges", Boolean.TRUE);
@@ -1499,16 +1438,14 @@ public class DocumentImpl extends HelperInterfaceAdaptor implements XDocument,
             // The property list comes from the target, so only properties the target knows are
             // copied. With a null source the loop runs but copies nothing.
             XPropertySet xPST =
-                    (XPropertySet) OptionalParamUtility.getObject(propertySetClass == null ?
-                            (propertySetClass = loadClass("com.sun.star.beans.XPropertySet")) : propertySetClass,
+                    (XPropertySet) OptionalParamUtility.getObject(XPropertySet.class,
                             oTo);
             Property[] pArray = xPST.getPropertySetInfo().getProperties();
 
             PropertySetHelper aPropFrom = null;
             if (oFrom != null) {
                 XPropertySet xPSF =
-                        (XPropertySet) OptionalParamUtility.getObject(propertySetClass == null ?
-                                (propertySetClass = loadClass("com.sun.star.beans.XPropertySet")) : propertySetClass,
+                        (XPropertySet) OptionalParamUtility.getObject(XPropertySet.class,
                                 oFrom);
                 aPropFrom = new PropertySetHelper(xPSF);
             }
@@ -1540,8 +1477,7 @@ public class DocumentImpl extends HelperInterfaceAdaptor implements XDocument,
         }
         try {
             final XNameContainer xNCParaStyleTo =
-                    (XNameContainer) OptionalParamUtility.getObject(nameContainerClass == null ?
-                            (nameContainerClass = loadClass("com.sun.star.container.XNameContainer")) : nameContainerClass,
+                    (XNameContainer) OptionalParamUtility.getObject(XNameContainer.class,
                             oContainerTo);
             final String[] aListElementTo = xNCParaStyleTo.getElementNames();
 
@@ -1553,8 +1489,7 @@ public class DocumentImpl extends HelperInterfaceAdaptor implements XDocument,
                 DebugHelper.writeInfo("Can't get StyleFamily from template " + aStyleFamily);
             }
             xNCParaStyleSrc =
-                    (XNameContainer) OptionalParamUtility.getObject(nameContainerClass == null ?
-                            (nameContainerClass = loadClass("com.sun.star.container.XNameContainer")) : nameContainerClass,
+                    (XNameContainer) OptionalParamUtility.getObject(XNameContainer.class,
                             oSourceStyleFamily);
             // Two passes keep the target in step with the template. The first walks the target's
             // own names: an in-use user-defined style is removed, and an in-use built-in style
@@ -1566,8 +1501,7 @@ public class DocumentImpl extends HelperInterfaceAdaptor implements XDocument,
                 final String sKey = aListElementTo[i]; //the key
                 final Object oEntrySrc = xNCParaStyleTo.getByName(sKey);
                 final com.sun.star.style.XStyle xStyle =
-                        (com.sun.star.style.XStyle) OptionalParamUtility.getObject(styleClass == null ?
-                                (styleClass = loadClass("com.sun.star.style.XStyle")) : styleClass,
+                        (com.sun.star.style.XStyle) OptionalParamUtility.getObject(com.sun.star.style.XStyle.class,
                                 oEntrySrc);
                 if (xStyle.isInUse()) {
                     if (xStyle.isUserDefined()) {
@@ -1586,8 +1520,7 @@ public class DocumentImpl extends HelperInterfaceAdaptor implements XDocument,
                 final String sKey = aListElementSrc[i]; //the key
                 final Object oEntrySrc = xNCParaStyleSrc.getByName(sKey);
                 final com.sun.star.style.XStyle xStyle =
-                        (com.sun.star.style.XStyle) OptionalParamUtility.getObject(styleClass == null ?
-                                (styleClass = loadClass("com.sun.star.style.XStyle")) : styleClass,
+                        (com.sun.star.style.XStyle) OptionalParamUtility.getObject(com.sun.star.style.XStyle.class,
                                 oEntrySrc);
                 if (xStyle.isInUse()) {
                     if (!xStyle.isUserDefined()) {
@@ -1707,17 +1640,6 @@ public class DocumentImpl extends HelperInterfaceAdaptor implements XDocument,
             bCheckSpelling = aHelper.getPropertyValueAsBoolean("IsConstantSpellcheck", false);
         }
         return bCheckSpelling;
-    }
-
-    /**
-     * @internal
-     */
-    static Class loadClass(final String pClassName) {
-        try {
-            return Class.forName(pClassName);
-        } catch (final ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 
 }

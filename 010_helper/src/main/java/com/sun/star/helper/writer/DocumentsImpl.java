@@ -561,17 +561,6 @@ public class DocumentsImpl extends HelperInterfaceAdaptor implements XDocuments
     /********************************************************************************
     Framework methods
     ********************************************************************************/
-
-    static Class loadClass( String name )
-    {
-        try {
-            return Class.forName( name ); 
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError( e.getMessage() );
-        }
-    }
-    
-    static Class xComponentClass;
     
     /**
      * Internal helper class that manages
@@ -601,9 +590,8 @@ public class DocumentsImpl extends HelperInterfaceAdaptor implements XDocuments
         // Checks that the specified object is a document component
         public boolean isValidImplementationObject(Object obj)
         {
-            // The XComponent class object is loaded on first use and kept in a static field.
             return DocumentUtilities.isComponentDocument( (XComponent)UnoRuntime.queryInterface(
-                xComponentClass != null ? xComponentClass : ( xComponentClass = loadClass( "com.sun.star.lang.XComponent" ) ), obj ) );
+                XComponent.class, obj ) );
         }
 
         // Creates the helper for the UNO object, or returns null if it is not a document

@@ -5,6 +5,7 @@ import com.sun.star.helper.HelperUtilities;
 import com.sun.star.helper.common.OptionalParamUtility;
 import com.sun.star.lang.NoSupportException;
 import com.sun.star.uno.UnoRuntime;
+import com.sun.star.util.XCloseable;
 
 /**
  * Holds the PrintOut arguments. The constructor checks them, so an unsupported combination throws
@@ -30,9 +31,6 @@ public class PrintOutHelper extends Thread
     int nPrintZoomRow;	//0
     int nPrintZoomPaperWidth;	//0
     int nPrintZoomPaperHeight;	//0
-
-    static private Class _PrintOutHelper_printableClass = null;
-    static private Class _PrintOutHelper_closeableClass = null;
 
     public PrintOutHelper(Object Background,	//false
 			  Object Append,	//false
@@ -139,10 +137,7 @@ public class PrintOutHelper extends Thread
 		throw new IllegalArgumentException("document not found");
 	    xPrintable = (com.sun.star.view.XPrintable)
 		UnoRuntime.queryInterface(
-		    _PrintOutHelper_printableClass == null ?
-		    _PrintOutHelper_printableClass = loadClass(
-			"com.sun.star.view.XPrintable") :
-		    _PrintOutHelper_printableClass, xModel);
+		    com.sun.star.view.XPrintable.class, xModel);
 
 	    com.sun.star.beans.PropertyValue[] printerDesc = new
 		com.sun.star.beans.PropertyValue[4];
@@ -173,10 +168,7 @@ public class PrintOutHelper extends Thread
 	    {
 		com.sun.star.util.XCloseable xClose = (com.sun.star.util.XCloseable)
 		    UnoRuntime.queryInterface(
-			_PrintOutHelper_closeableClass == null ?
-			_PrintOutHelper_closeableClass = loadClass(
-			    "com.sun.star.util.XCloseable") :
-			_PrintOutHelper_closeableClass, xModel);
+			XCloseable.class, xModel);
 		try {
 		    // true hands ownership to whoever vetoes, so that party is left to close the document.
 		    xClose.close(true);
@@ -185,17 +177,5 @@ public class PrintOutHelper extends Thread
 		}
 	    }
 	}
-    }
-
-    /**
-     * Same conversion as ParagraphsImpl.loadClass: a missing class surfaces as an Error.
-     */
-    static Class loadClass(String name)
-    {
-        try {
-            return Class.forName(name);
-        } catch (java.lang.ClassNotFoundException e) {
-            throw new java.lang.NoClassDefFoundError(e.getMessage());
-        }
     }
 }

@@ -68,27 +68,6 @@ public class SelectionImpl extends SelectionImplContainsRangeImpl implements XSe
     * Value for the mode of extension of the selection.
     */
     private boolean extendMode = false;
-    
-	// interface types, resolved lazily by classForName
-	static Class textViewCursorSupplierClass;
-	static Class textDocumentClass;
-	static Class viewCursorClass;
-	static Class accessibleClass;
-	static Class accessibleSelectionClass;
-	static Class accessibleTextClass;
-	static Class screenCursorClass;
-	static Class propertySetClass;
-	static Class textTableClass;
-	static Class lineCursorClass;
-	static Class selectionSupplierClass;
-	static Class textTableCursorClass;
-	static Class indexAccessClass;
-	static Class cellRangeClass;
-	static Class namedClass;
-	static Class multiServiceFactoryClass;
-	static Class urlTransformerClass;
-	static Class frameClass;
-	static Class dispatchProviderClass;
 
     /**
     * Constructs a SelectionImpl on a parent WindowImpl.
@@ -101,7 +80,7 @@ public class SelectionImpl extends SelectionImplContainsRangeImpl implements XSe
         // The view cursor is taken from the controller that is current when the selection is
         // built.
         XController aController = getXModel().getCurrentController();
-        setTextViewCursor(((XTextViewCursorSupplier) UnoRuntime.queryInterface(textViewCursorSupplierClass==null?(textViewCursorSupplierClass=classForName("com.sun.star.text.XTextViewCursorSupplier")):textViewCursorSupplierClass, aController)).getViewCursor());
+        setTextViewCursor(((XTextViewCursorSupplier) UnoRuntime.queryInterface(XTextViewCursorSupplier.class, aController)).getViewCursor());
     }
 
     /**
@@ -120,7 +99,7 @@ public class SelectionImpl extends SelectionImplContainsRangeImpl implements XSe
     * @return the XTextDocument of the selection
     */
     public XTextDocument getXTextDocument() {
-        return (XTextDocument) UnoRuntime.queryInterface(textDocumentClass==null?(textDocumentClass=classForName("com.sun.star.text.XTextDocument")):textDocumentClass, this.getXModel());
+        return (XTextDocument) UnoRuntime.queryInterface(XTextDocument.class, this.getXModel());
     }
 
     /**
@@ -326,12 +305,12 @@ public class SelectionImpl extends SelectionImplContainsRangeImpl implements XSe
 				            com.sun.star.awt.XWindow umpire = AccessibilityTools.getCurrentWindow(getXModel());
 				            // role 13: the document
 				            XAccessibleContext docView = AccessibilityTools.getAccessibleObjectForRole(
-				                (XAccessible)OptionalParamUtility.getObject(accessibleClass==null?(accessibleClass=classForName("com.sun.star.accessibility.XAccessible")):accessibleClass, umpire),
+				                (XAccessible)OptionalParamUtility.getObject(XAccessible.class, umpire),
 									(short) 13);
 							// When extending, every accessible child of the document view is
 							// selected, not just the range up to the end.
 							if (bExtend) {
-							    XAccessibleSelection sel = (XAccessibleSelection)OptionalParamUtility.getObject(accessibleSelectionClass==null?(accessibleSelectionClass=classForName("com.sun.star.accessibility.XAccessibleSelection")):accessibleSelectionClass, docView);
+							    XAccessibleSelection sel = (XAccessibleSelection)OptionalParamUtility.getObject(XAccessibleSelection.class, docView);
 							    sel.selectAllAccessibleChildren();
 							}
 							else {
@@ -339,7 +318,7 @@ public class SelectionImpl extends SelectionImplContainsRangeImpl implements XSe
 			                    // child. Setting start and end to the same value gives a collapsed
 			                    // selection.
 			                    XAccessible paragraph = docView.getAccessibleChild(docView.getAccessibleChildCount()-1);
-			                    XAccessibleText xat = (XAccessibleText)OptionalParamUtility.getObject(accessibleTextClass==null?(accessibleTextClass=classForName("com.sun.star.accessibility.XAccessibleText")):accessibleTextClass, paragraph);
+			                    XAccessibleText xat = (XAccessibleText)OptionalParamUtility.getObject(XAccessibleText.class, paragraph);
 			                    int  length = xat.getCharacterCount();
 			                    DebugHelper.writeInfo("length: "+length);
 	                			xat.setSelection( length, length );
@@ -356,7 +335,7 @@ public class SelectionImpl extends SelectionImplContainsRangeImpl implements XSe
 		        break;
 		    }
 		    case 5: {
-		        XViewCursor viewCursor = (XViewCursor) UnoRuntime.queryInterface(viewCursorClass==null?(viewCursorClass=classForName("com.sun.star.view.XViewCursor")):viewCursorClass, getTextViewCursor());
+		        XViewCursor viewCursor = (XViewCursor) UnoRuntime.queryInterface(XViewCursor.class, getTextViewCursor());
 
 		        // The count's sign chooses the direction, and its absolute value is used as the
 		        // number of steps.
@@ -386,7 +365,7 @@ public class SelectionImpl extends SelectionImplContainsRangeImpl implements XSe
            	    break;
 		    }
 		    case 7: {
-			    XScreenCursor screenCursor = (XScreenCursor) UnoRuntime.queryInterface(screenCursorClass==null?(screenCursorClass=classForName("com.sun.star.view.XScreenCursor")):screenCursorClass, getTextViewCursor());
+			    XScreenCursor screenCursor = (XScreenCursor) UnoRuntime.queryInterface(XScreenCursor.class, getTextViewCursor());
 			    // The result is the number of screens actually moved; for example, 5 asked with
 			    // only 2 possible gives 2. A count of 0 moves nothing.
 			    if (nCount > 0) {
@@ -577,15 +556,15 @@ public class SelectionImpl extends SelectionImplContainsRangeImpl implements XSe
         XWriterTableCells cells = null;
         XController aController = getXModel().getCurrentController();
         XTextViewCursor xTextViewCursor =
-            ((XTextViewCursorSupplier) UnoRuntime.queryInterface(textViewCursorSupplierClass==null?(textViewCursorSupplierClass=classForName("com.sun.star.text.XTextViewCursorSupplier")):textViewCursorSupplierClass, aController)).getViewCursor();
-        XPropertySet xViewCursorPropertySet = (XPropertySet) UnoRuntime.queryInterface(propertySetClass==null?(propertySetClass=classForName("com.sun.star.beans.XPropertySet")):propertySetClass, xTextViewCursor);
+            ((XTextViewCursorSupplier) UnoRuntime.queryInterface(XTextViewCursorSupplier.class, aController)).getViewCursor();
+        XPropertySet xViewCursorPropertySet = (XPropertySet) UnoRuntime.queryInterface(XPropertySet.class, xTextViewCursor);
         try {
             Object aTextTableRef = xViewCursorPropertySet.getPropertyValue("TextTable");
             // Cells needs the view cursor to be inside a table; otherwise error 445 is raised.
             if ((aTextTableRef == null) || AnyConverter.isVoid(aTextTableRef)) {
                 DebugHelper.exception(445, "This method is not supported on the selected obect");
             }
-            cells = getCellsFromTable((XTextTable) UnoRuntime.queryInterface(textTableClass==null?(textTableClass=classForName("com.sun.star.text.XTextTable")):textTableClass, aTextTableRef), aController);
+            cells = getCellsFromTable((XTextTable) UnoRuntime.queryInterface(XTextTable.class, aTextTableRef), aController);
         } catch (UnknownPropertyException e) {
             DebugHelper.exception(e);
         } catch (WrappedTargetException e) {
@@ -616,7 +595,7 @@ public class SelectionImpl extends SelectionImplContainsRangeImpl implements XSe
        // Only 5 (line) and 6 (story) are handled. Any other unit returns -1 and moves nothing.
        switch (Unit) {
         case 5:
-            XLineCursor lineCursor = (XLineCursor)UnoRuntime.queryInterface(lineCursorClass==null?(lineCursorClass=classForName("com.sun.star.view.XLineCursor")):lineCursorClass, getTextViewCursor());
+            XLineCursor lineCursor = (XLineCursor)UnoRuntime.queryInterface(XLineCursor.class, getTextViewCursor());
             // gotoStartOfLine is skipped when the cursor is already at the start of the line.
             if (!lineCursor.isAtStartOfLine()) {
                 lineCursor.gotoStartOfLine(Extend);
@@ -659,7 +638,7 @@ public class SelectionImpl extends SelectionImplContainsRangeImpl implements XSe
        // Same rule as startOf: 5 and 6 are handled, and other units return -1.
        switch (Unit) {
         case 5:
-            XLineCursor lineCursor = (XLineCursor)UnoRuntime.queryInterface(lineCursorClass==null?(lineCursorClass=classForName("com.sun.star.view.XLineCursor")):lineCursorClass, getTextViewCursor());
+            XLineCursor lineCursor = (XLineCursor)UnoRuntime.queryInterface(XLineCursor.class, getTextViewCursor());
             if (!lineCursor.isAtEndOfLine()) {
                 lineCursor.gotoEndOfLine(Extend);
             }
@@ -1126,29 +1105,29 @@ public class SelectionImpl extends SelectionImplContainsRangeImpl implements XSe
             // First get the cursor to get the information whether
             // The current selection is a table or a part of the table.
             XTextViewCursor xTextViewCursor =
-                ((XTextViewCursorSupplier) UnoRuntime.queryInterface(textViewCursorSupplierClass==null?(textViewCursorSupplierClass=classForName("com.sun.star.text.XTextViewCursorSupplier")):textViewCursorSupplierClass, aController)).getViewCursor();
-            XPropertySet xViewCursorPropertySet = (XPropertySet) UnoRuntime.queryInterface(propertySetClass==null?(propertySetClass=classForName("com.sun.star.beans.XPropertySet")):propertySetClass, xTextViewCursor);
+                ((XTextViewCursorSupplier) UnoRuntime.queryInterface(XTextViewCursorSupplier.class, aController)).getViewCursor();
+            XPropertySet xViewCursorPropertySet = (XPropertySet) UnoRuntime.queryInterface(XPropertySet.class, xTextViewCursor);
             Object aTextTableRef = xViewCursorPropertySet.getPropertyValue("TextTable");
             // When the cursor is not in a table, TextTable is void, and error 445 is raised.
             if ((aTextTableRef == null) || AnyConverter.isVoid(aTextTableRef)) {
                 DebugHelper.exception(445, "This method is not supported on the selected obect");
             }
 
-            XTextTable xTextTable = (XTextTable) UnoRuntime.queryInterface(textTableClass==null?(textTableClass=classForName("com.sun.star.text.XTextTable")):textTableClass, aTextTableRef);
+            XTextTable xTextTable = (XTextTable) UnoRuntime.queryInterface(XTextTable.class, aTextTableRef);
 
             if (xTextTable == null)
                 HelperUtilities.exception(new RuntimeException("Cannot query for a supported type"));
 
             XSelectionSupplier xSelectionSupplier =
-                (XSelectionSupplier) UnoRuntime.queryInterface(selectionSupplierClass==null?(selectionSupplierClass=classForName("com.sun.star.view.XSelectionSupplier")):selectionSupplierClass, aController);
+                (XSelectionSupplier) UnoRuntime.queryInterface(XSelectionSupplier.class, aController);
 
             Object aSelection = xSelectionSupplier.getSelection();
 
             XTextTableCursor xTextTableCursor =
-                (XTextTableCursor) UnoRuntime.queryInterface(textTableCursorClass==null?(textTableCursorClass=classForName("com.sun.star.text.XTextTableCursor")):textTableCursorClass, aSelection);
+                (XTextTableCursor) UnoRuntime.queryInterface(XTextTableCursor.class, aSelection);
 
             XIndexAccess xIndexAccess =
-                (XIndexAccess) UnoRuntime.queryInterface(indexAccessClass==null?(indexAccessClass=classForName("com.sun.star.container.XIndexAccess")):indexAccessClass, aSelection);
+                (XIndexAccess) UnoRuntime.queryInterface(XIndexAccess.class, aSelection);
 
             // An XIndexAccess selection is checked first: whole rows or columns are selected by
             // dispatch, and the index access itself is not used.
@@ -1183,7 +1162,7 @@ public class SelectionImpl extends SelectionImplContainsRangeImpl implements XSe
                 }
 
                 // now everything is correct
-                xSelectionSupplier.select(((XCellRange) UnoRuntime.queryInterface(cellRangeClass==null?(cellRangeClass=classForName("com.sun.star.table.XCellRange")):cellRangeClass, xTextTable)).getCellRangeByName(buf.toString()));
+                xSelectionSupplier.select(((XCellRange) UnoRuntime.queryInterface(XCellRange.class, xTextTable)).getCellRangeByName(buf.toString()));
             } else {
                 DebugHelper.exception(445, "This method is not supported on the selected obect");
             }
@@ -1222,15 +1201,15 @@ public class SelectionImpl extends SelectionImplContainsRangeImpl implements XSe
             if (xTable == null)
                 HelperUtilities.exception(new RuntimeException("Cannot query for a supported type"));
 
-            XSelectionSupplier xSelectionSupplier = (XSelectionSupplier) UnoRuntime.queryInterface(selectionSupplierClass==null?(selectionSupplierClass=classForName("com.sun.star.view.XSelectionSupplier")):selectionSupplierClass, xController);
+            XSelectionSupplier xSelectionSupplier = (XSelectionSupplier) UnoRuntime.queryInterface(XSelectionSupplier.class, xController);
 
             Object aSelection = xSelectionSupplier.getSelection();
 
             XTextTableCursor xTextTableCursor =
-                (XTextTableCursor) UnoRuntime.queryInterface(textTableCursorClass==null?(textTableCursorClass=classForName("com.sun.star.text.XTextTableCursor")):textTableCursorClass, aSelection);
+                (XTextTableCursor) UnoRuntime.queryInterface(XTextTableCursor.class, aSelection);
 
             XIndexAccess xIndexAccess =
-                (XIndexAccess) UnoRuntime.queryInterface(indexAccessClass==null?(indexAccessClass=classForName("com.sun.star.container.XIndexAccess")):indexAccessClass, aSelection);
+                (XIndexAccess) UnoRuntime.queryInterface(XIndexAccess.class, aSelection);
 
             String aSelRange = null;
 			XPropertySet xCellPropertySet = null;
@@ -1245,7 +1224,7 @@ public class SelectionImpl extends SelectionImplContainsRangeImpl implements XSe
 				}
 
 
-				xCellPropertySet = (XPropertySet) OptionalParamUtility.getObject(propertySetClass==null?(propertySetClass=classForName("com.sun.star.beans.XPropertySet")):propertySetClass, aCellRef);
+				xCellPropertySet = (XPropertySet) OptionalParamUtility.getObject(XPropertySet.class, aCellRef);
 				Property[] aPropArray = xCellPropertySet.getPropertySetInfo().getProperties();
 				String[] sPopNames = new String[aPropArray.length];
 
@@ -1254,7 +1233,7 @@ public class SelectionImpl extends SelectionImplContainsRangeImpl implements XSe
 				}
 
 				Object aCellName = xCellPropertySet.getPropertyValue("Cell");
-				xCellPropertySet = (XPropertySet) OptionalParamUtility.getObject(propertySetClass==null?(propertySetClass=classForName("com.sun.star.beans.XPropertySet")):propertySetClass, aCellName);
+				xCellPropertySet = (XPropertySet) OptionalParamUtility.getObject(XPropertySet.class, aCellName);
 
 				Object aRealCellRef = xCellPropertySet.getPropertyValue("CellName");
 
@@ -1276,7 +1255,7 @@ public class SelectionImpl extends SelectionImplContainsRangeImpl implements XSe
 			TablesImpl tables = new TablesImpl(document);
 
 			// create table cells
-			String sTableName = ((XNamed) OptionalParamUtility.getObject(namedClass==null?(namedClass=classForName("com.sun.star.container.XNamed")):namedClass, xTable)).getName();
+			String sTableName = ((XNamed) OptionalParamUtility.getObject(XNamed.class, xTable)).getName();
 			
 			// The table is looked up again by name from a new TablesImpl, so the cells refer to
 			// the table object that the helper wraps.
@@ -1321,13 +1300,13 @@ public class SelectionImpl extends SelectionImplContainsRangeImpl implements XSe
 		int nLangValue = WordConstants.Undefined.wdUndefined;
         try {
 			XMultiServiceFactory xServiceFactory = (XMultiServiceFactory)
-				OptionalParamUtility.getObject(multiServiceFactoryClass==null?(multiServiceFactoryClass=classForName("com.sun.star.lang.XMultiServiceFactory")):multiServiceFactoryClass, ApplicationImpl.getXMultiServiceFactory());
-			XURLTransformer aURLTransformer = (XURLTransformer) OptionalParamUtility.getObject(urlTransformerClass==null?(urlTransformerClass=classForName("com.sun.star.util.XURLTransformer")):urlTransformerClass, xServiceFactory.createInstance("com.sun.star.util.URLTransformer"));
+				OptionalParamUtility.getObject(XMultiServiceFactory.class, ApplicationImpl.getXMultiServiceFactory());
+			XURLTransformer aURLTransformer = (XURLTransformer) OptionalParamUtility.getObject(XURLTransformer.class, xServiceFactory.createInstance("com.sun.star.util.URLTransformer"));
 
             // get frame
-            XFrame xFrame = (XFrame) OptionalParamUtility.getObject(frameClass==null?(frameClass=classForName("com.sun.star.frame.XFrame")):frameClass, getXModel().getCurrentController().getFrame());
+            XFrame xFrame = (XFrame) OptionalParamUtility.getObject(XFrame.class, getXModel().getCurrentController().getFrame());
 	    XDispatchProvider xDispatchProvider =
-                (XDispatchProvider) OptionalParamUtility.getObject(dispatchProviderClass==null?(dispatchProviderClass=classForName("com.sun.star.frame.XDispatchProvider")):dispatchProviderClass, xFrame);
+                (XDispatchProvider) OptionalParamUtility.getObject(XDispatchProvider.class, xFrame);
 
             // create an instance of status listener
             StatusListenerImpl listener = new StatusListenerImpl();
@@ -1384,7 +1363,7 @@ public class SelectionImpl extends SelectionImplContainsRangeImpl implements XSe
             String sCommandString = ".uno:Language";
     	    // get frame
             try {
-                XFrame xFrame = (XFrame) OptionalParamUtility.getObject(frameClass==null?(frameClass=classForName("com.sun.star.frame.XFrame")):frameClass, getXModel().getCurrentController().getFrame());
+                XFrame xFrame = (XFrame) OptionalParamUtility.getObject(XFrame.class, getXModel().getCurrentController().getFrame());
                 // new PropertyValue
                 PropertyValue [] aPropArray = new PropertyValue[1];
                 aPropArray[0] = new PropertyValue();
@@ -1434,7 +1413,7 @@ public class SelectionImpl extends SelectionImplContainsRangeImpl implements XSe
         try {
 
             // Remember current selection in order to restore it later
-            XSelectionSupplier xSS = (XSelectionSupplier) OptionalParamUtility.getObject(selectionSupplierClass==null?(selectionSupplierClass=classForName("com.sun.star.view.XSelectionSupplier")):selectionSupplierClass, getXModel().getCurrentController());
+            XSelectionSupplier xSS = (XSelectionSupplier) OptionalParamUtility.getObject(XSelectionSupplier.class, getXModel().getCurrentController());
             // The current selection is stored so it can be restored after the view cursor has been
             // synced and queried.
             Object aCurSel = xSS.getSelection();
@@ -1691,20 +1670,6 @@ public class SelectionImpl extends SelectionImplContainsRangeImpl implements XSe
      * Does nothing.
      */
     public void empty(int baseFontSize) {
-    }
-
-    /** Loads a class by its name.
-     * @param name The full qualified name of the class to be found.
-     * @return The class.
-     */
-    static Class classForName(String name) {
-        try {
-            return Class.forName(name);
-        } catch(ClassNotFoundException e) {
-            // The checked exception is rethrown as an Error. The lazily set Class fields are
-            // therefore either set or the first use fails.
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 
     public XWindow getParent() {

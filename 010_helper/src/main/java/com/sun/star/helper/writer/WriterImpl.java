@@ -580,7 +580,6 @@ public class WriterImpl extends HelperInterfaceAdaptor implements XWriter, XPrin
         }
         return xFrame;
     }
-    static Class layoutManagerClass;
 
     /**
      * Set or get a value that indicates whether the status bar is displayed.
@@ -595,10 +594,9 @@ public class WriterImpl extends HelperInterfaceAdaptor implements XWriter, XPrin
         XFrame xFrame = getActiveFrame();
         PropertySetHelper oPropertySetHelper = new PropertySetHelper(xFrame);
         Object xPropertyValue = oPropertySetHelper.getPropertyValueAsObject("LayoutManager");
-        // The Class object for XLayoutManager is looked up on first use and kept in
-        // layoutManagerClass. If the frame has no LayoutManager property value or it lacks that
+        // If the frame has no LayoutManager property value or it lacks the XLayoutManager
         // interface, queryInterface yields null and the default true is returned.
-        XLayoutManager xLayoutManager = (XLayoutManager) UnoRuntime.queryInterface(layoutManagerClass == null ? (layoutManagerClass = classForName("com.sun.star.frame.XLayoutManager")) : layoutManagerClass, xPropertyValue);
+        XLayoutManager xLayoutManager = (XLayoutManager) UnoRuntime.queryInterface(XLayoutManager.class, xPropertyValue);
         if (xLayoutManager != null) {
             bReturn = xLayoutManager.isElementVisible(m_sStatusBarURL);
         }
@@ -616,9 +614,8 @@ public class WriterImpl extends HelperInterfaceAdaptor implements XWriter, XPrin
         XFrame xFrame = getActiveFrame();
         PropertySetHelper oPropertySetHelper = new PropertySetHelper(xFrame);
         Object xPropertyValue = oPropertySetHelper.getPropertyValueAsObject("LayoutManager");
-        // Uses the same lazily filled Class cache as getDisplayStatusBar. With no layout manager
-        // found, the call changes nothing.
-        XLayoutManager xLayoutManager = (XLayoutManager) UnoRuntime.queryInterface(layoutManagerClass == null ? (layoutManagerClass = classForName("com.sun.star.frame.XLayoutManager")) : layoutManagerClass, xPropertyValue);
+        // With no layout manager found, the call changes nothing.
+        XLayoutManager xLayoutManager = (XLayoutManager) UnoRuntime.queryInterface(XLayoutManager.class, xPropertyValue);
         if (xLayoutManager != null) {
             if (_displaystatusbar)
             {
@@ -778,7 +775,7 @@ public class WriterImpl extends HelperInterfaceAdaptor implements XWriter, XPrin
             for (int i = 1; i <= nCount; i++) {
                 oDocument = (DocumentImpl) getDocumentsImpl().Item(i);
                 Object aAny = oDocument.getUnoObject();
-                XTextDocument  m_xModifyable = (com.sun.star.text.XTextDocument ) UnoRuntime.queryInterface(textDocumentClass == null ? (textDocumentClass = classForName("com.sun.star.text.XTextDocument")) : textDocumentClass, aAny);
+                XTextDocument  m_xModifyable = (com.sun.star.text.XTextDocument ) UnoRuntime.queryInterface(XTextDocument.class, aAny);
                 if (m_xModifyable != null)
                     m_xModifyable.reformat();
             }
@@ -799,18 +796,5 @@ public class WriterImpl extends HelperInterfaceAdaptor implements XWriter, XPrin
         }
      	// Runs only after both checks on the path have been passed.
      	ApplicationImpl.setWorkingDirectory(sPath);
-    }
-    static Class textDocumentClass;
-
-    /**
-     * Turns the checked ClassNotFoundException into an Error so the lookup can sit inside the
-     * inline conditional expressions that fill layoutManagerClass and textDocumentClass.
-     */
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException ex) {
-            throw new NoClassDefFoundError(ex.getMessage());
-        }
     }
 }

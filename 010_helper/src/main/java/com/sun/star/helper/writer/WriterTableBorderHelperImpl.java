@@ -260,17 +260,11 @@ public class WriterTableBorderHelperImpl implements BorderImpl.BorderHelperIfc {
         BorderLine line = new BorderLine();
         Object oProperty = null;
         try {
-            // The Class is looked up on first use and cached in a static field. Concurrent first
-            // calls may each run loadClass, and they store the same Class.
             oProperty = ((XPropertySet) OptionalParamUtility.getObject(
-                    xPropertySetClass == null ? 
-                            (xPropertySetClass =
-                            loadClass("com.sun.star.beans.XPropertySet")) : xPropertySetClass,
+                    XPropertySet.class,
                     cell)).getPropertyValue(sPropertyName);
             line = (BorderLine) OptionalParamUtility.getObject(
-                    borderLineClass == null ? 
-                            (borderLineClass =
-                            loadClass("com.sun.star.table.BorderLine")) : borderLineClass,
+                    BorderLine.class,
                     oProperty);
         } catch (IllegalArgumentException e) {
             HelperUtilities.exception(e);
@@ -285,9 +279,7 @@ public class WriterTableBorderHelperImpl implements BorderImpl.BorderHelperIfc {
     private void setLineStyleProperty(BorderLine line, XCell cell) {
         try {
             ((XPropertySet) OptionalParamUtility.getObject(
-                    xPropertySetClass == null ? 
-                            (xPropertySetClass =
-                            loadClass("com.sun.star.beans.XPropertySet")) : xPropertySetClass,
+                    XPropertySet.class,
                     cell)).setPropertyValue(sPropertyName, line);
         } catch (IllegalArgumentException e) {
             HelperUtilities.exception(e);
@@ -297,19 +289,6 @@ public class WriterTableBorderHelperImpl implements BorderImpl.BorderHelperIfc {
             HelperUtilities.exception(e);
         } catch (WrappedTargetException e) {
             HelperUtilities.exception(e);
-        }
-    }
-
-    static Class xPropertySetClass;
-    static Class borderLineClass;
-    static Class loadClass(String __className) {
-        try
-        {
-            return Class.forName(__className);
-        } catch(ClassNotFoundException e) {
-            // Rethrown as an unchecked Error, so callers need no throws clause for a missing UNO
-            // class.
-            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 }

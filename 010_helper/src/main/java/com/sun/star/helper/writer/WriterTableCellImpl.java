@@ -52,9 +52,7 @@ public class WriterTableCellImpl extends HelperInterfaceAdaptor implements XWrit
             } else {
                 // init xProp
                 xProp = (XPropertySet) OptionalParamUtility.getObject(
-                        xPropertySetClass == null ? 
-                                (xPropertySetClass =
-                                loadClass("com.sun.star.beans.XPropertySet")) : xPropertySetClass,
+                        XPropertySet.class,
                         xCell);
             }
 
@@ -69,9 +67,7 @@ public class WriterTableCellImpl extends HelperInterfaceAdaptor implements XWrit
     public XRange Range() throws BasicErrorException {
         // get the XText object based on the UNO table-cell in this cell
         XText xText = (XText) UnoRuntime.queryInterface(
-                xTextClass == null ? 
-                        (xTextClass =
-                        loadClass("com.sun.star.text.XText")) : xTextClass, 
+                XText.class, 
                 this.xCell);
         WriterTableCellsImpl cells = null;
         try {
@@ -141,16 +137,12 @@ public class WriterTableCellImpl extends HelperInterfaceAdaptor implements XWrit
             DebugHelper.writeInfo(sRange.toString());
             XTextTable xTextTable = ((TableImpl) getParent()).getWrappedTable();
             XCellRange xCellRange = ((XCellRange) UnoRuntime.queryInterface(
-                    xCellRangeClass == null ? 
-                            (xCellRangeClass =
-                            loadClass("com.sun.star.table.XCellRange")) : xCellRangeClass, 
+                    XCellRange.class, 
                     xTextTable)).getCellRangeByName(sRange.toString());
             // now make selection
             XModel xModel = getXModel();
             XSelectionSupplier xSelSupp = (XSelectionSupplier) UnoRuntime.queryInterface(
-                    xSelectionSupplierClass == null ? 
-                            (xSelectionSupplierClass =
-                            loadClass("com.sun.star.view.XSelectionSupplier")) : xSelectionSupplierClass, 
+                    XSelectionSupplier.class, 
                     xModel.getCurrentController());
             try {
                 xSelSupp.select(xCellRange);
@@ -273,20 +265,5 @@ public class WriterTableCellImpl extends HelperInterfaceAdaptor implements XWrit
 
     public Object getUnoObject() throws BasicErrorException {
         return xCell;
-    }
-    
-    static Class xPropertySetClass;
-    static Class xTextClass;
-    static Class xCellRangeClass;
-    static Class xSelectionSupplierClass;
-    static Class loadClass(String __className) {
-        try
-        {
-            return Class.forName(__className);
-        } catch(ClassNotFoundException e) {
-            // Rethrown as an unchecked Error, so the lazy class fields above need no throws
-            // clause.
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 }

@@ -84,7 +84,6 @@ public class EntireColumnsImpl extends RangeColumnsImpl implements XCalcRange{
 //***********************************************************************************************************
 //***********************************************************************************************************
 
-	static Class xPropertySetClass;
 	/**
 	 * Keeps the columns of uAdress and widens the rows to 0 through the sheet's row count minus 1,
 	 * both 0-based. The rows of uAdress are ignored. For example, StartColumn 1 and EndColumn 3
@@ -94,13 +93,8 @@ public class EntireColumnsImpl extends RangeColumnsImpl implements XCalcRange{
 		XCalcRange xReturn = null;
 		try{
 			XCellRange oxColumnRange = oxSpreadsheet.getCellRangeByPosition(uAdress.StartColumn, 0, uAdress.EndColumn, CalcHelper.getMaxRowCount(oxSpreadsheet)-1);
-            // The XPropertySet class is looked up once and cached in a static field. The cache is
-            // not synchronized, so concurrent first calls may each load it, and all of them get
-            // the same Class.
             XPropertySet oxColumnRangeProperties = ((XPropertySet) UnoRuntime.queryInterface(
-                                    xPropertySetClass == null ? 
-                                            (xPropertySetClass = loadClass("com.sun.star.beans.XPropertySet")) :
-                                                xPropertySetClass, 
+                                    XPropertySet.class, 
                                                 (Object) oxColumnRange));
 			xReturn = new EntireColumnsImpl(parent, oxColumnRangeProperties);
 		}catch(com.sun.star.uno.Exception e){
@@ -108,20 +102,6 @@ public class EntireColumnsImpl extends RangeColumnsImpl implements XCalcRange{
 		}
 		return xReturn;
 	}
-
-    /**
-     * A missing class becomes NoClassDefFoundError, an Error that the UNO exception catch in
-     * getEntireColumn does not intercept.
-     */
-    static Class loadClass(String className) {
-
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new java.lang.NoClassDefFoundError(e.getMessage());
-        }
-
-    }
 	 
 	 
 }

@@ -82,7 +82,6 @@ public class EntireRowsImpl extends RangeRowsImpl implements XCalcRange{
 //***********************************************************************************************************
 //***********************************************************************************************************
 
-	static Class xPropertySetClass;
 	/**
 	 * Keeps the rows of uAdress and widens the columns to 0 through the sheet's column count minus
 	 * 1, both 0-based. The columns of uAdress are ignored. For example, StartRow 4 and EndRow 6
@@ -92,12 +91,8 @@ public class EntireRowsImpl extends RangeRowsImpl implements XCalcRange{
 		XCalcRange xReturn = null;
 		try{
 			XCellRange oxRowRange = oxSpreadsheet.getCellRangeByPosition(0, uAdress.StartRow,CalcHelper.getMaxColumnCount(oxSpreadsheet)-1,uAdress.EndRow);
-            // This is the same lazy, unsynchronized class cache as in EntireColumnsImpl, but each
-            // class keeps its own static field.
             XPropertySet oxRowRangeProperties = ((XPropertySet) UnoRuntime.queryInterface(
-                    xPropertySetClass == null ? 
-                            (xPropertySetClass = loadClass("com.sun.star.beans.XPropertySet")) :
-                                xPropertySetClass, 
+                    XPropertySet.class, 
                                 (Object) oxRowRange));
 			xReturn = new EntireRowsImpl(parent, oxRowRangeProperties);
 		}catch(com.sun.star.uno.Exception e){
@@ -105,17 +100,4 @@ public class EntireRowsImpl extends RangeRowsImpl implements XCalcRange{
 		}
 		return xReturn;
 	}
-    /**
-     * A missing class becomes NoClassDefFoundError, an Error that the UNO exception catch in
-     * getEntireRow does not intercept.
-     */
-    static Class loadClass(String className) {
-
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new java.lang.NoClassDefFoundError(e.getMessage());
-        }
-
-    }
  }

@@ -14,20 +14,12 @@ import com.sun.star.uno.UnoRuntime;
 public class EntireSingleColumnImpl extends RangeSingleColumnImpl implements XCalcRange{
 
 	/**
-	 * Filled on the first construction and reused afterwards. It is not synchronized, but every
-	 * load yields the same Class.
-	 */
-	static Class columnRowRangeClass;
-
-	/**
 	 * Creates a new instance of EntireSingleColumnImpl
 	 */
 	public EntireSingleColumnImpl(HelperInterfaceAdaptor parent,XPropertySet oxCellRange) throws BasicErrorException{
 		super(parent,oxCellRange);
         XColumnRowRange oxColumn = (XColumnRowRange)UnoRuntime.queryInterface(
-                columnRowRangeClass == null ?
-                        (columnRowRangeClass = loadClass("com.sun.star.table.XColumnRowRange")) :
-                            columnRowRangeClass, 
+                XColumnRowRange.class, 
                             mxSpreadsheet);
 	}
 
@@ -51,18 +43,5 @@ public class EntireSingleColumnImpl extends RangeSingleColumnImpl implements XCa
 //************************************ UNO Helper functions *************************************
 //***********************************************************************************************************
 //***********************************************************************************************************
-
- 
-    static Class loadClass(String className) {
-
-        // A missing class becomes NoClassDefFoundError, an Error, so it escapes the constructor's
-        // declared BasicErrorException.
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new java.lang.NoClassDefFoundError(e.getMessage());
-        }
-
-    }
   
 }

@@ -16,21 +16,13 @@ public class EntireSingleRowImpl extends RangeSingleRowImpl implements XCalcRang
 
 
 	/**
-	 * Filled on the first construction and shared by all instances. Concurrent first calls may
-	 * each load it, and all of them get the same Class.
-	 */
-	static Class columnRowRangeClass;
-
-	/**
 	 * Creates a new instance of EntireSingleRowImpl
 	 */
 	public EntireSingleRowImpl(HelperInterfaceAdaptor parent,XPropertySet oxCellRange) throws BasicErrorException{
 		super(parent,oxCellRange);
 
         XColumnRowRange oxColumn = (XColumnRowRange)UnoRuntime.queryInterface(
-                columnRowRangeClass == null ?
-                        (columnRowRangeClass = loadClass("com.sun.star.table.XColumnRowRange")) :
-                            columnRowRangeClass, 
+                XColumnRowRange.class, 
                             mxSpreadsheet);
 	}
 
@@ -71,17 +63,5 @@ public class EntireSingleRowImpl extends RangeSingleRowImpl implements XCalcRang
 //************************************ UNO Helper functions *************************************
 //***********************************************************************************************************
 //***********************************************************************************************************
-
-    static Class loadClass(String className) {
-
-        // A missing class becomes NoClassDefFoundError, an Error, so it escapes the constructor's
-        // declared BasicErrorException.
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new java.lang.NoClassDefFoundError(e.getMessage());
-        }
-
-    }
   
 }
