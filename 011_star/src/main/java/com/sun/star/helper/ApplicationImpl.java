@@ -173,7 +173,7 @@ public class ApplicationImpl extends HelperInterfaceAdaptor implements XApplicat
                     Object aInstalledLocales = ConfigurationUtilities.getConfigurationPath("org.openoffice.Setup/Office/InstalledLocales");
                     // The flag is set only when more than one locale is installed. Any failure
                     // while reading the locales forces it back to false.
-                    if (((XNameAccess) OptionalParamUtility.getObject(nameAccessClass == null ? nameAccessClass = classForName("com.sun.star.container.XNameAccess") : nameAccessClass, aInstalledLocales)).getElementNames().length > 1)
+                    if (((XNameAccess) OptionalParamUtility.getObject(XNameAccess.class, aInstalledLocales)).getElementNames().length > 1)
                         m_bInstalledLocales = true;
                     int ii=0;
                 } catch (Exception aE) {DebugHelper.writeInfo("Can't initialise InstalledLocales."); m_bInstalledLocales = false; }
@@ -265,7 +265,7 @@ public class ApplicationImpl extends HelperInterfaceAdaptor implements XApplicat
         PropertySetHelper aProps = new PropertySetHelper(xFrame);
         Object oLayoutManager = aProps.getPropertyValueAsObject("LayoutManager");
         final XLayoutManager xLayoutManager =
-            (XLayoutManager)UnoRuntime.queryInterface(layoutManagerClass == null ? layoutManagerClass = classForName("com.sun.star.frame.XLayoutManager") : layoutManagerClass , oLayoutManager);
+            (XLayoutManager)UnoRuntime.queryInterface(XLayoutManager.class , oLayoutManager);
         if (xLayoutManager != null) {
             bDisplay = xLayoutManager.isElementVisible(m_sStatusBarURL);
         }
@@ -277,7 +277,7 @@ public class ApplicationImpl extends HelperInterfaceAdaptor implements XApplicat
         PropertySetHelper aProps = new PropertySetHelper(xFrm);
         Object aLayoutManager = aProps.getPropertyValueAsObject("LayoutManager");
         final XLayoutManager xLayoutManager = (XLayoutManager)
-            UnoRuntime.queryInterface(layoutManagerClass == null ? layoutManagerClass = classForName("com.sun.star.frame.XLayoutManager") : layoutManagerClass, aLayoutManager);
+            UnoRuntime.queryInterface(XLayoutManager.class, aLayoutManager);
 
         // Without a layout manager both showing and hiding are silently skipped.
         if ( xLayoutManager != null ) {
@@ -364,7 +364,7 @@ public class ApplicationImpl extends HelperInterfaceAdaptor implements XApplicat
         } else {
             try {
                 Object oConfigurationRegistry = m_xMultiServiceFactory.createInstance("com.sun.star.configuration.ConfigurationRegistry");
-                XSimpleRegistry xRegistry = (XSimpleRegistry)OptionalParamUtility.getObject(simpleRegistryClass == null ? (simpleRegistryClass = classForName("com.sun.star.registry.XSimpleRegistry")) : simpleRegistryClass, oConfigurationRegistry);
+                XSimpleRegistry xRegistry = (XSimpleRegistry)OptionalParamUtility.getObject(XSimpleRegistry.class, oConfigurationRegistry);
                 // The registry is opened read-only and is not created if it is missing.
                 xRegistry.open(aConfigFilePath, true, false);
                 aReturnKey = xRegistry.getRootKey();
@@ -413,7 +413,7 @@ public class ApplicationImpl extends HelperInterfaceAdaptor implements XApplicat
                 // and type detector below can be created. An exception here leaves the later
                 // static fields null, and they are not retried.
                 m_xMultiServiceFactory = (XMultiServiceFactory)
-                UnoRuntime.queryInterface(multiServiceFactoryClass == null ? multiServiceFactoryClass = classForName("com.sun.star.lang.XMultiServiceFactory") : multiServiceFactoryClass , xLocalServiceManager);
+                UnoRuntime.queryInterface(XMultiServiceFactory.class , xLocalServiceManager);
 
                 // assign at once the component context
                 UNOUtility.setComponentContext(xComponentContext);
@@ -423,7 +423,7 @@ public class ApplicationImpl extends HelperInterfaceAdaptor implements XApplicat
 
                 // assign the XURLTransformer interface to a member variable
                 mURLTransformer = (XURLTransformer)UnoRuntime.queryInterface(
-                    urlTransformerClass == null ? urlTransformerClass = classForName("com.sun.star.util.XURLTransformer") : urlTransformerClass, transformer );
+                    XURLTransformer.class, transformer );
 
                 // the service factory is also used as frame loader factory
                 mFrameLoaderFactory = (XMultiServiceFactory)m_xMultiServiceFactory;
@@ -432,7 +432,7 @@ public class ApplicationImpl extends HelperInterfaceAdaptor implements XApplicat
                 Object detector = (Object)m_xMultiServiceFactory.createInstance("com.sun.star.document.TypeDetection");
 
                 // assign the type detector to a member variable
-                mTypeDetector = (XTypeDetection)UnoRuntime.queryInterface( typeDetectionClass == null ? typeDetectionClass = classForName("com.sun.star.document.XTypeDetection") : typeDetectionClass, detector );
+                mTypeDetector = (XTypeDetection)UnoRuntime.queryInterface( XTypeDetection.class, detector );
             } catch (Exception exception) {
                 // Exceptions are reported but not rethrown. Callers detect failure through null
                 // fields, for example via getXMultiServiceFactory.
@@ -461,7 +461,7 @@ public class ApplicationImpl extends HelperInterfaceAdaptor implements XApplicat
         if (xDesktop == null) {
             try {
                 XInterface i = (XInterface) m_xMultiServiceFactory.createInstance("com.sun.star.frame.Desktop");
-                xDesktop = (XDesktop) UnoRuntime.queryInterface(desktopClass == null ? desktopClass = classForName("com.sun.star.frame.XDesktop") : desktopClass, i);
+                xDesktop = (XDesktop) UnoRuntime.queryInterface(XDesktop.class, i);
             } catch (Exception exception) {
                 HelperUtilities.exception(exception);
             }
@@ -538,7 +538,7 @@ public class ApplicationImpl extends HelperInterfaceAdaptor implements XApplicat
         // Null is returned when the PathSubstitution service cannot be created.
         if (xNameAccess != null) {
             return (XStringSubstitution)UnoRuntime.queryInterface
-                (stringSubstitutionClass == null ? stringSubstitutionClass = classForName("com.sun.star.util.XStringSubstitution") : stringSubstitutionClass, xNameAccess);
+                (XStringSubstitution.class, xNameAccess);
         } else
             return null;
     }
@@ -548,7 +548,7 @@ public class ApplicationImpl extends HelperInterfaceAdaptor implements XApplicat
         // The result is null when there is no current model, and "" when the printer descriptor
         // has no "Name" entry.
         if (xModel != null) {
-            XPrintable xPrintable = (XPrintable)UnoRuntime.queryInterface(printableClass == null ? printableClass = classForName("com.sun.star.view.XPrintable") : printableClass, xModel);
+            XPrintable xPrintable = (XPrintable)UnoRuntime.queryInterface(XPrintable.class, xModel);
             PropertyValue[] PrinterProps = xPrintable.getPrinter();
             for (int i = 0; i < PrinterProps.length; i++) {
                 if (PrinterProps[i].Name.equals("Name"))
@@ -573,7 +573,7 @@ public class ApplicationImpl extends HelperInterfaceAdaptor implements XApplicat
             PrinterProps[0].Name = "Name";
             PrinterProps[0].Value = sPrinterValue;
             XPrintable xPrintable =
-                (XPrintable)UnoRuntime.queryInterface(printableClass == null ? printableClass = classForName("com.sun.star.view.XPrintable") : printableClass, xModel);
+                (XPrintable)UnoRuntime.queryInterface(XPrintable.class, xModel);
 
             try {
                 xPrintable.setPrinter(PrinterProps);
@@ -773,7 +773,7 @@ public class ApplicationImpl extends HelperInterfaceAdaptor implements XApplicat
         // The implementation name of the current document takes priority over the value forced
         // through handle 18. An unknown implementation name falls through to the forced value.
         if (m_aThisComponent != null) {
-            XServiceInfo xInfo = (XServiceInfo)UnoRuntime.queryInterface(serviceInfoClass == null ? serviceInfoClass = classForName("com.sun.star.lang.XServiceInfo") : serviceInfoClass, m_aThisComponent);
+            XServiceInfo xInfo = (XServiceInfo)UnoRuntime.queryInterface(XServiceInfo.class, m_aThisComponent);
             if (xInfo != null) {
                 String sComponentName = xInfo.getImplementationName();
                 if (sComponentName.equals("SwXTextDocument"))
@@ -805,7 +805,7 @@ public class ApplicationImpl extends HelperInterfaceAdaptor implements XApplicat
      * Returns the current component as com.sun.star.frame.XModel
      */
     public XModel getThisComponent() {
-        return (XModel)UnoRuntime.queryInterface(modelClass == null ? modelClass  = classForName("com.sun.star.frame.XModel") : modelClass, m_aThisComponent);
+        return (XModel)UnoRuntime.queryInterface(XModel.class, m_aThisComponent);
     }
 
 
@@ -902,33 +902,5 @@ public class ApplicationImpl extends HelperInterfaceAdaptor implements XApplicat
             m_aFileSearch = new FileSearchImpl(this);
 
         return m_aFileSearch;
-    }
-
-
-    /**
-     * These Class caches are filled on first use through the "x == null ? x = classForName(...) :
-     * x" pattern. A race between threads only repeats the lookup.
-     */
-    static Class nameAccessClass;
-    static Class layoutManagerClass;
-    static Class simpleRegistryClass;
-    static Class multiServiceFactoryClass;
-    static Class urlTransformerClass;
-    static Class typeDetectionClass;
-    static Class desktopClass;
-    static Class stringSubstitutionClass;
-    static Class printableClass;
-    static Class serviceInfoClass;
-    static Class modelClass;
-
-    static Class classForName(String s) {
-        try {
-            return Class.forName(s);
-        } catch (ClassNotFoundException classnotfoundexception) {
-            // A missing class is turned into the unchecked NoClassDefFoundError, keeping the
-            // cause. This lets the field initialisers above be used inside expressions without a
-            // try block.
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(classnotfoundexception);
-        }
     }
 }

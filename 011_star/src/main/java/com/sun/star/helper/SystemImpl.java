@@ -94,12 +94,6 @@ public class SystemImpl extends HelperInterfaceAdaptor implements XSystem {
     }
 
     /**
-     * Each is loaded by loadClass on first use and then reused.
-     */
-    static Class xPointerClass;
-    static Class xWindowPeerClass;
-
-    /**
      * Returns null when there is no WriterImpl, no service factory, or creation fails. The
      * exception thrown for a null instance is also caught below and passed to
      * DebugHelper.exception.
@@ -114,7 +108,7 @@ public class SystemImpl extends HelperInterfaceAdaptor implements XSystem {
                     if (aXPointer == null) {
                         throw new BasicErrorException("Can't get XPointer");
                     }
-                    xPointer = (XPointer) UnoRuntime.queryInterface(xPointerClass == null ? (xPointerClass = loadClass("com.sun.star.awt.XPointer")) : xPointerClass, aXPointer);
+                    xPointer = (XPointer) UnoRuntime.queryInterface(XPointer.class, aXPointer);
                 } catch (Exception e) {
                     DebugHelper.exception(51, e.getMessage());
                 }
@@ -174,7 +168,7 @@ public class SystemImpl extends HelperInterfaceAdaptor implements XSystem {
         // window without XWindowPeer is left unchanged.
         XDesktop localXDesktop = ApplicationImpl.getXDesktop();
         XWindow xWindow = localXDesktop.getCurrentFrame().getContainerWindow();
-        XWindowPeer xWindowPeer = (XWindowPeer) UnoRuntime.queryInterface(xWindowPeerClass == null ? (xWindowPeerClass = loadClass("com.sun.star.awt.XWindowPeer")) : xWindowPeerClass, xWindow);
+        XWindowPeer xWindowPeer = (XWindowPeer) UnoRuntime.queryInterface(XWindowPeer.class, xWindow);
         if (xWindowPeer != null) {
             xWindowPeer.setPointer(xPointer);
         }
@@ -223,18 +217,5 @@ public class SystemImpl extends HelperInterfaceAdaptor implements XSystem {
 
     public void SetProfileString(String strSection, String strEntry, String strValue) throws BasicErrorException {
         SetPrivateProfileString("privateprofile.ini",strSection,strEntry,strValue);
-    }
-
-    /**
-     * Wraps the checked ClassNotFoundException in an unchecked NoClassDefFoundError, keeping it as
-     * the cause, so this can be called inside field initializers.
-     */
-    static Class loadClass(String s) {
-       try {
-            return Class.forName(s);
-        } catch (ClassNotFoundException _x) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError(
-              ).initCause(_x);
-        }
     }
 }

@@ -13,12 +13,11 @@ public class UnoRegistration {
      * initialization.
      */
     protected final static Object[][] __reginfo = {
-        { "com.sun.star.helper.Application", UnoRegistration.applicationImplClass == null ? (UnoRegistration.applicationImplClass = loadClass("com.sun.star.helper.ApplicationImpl")) : UnoRegistration.applicationImplClass}};
+        { "com.sun.star.helper.Application", ApplicationImpl.class}};
 
 
     protected final static int cServiceName = 0;
     protected final static int cImplClass = 1;
-    static Class applicationImplClass;
 
     /**
      * Matches sImplName against the implementation class name and returns null when no row
@@ -71,15 +70,6 @@ public class UnoRegistration {
         }
 
         return bSuccess;
-    }
-
-    static Class loadClass(String s) {
-       try {
-            return Class.forName(s);
-        } catch (ClassNotFoundException _x) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError(
-              ).initCause(_x);
-        }
     }
 
 }

@@ -63,18 +63,13 @@ public class HPageBreaksImpl extends PageBreaksImpl implements XHPageBreaks{
 		return mxSheetPageBreak.getRowPageBreaks();
 	}
 	
-	static Class indexAccessClass;
 	/**
 	 * 
 	 * @return XIndexAccess to access to navigate through PageBreaks on rows.
 	 */
 	protected XIndexAccess getRowColContainer()
 	{
-		// The XIndexAccess Class object is loaded on first use and kept in indexAccessClass for
-		// later calls.
-		return (XIndexAccess) UnoRuntime.queryInterface((indexAccessClass!=null)?
-				   indexAccessClass:
-					   (indexAccessClass=loadClass("com.sun.star.container.XIndexAccess")), 
+		return (XIndexAccess) UnoRuntime.queryInterface(XIndexAccess.class, 
 		                mxColumnRowRange.getRows());
 	}
 	
@@ -93,15 +88,4 @@ public class HPageBreaksImpl extends PageBreaksImpl implements XHPageBreaks{
 		oBreak.setType(HPageBreakImpl.xlPageBreakManual);
 		return oBreak;
 	}
-
-	/**
-	 * A missing class is rethrown as NoClassDefFoundError with the original exception as its
-	 * cause, so callers need not handle a checked exception.
-	 */
-	static Class loadClass(String name) {
-        try { 
-            return Class.forName(name); 
-        } catch (ClassNotFoundException e) { 
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e); }
-    }
 }

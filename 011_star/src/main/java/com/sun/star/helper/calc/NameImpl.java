@@ -152,8 +152,6 @@ public class NameImpl
 		// The reference position's Sheet is 0-based while Sheets().Item is 1-based, hence the +1.
 		return (SheetImpl) moSpreadsheetImpl.Sheets().Item(new Integer(oAddress.Sheet+1));
 	}
-	
-	static Class cellRangeReferrerClass;
 
 	 public  XRange  RefersToRange()
 		throws BasicErrorException
@@ -161,9 +159,7 @@ public class NameImpl
 		XCellRangeReferrer xRange = null;
         XRange Range = null;
 		try{
-			xRange = (XCellRangeReferrer) UnoRuntime.queryInterface((cellRangeReferrerClass!=null)?
-                    cellRangeReferrerClass:
-                        (cellRangeReferrerClass=loadClass("com.sun.star.sheet.XCellRangeReferrer")), mxNamedRange);
+			xRange = (XCellRangeReferrer) UnoRuntime.queryInterface(XCellRangeReferrer.class, mxNamedRange);
 			RangeHelperImpl oRangeHelper = new RangeHelperImpl(getWorksheet());
 			Range = (XRange)oRangeHelper.getRange(xRange.getReferredCells());
 			((RangeImpl)Range).setNamedRangeParentToDocument(bParentIsDocument);
@@ -176,11 +172,4 @@ public class NameImpl
 		
 		return Range;		
 	} 
-	
-	static Class loadClass(String name) {
-        try { 
-            return Class.forName(name); 
-        } catch (ClassNotFoundException e) { 
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e); }
-    }
 }

@@ -34,12 +34,8 @@ public abstract class PageBreaksImpl extends HelperInterfaceAdaptor {
 
 		mxAPISpreadsheet = moSheetImpl.getXSpreadsheet();
 
-		// The interface class is looked up once, on first use, and cached in a static field shared
-		// by all instances.
 		mxColumnRowRange = (XColumnRowRange)
-			UnoRuntime.queryInterface(xColumnRowRangeClass == null ?
-				(xColumnRowRangeClass = classForName("com.sun.star.table.XColumnRowRange")) :
-				xColumnRowRangeClass, mxAPISpreadsheet);
+			UnoRuntime.queryInterface(XColumnRowRange.class, mxAPISpreadsheet);
 	}
 
 	/**
@@ -165,9 +161,7 @@ public abstract class PageBreaksImpl extends HelperInterfaceAdaptor {
 				// get the index container
 				XIndexAccess oXIndexAccess = getRowColContainer();
 				XPropertySet oXPropertySet = (XPropertySet)UnoRuntime.queryInterface(
-					xPropertySetClass == null ?
-						(xPropertySetClass = classForName("com.sun.star.beans.XPropertySet")) :
-						xPropertySetClass, oXIndexAccess.getByIndex(pos));
+					XPropertySet.class, oXIndexAccess.getByIndex(pos));
 				oRet = new RangePageBreak(oXPropertySet, pos);
 			}
 		} catch (com.sun.star.uno.Exception e) {
@@ -208,9 +202,7 @@ public abstract class PageBreaksImpl extends HelperInterfaceAdaptor {
 				if (index < oXIndexAccess.getCount() && index > -1)
 				{
 					XPropertySet oXPropertySet = (XPropertySet)UnoRuntime.queryInterface(
-						xPropertySetClass == null ?
-							(xPropertySetClass = classForName("com.sun.star.beans.XPropertySet")) :
-							xPropertySetClass, oXIndexAccess.getByIndex(index));
+						XPropertySet.class, oXIndexAccess.getByIndex(index));
 					oRet = new RangePageBreak(oXPropertySet, index);
 				}
 			}
@@ -225,19 +217,5 @@ public abstract class PageBreaksImpl extends HelperInterfaceAdaptor {
 		}
 
 		return oRet;
-	}
-
-	static Class xColumnRowRangeClass;
-	static Class xPropertySetClass;
-
-	// avoid checked exception checkings especially for direct reflectionaccess
-	static Class classForName(String pClassName)
-	{
-		try {
-			return Class.forName(pClassName);
-		}
-		catch ( ClassNotFoundException ex ) {
-			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(ex);
-		}
 	}
 }

@@ -26,9 +26,7 @@ public class ProtectionImpl extends HelperInterfaceAdaptor implements
 	{
 		boolean bRet = true;
 		XProtectable xProtectable = (XProtectable)
-			UnoRuntime.queryInterface( xProtectableClass == null ?
-				(xProtectableClass = classForName("com.sun.star.util.XProtectable")) :
-				xProtectableClass, xSpreadSheet);
+			UnoRuntime.queryInterface( XProtectable.class, xSpreadSheet);
 		bRet = !xProtectable.isProtected();
 		return bRet;
 	}
@@ -37,9 +35,7 @@ public class ProtectionImpl extends HelperInterfaceAdaptor implements
 	{
 		boolean bRet = true;
 		XProtectable xProtectable = (XProtectable)
-			UnoRuntime.queryInterface( xProtectableClass == null ?
-				(xProtectableClass = classForName("com.sun.star.util.XProtectable")) :
-				xProtectableClass, xSpreadSheet);
+			UnoRuntime.queryInterface( XProtectable.class, xSpreadSheet);
 		bRet = !xProtectable.isProtected();
 		return bRet;
 	}
@@ -49,22 +45,6 @@ public class ProtectionImpl extends HelperInterfaceAdaptor implements
 	 */
 	public Object getUnoObject() throws BasicErrorException
 	{ return xSpreadSheet; }
-
-	/**
-	 * Resolved once on first use and cached for all instances.
-	 */
-	static Class xProtectableClass;
-
-	// avoid checked exception checkings especially for direct reflectionaccess
-	static Class classForName(String pClassName)
-	{ 
-		try {
-			return Class.forName(pClassName); 
-		}
-		catch ( ClassNotFoundException ex ) {
-			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(ex);
-		}
-	}
 
 	protected final static String __serviceName = "com.sun.star.helper.calc.Protection";
 }

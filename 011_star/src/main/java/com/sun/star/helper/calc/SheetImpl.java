@@ -78,54 +78,42 @@ public class SheetImpl
 		this.moSheetsImpl = (SheetsImpl) this.parent.Sheets();
 		this.xSpreadsheet = xSpreadsheet;
 		this.xTableChartsSupplier = (XTableChartsSupplier) UnoRuntime
-				.queryInterface((classXTableChartsSupplier == null) ? (classXTableChartsSupplier = loadClass(
-						"com.sun.star.table.XTableChartsSupplier")) : classXTableChartsSupplier, xSpreadsheet);
+				.queryInterface(XTableChartsSupplier.class, xSpreadsheet);
 		this.xDrawPageSupplier = (XDrawPageSupplier) UnoRuntime
-				.queryInterface((classXDrawPageSupplier == null) ? (classXDrawPageSupplier = loadClass(
-						"com.sun.star.drawing.XDrawPageSupplier")) : classXDrawPageSupplier, xSpreadsheet);
+				.queryInterface(XDrawPageSupplier.class, xSpreadsheet);
 		this.mxProtectable = (XProtectable) UnoRuntime
-				.queryInterface((classXProtectable == null) ? (classXProtectable = loadClass(
-						"com.sun.star.util.XProtectable")) : classXProtectable, xSpreadsheet);
+				.queryInterface(XProtectable.class, xSpreadsheet);
 		this.mxSheetPageBreak = (XSheetPageBreak) UnoRuntime
-				.queryInterface((classXSheetPageBreak == null) ? (classXSheetPageBreak = loadClass(
-						"com.sun.star.sheet.XSheetPageBreak")) : classXSheetPageBreak, xSpreadsheet);
+				.queryInterface(XSheetPageBreak.class, xSpreadsheet);
 		// The controller is captured once, at construction. ShowPageBreaks reads and writes
 		// through this stored controller, while Activate and doPaste look up the current
 		// controller again on every call.
 		this.mxController = getXModel().getCurrentController();
 		this.mxControllerPropertySet = (XPropertySet) UnoRuntime.queryInterface(
-				(classXPropertySet == null) ? (classXPropertySet = loadClass("com.sun.star.beans.XPropertySet"))
-						: classXPropertySet, this.mxController);
+				XPropertySet.class, this.mxController);
 		this.mxCellRange = (XCellRange) UnoRuntime.queryInterface(
-				(classXCellRange == null) ? (classXCellRange = loadClass("com.sun.star.table.XCellRange"))
-						: classXCellRange, this.xSpreadsheet);
-		// classXPropertySet is one shared cache, used for the controller, the sheet, the document
-		// model and the database ranges. Whichever query runs first fills it.
+				XCellRange.class, this.xSpreadsheet);
 		this.mxSheetPropertySet = (XPropertySet) UnoRuntime.queryInterface(
-				(classXPropertySet == null) ? (classXPropertySet = loadClass("com.sun.star.beans.XPropertySet"))
-						: classXPropertySet, this.xSpreadsheet);
+				XPropertySet.class, this.xSpreadsheet);
 	}
 
 	public void setEnableCalculation(boolean enable) throws BasicErrorException {
 		// Automatic calculation is a document setting, so enabling or disabling it affects every
 		// sheet of the workbook.
 		XCalculatable xCalculatable = (XCalculatable) UnoRuntime.queryInterface(
-				(classXCalculatable == null) ? (classXCalculatable = loadClass(
-						"com.sun.star.sheet.XCalculatable")) : classXCalculatable, getDocumentModel());
+				XCalculatable.class, getDocumentModel());
 		xCalculatable.enableAutomaticCalculation(enable);
 	}
 
 	public boolean getEnableCalculation() throws BasicErrorException {
 		XCalculatable xCalculatable = (XCalculatable) UnoRuntime.queryInterface(
-				(classXCalculatable == null) ? (classXCalculatable = loadClass(
-						"com.sun.star.sheet.XCalculatable")) : classXCalculatable, getDocumentModel());
+				XCalculatable.class, getDocumentModel());
 		return xCalculatable.isAutomaticCalculationEnabled();
 	}
 
 	public void Calculate() throws BasicErrorException {
 		XCalculatable xCalculatable = (XCalculatable) UnoRuntime.queryInterface(
-				(classXCalculatable == null) ? (classXCalculatable = loadClass(
-						"com.sun.star.sheet.XCalculatable")) : classXCalculatable, getDocumentModel());
+				XCalculatable.class, getDocumentModel());
 		// Recalculates the whole document, not just this sheet.
 		xCalculatable.calculateAll();
 	}
@@ -143,7 +131,7 @@ public class SheetImpl
 	public XRange Rows() throws BasicErrorException {
 		// Unlike Cells and Columns, the rows object is built from the property set of the sheet's
 		// cell range rather than through RangeHelperImpl.
-		XPropertySet osheetProperties = (XPropertySet) UnoRuntime.queryInterface((classXPropertySet == null) ? (classXPropertySet = loadClass("com.sun.star.beans.XPropertySet")): classXPropertySet, this.mxCellRange);
+		XPropertySet osheetProperties = (XPropertySet) UnoRuntime.queryInterface(XPropertySet.class, this.mxCellRange);
 		return new RangeRowsImpl(this, osheetProperties);
 	}
 
@@ -248,8 +236,7 @@ public class SheetImpl
 
 	public void Activate() throws BasicErrorException {
 		XSpreadsheetView xSpreadsheetView = (XSpreadsheetView) UnoRuntime.queryInterface(
-				(classXSpreadsheetView == null) ? (classXSpreadsheetView = loadClass(
-						"com.sun.star.sheet.XSpreadsheetView")) : classXSpreadsheetView, getDocumentModel()
+				XSpreadsheetView.class, getDocumentModel()
 						.getCurrentController());
 		xSpreadsheetView.setActiveSheet(getXSpreadsheet());
 	}
@@ -276,14 +263,14 @@ public class SheetImpl
 
 	public String getName() throws BasicErrorException {
 		XNamed oXNamed = (XNamed) UnoRuntime.queryInterface(
-				(classXNamed == null) ? (classXNamed = loadClass("com.sun.star.container.XNamed")) : classXNamed,
+				XNamed.class,
 				getXSpreadsheet());
 		return oXNamed.getName();
 	}
 
 	public void setName(String aName) throws BasicErrorException {
 		XNamed oXNamed = (XNamed) UnoRuntime.queryInterface(
-				(classXNamed == null) ? (classXNamed = loadClass("com.sun.star.container.XNamed")) : classXNamed,
+				XNamed.class,
 				getXSpreadsheet());
 		try {
 			// The old name has to be read and removed from the collection's name map before the
@@ -311,7 +298,7 @@ public class SheetImpl
 	public short Index() throws BasicErrorException {
 		XCellRangeAddressable xCra = null;
 		xCra = (XCellRangeAddressable) UnoRuntime.queryInterface(
-				(classXCellRangeAddressable == null) ? (classXCellRangeAddressable = loadClass("com.sun.star.sheet.XCellRangeAddressable")) : classXCellRangeAddressable,
+				XCellRangeAddressable.class,
 				this.getXSpreadsheet());
 		// The UNO range address counts sheets from 0, and this method returns a 1-based index. For
 		// example, the first sheet has Sheet 0 and returns 1. getAutoFilterRange subtracts 1 again
@@ -328,14 +315,14 @@ public class SheetImpl
 	}
 
 	public XNames Names() throws BasicErrorException {
-		XPropertySet xSP = (XPropertySet) UnoRuntime.queryInterface((classXPropertySet == null) ? (classXPropertySet = loadClass("com.sun.star.beans.XPropertySet")): classXPropertySet, getDocumentModel());
+		XPropertySet xSP = (XPropertySet) UnoRuntime.queryInterface(XPropertySet.class, getDocumentModel());
 		Object obNamedRanges = null;
 		try {
 			obNamedRanges = xSP.getPropertyValue("NamedRanges");
 		} catch (com.sun.star.uno.Exception exception) {
 			DebugHelper.exception(1004, "");
 		}
-		XNamedRanges oNamedRanges = (XNamedRanges) UnoRuntime.queryInterface((classXNamedRanges == null) ? (classXNamedRanges = loadClass("com.sun.star.sheet.XNamedRanges")) : classXNamedRanges,
+		XNamedRanges oNamedRanges = (XNamedRanges) UnoRuntime.queryInterface(XNamedRanges.class,
 				obNamedRanges);
 		return new NamesImpl(this, oNamedRanges);
 	}
@@ -344,7 +331,7 @@ public class SheetImpl
 		// The shapes collection is built once and then reused by later calls.
 		if (this.m_aCacheShapes == null)
 			try {
-				XDrawPageSupplier oSuppl = (XDrawPageSupplier) UnoRuntime.queryInterface((classXDrawPageSupplier == null) ? (classXDrawPageSupplier = loadClass("com.sun.star.drawing.XDrawPageSupplier")) : classXDrawPageSupplier,
+				XDrawPageSupplier oSuppl = (XDrawPageSupplier) UnoRuntime.queryInterface(XDrawPageSupplier.class,
 						this.xSpreadsheet);
 				XDrawPage xDrawPage = oSuppl.getDrawPage();
 				ShapesImpl aShapes = new ShapesImpl(this, xDrawPage);
@@ -379,8 +366,7 @@ public class SheetImpl
 				doPaste();
 			} else if (!AnyConverter.isVoid(destination)) {
 				((RangeImpl) AnyConverter.toObject(
-								(classRangeImpl == null) ? (classRangeImpl = loadClass("com.sun.star.helper.calc.range.RangeImpl"))
-										: classRangeImpl, destination)).PasteSpecial(Any.VOID, Any.VOID, Any.VOID, Any.VOID, Any.VOID);
+								RangeImpl.class, destination)).PasteSpecial(Any.VOID, Any.VOID, Any.VOID, Any.VOID, Any.VOID);
 			} else {
 				((RangeImpl) ((CalcImpl) Application()).Selection())
 						.PasteSpecial(Any.VOID, Any.VOID, Any.VOID, Any.VOID, _aType);
@@ -391,7 +377,7 @@ public class SheetImpl
 	}
 
 	protected int maxIndex() {
-		XSpreadsheetDocument oDoc = (XSpreadsheetDocument) UnoRuntime.queryInterface((classXSpreadsheetDocument == null) ? (classXSpreadsheetDocument = loadClass("com.sun.star.sheet.XSpreadsheetDocument")) : classXSpreadsheetDocument, getXModel());
+		XSpreadsheetDocument oDoc = (XSpreadsheetDocument) UnoRuntime.queryInterface(XSpreadsheetDocument.class, getXModel());
 		return oDoc.getSheets().getElementNames().length;
 	}
 
@@ -417,7 +403,7 @@ public class SheetImpl
 
 	public XRange UsedRange() throws BasicErrorException {
 		XSheetCellCursor xCursor = this.xSpreadsheet.createCursor();
-		XUsedAreaCursor oXUsedAreaCursor = (XUsedAreaCursor) UnoRuntime.queryInterface((classXUsedAreaCursor == null) ? (classXUsedAreaCursor = loadClass( "com.sun.star.sheet.XUsedAreaCursor")) : classXUsedAreaCursor,
+		XUsedAreaCursor oXUsedAreaCursor = (XUsedAreaCursor) UnoRuntime.queryInterface(XUsedAreaCursor.class,
 						xCursor);
 		// The order matters. The first call collapses the cursor onto the start of the used area,
 		// and the second extends it to the end, so the cursor spans exactly the used area.
@@ -439,7 +425,7 @@ public class SheetImpl
 	}
 
 	public String CodeName() throws BasicErrorException {
-		XNamed oNamed = (XNamed) UnoRuntime.queryInterface((classXNamed == null) ? (classXNamed = loadClass("com.sun.star.container.XNamed")) : classXNamed,
+		XNamed oNamed = (XNamed) UnoRuntime.queryInterface(XNamed.class,
 				this.xSpreadsheet);
 		// Returns the same value as getName; no separate code name is kept.
 		return oNamed.getName();
@@ -497,19 +483,19 @@ public class SheetImpl
 	// The auto filter lives in the sheet's unnamed (not user defined) database range.
 	private XDatabaseRange getAutoFilterRange() throws BasicErrorException {
 		try {
-			XPropertySet xPropertySet = (XPropertySet) UnoRuntime.queryInterface((classXPropertySet == null) ? (classXPropertySet = loadClass("com.sun.star.beans.XPropertySet")) : classXPropertySet,
+			XPropertySet xPropertySet = (XPropertySet) UnoRuntime.queryInterface(XPropertySet.class,
 					super.getXModel());
 			// The office keeps a sheet's unnamed (not user defined) database range apart from the named ones.
 			com.sun.star.sheet.XUnnamedDatabaseRanges xUnnamed = (com.sun.star.sheet.XUnnamedDatabaseRanges) UnoRuntime.queryInterface(com.sun.star.sheet.XUnnamedDatabaseRanges.class, xPropertySet.getPropertyValue("UnnamedDatabaseRanges"));
 			if (xUnnamed.hasByTable((short) (this.Index() - 1)))
 				return (XDatabaseRange) UnoRuntime.queryInterface(XDatabaseRange.class, xUnnamed.getByTable((short) (this.Index() - 1)));
-			XIndexAccess dbRanges = (XIndexAccess) UnoRuntime.queryInterface((classXIndexAccess == null) ? (classXIndexAccess = loadClass("com.sun.star.container.XIndexAccess")) : classXIndexAccess,
+			XIndexAccess dbRanges = (XIndexAccess) UnoRuntime.queryInterface(XIndexAccess.class,
 					xPropertySet.getPropertyValue("DatabaseRanges"));
 
 			for (int i = 0; i < dbRanges.getCount(); i++) {
-				XDatabaseRange xDatabaseRange = (XDatabaseRange) UnoRuntime.queryInterface((classXDatabaseRange == null) ? (classXDatabaseRange = loadClass( "com.sun.star.sheet.XDatabaseRange")) : classXDatabaseRange,
+				XDatabaseRange xDatabaseRange = (XDatabaseRange) UnoRuntime.queryInterface(XDatabaseRange.class,
 						dbRanges.getByIndex(i));
-				XPropertySet xDatabasePropertySet = (XPropertySet) UnoRuntime.queryInterface((classXPropertySet == null) ? (classXPropertySet = loadClass("com.sun.star.beans.XPropertySet")) : classXPropertySet,
+				XPropertySet xDatabasePropertySet = (XPropertySet) UnoRuntime.queryInterface(XPropertySet.class,
 						xDatabaseRange);
 
 				// Only the first database range that lies on this sheet and is not user defined is
@@ -582,44 +568,8 @@ public class SheetImpl
 		// Queried on first use and cached for later calls.
 		if (xSpreadsheetColumnRowRange == null) {
 			xSpreadsheetColumnRowRange = (XColumnRowRange) UnoRuntime.queryInterface(
-					(classXColumnRowRange == null) ? (classXColumnRowRange = loadClass("com.sun.star.table.XColumnRowRange"))
-							: classXColumnRowRange, this.getXSpreadsheet());
+					XColumnRowRange.class, this.getXSpreadsheet());
 		}
 		return this.xSpreadsheetColumnRowRange;
 	}
-
-	/**
-	 * Resolves an interface class by name for the static class caches below. A missing class
-	 * becomes an unchecked NoClassDefFoundError, so callers do not need to handle
-	 * ClassNotFoundException.
-	 */
-	static Class loadClass(String name) {
-		try {
-			return Class.forName(name);
-		} catch (ClassNotFoundException x) {
-			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(x);
-		}
-	}
-
-	/**
-	 * Filled lazily by the "cache == null ? (cache = loadClass(...)) : cache" pattern. Each name
-	 * is resolved on first use and then reused by every instance.
-	 */
-	static Class classXTableChartsSupplier;
-	static Class classXDrawPageSupplier;
-	static Class classXProtectable;
-	static Class classXSheetPageBreak;
-	static Class classXPropertySet;
-	static Class classXCellRange;
-	static Class classXCalculatable;
-	static Class classXSpreadsheetView;
-	static Class classXNamed;
-	static Class classXCellRangeAddressable;
-	static Class classXNamedRanges;
-	static Class classRangeImpl;
-	static Class classXSpreadsheetDocument;
-	static Class classXUsedAreaCursor;
-	static Class classXIndexAccess;
-	static Class classXDatabaseRange;
-	static Class classXColumnRowRange;
 }

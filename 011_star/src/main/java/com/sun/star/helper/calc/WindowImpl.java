@@ -65,22 +65,17 @@ public class WindowImpl extends com.sun.star.helper.common.WindowImpl implements
 		// controller, not of the document model. Each queryInterface result is null if the object
 		// does not support that interface.
 		mxSpreadSheetDocumentPropertySet = (XPropertySet) UnoRuntime
-				.queryInterface(xPropertySetClass != null ? xPropertySetClass
-						: (xPropertySetClass = classForName("com.sun.star.beans.XPropertySet")),
+				.queryInterface(XPropertySet.class,
 						mxController);
-		mxViewPane = (XViewPane) UnoRuntime.queryInterface(xViewPaneClass != null ? xViewPaneClass
-				: (xViewPaneClass = classForName("com.sun.star.sheet.XViewPane")),
+		mxViewPane = (XViewPane) UnoRuntime.queryInterface(XViewPane.class,
 				mxController);
-		mxSplitable = (XViewSplitable) UnoRuntime.queryInterface(xViewSplitableClass != null ? xViewSplitableClass
-				: (xViewSplitableClass = classForName("com.sun.star.sheet.XViewSplitable")),
+		mxSplitable = (XViewSplitable) UnoRuntime.queryInterface(XViewSplitable.class,
 				mxController);
-		mxFreezable = (XViewFreezable) UnoRuntime.queryInterface(xViewFreezableClass != null ? xViewFreezableClass
-				: (xViewFreezableClass = classForName("com.sun.star.sheet.XViewFreezable")),
+		mxFreezable = (XViewFreezable) UnoRuntime.queryInterface(XViewFreezable.class,
 				mxController);
 		// The device comes from the frame's component window and supplies the PixelPerMeter values
 		// used by the point and pixel conversions.
-		mxDevice = (XDevice) UnoRuntime.queryInterface(xDeviceClass != null ? xDeviceClass
-				: (xDeviceClass = classForName("com.sun.star.awt.XDevice")),
+		mxDevice = (XDevice) UnoRuntime.queryInterface(XDevice.class,
 				mxFrame.getComponentWindow());
 
 		// Must stay last: PaneImpl is handed this object and mxViewPane, so mxViewPane has to be
@@ -521,7 +516,7 @@ public class WindowImpl extends com.sun.star.helper.common.WindowImpl implements
 		{
 			// Queries the controller's property set again; this is the same interface as held in
 			// mxSpreadSheetDocumentPropertySet.
-			XPropertySet xPropertySet = (XPropertySet) UnoRuntime.queryInterface(xPropertySetClass != null ? xPropertySetClass : (xPropertySetClass = classForName("com.sun.star.beans.XPropertySet")), mxController);
+			XPropertySet xPropertySet = (XPropertySet) UnoRuntime.queryInterface(XPropertySet.class, mxController);
 			xPropertySet.setPropertyValue("HasColumnRowHeaders", new Boolean(aBool));
 		}
 		catch (com.sun.star.uno.Exception e)
@@ -534,7 +529,7 @@ public class WindowImpl extends com.sun.star.helper.common.WindowImpl implements
 	{
 		try
 		{
-			XPropertySet xPropertySet = (XPropertySet) UnoRuntime.queryInterface(xPropertySetClass != null ? xPropertySetClass : (xPropertySetClass = classForName("com.sun.star.beans.XPropertySet")), mxController);
+			XPropertySet xPropertySet = (XPropertySet) UnoRuntime.queryInterface(XPropertySet.class, mxController);
 
 			boolean val = AnyConverter.toBoolean(xPropertySet.getPropertyValue("HasColumnRowHeaders"));
 			return val;
@@ -673,25 +668,4 @@ public class WindowImpl extends com.sun.star.helper.common.WindowImpl implements
 	{
 		this.getActiveSheet().PrintOut(from, to, copies, preview,activePrinter, printToFile, collate, printToFileName);
 	}
-
-	static private Class xPropertySetClass;
-	/**
-	 * Interface classes are resolved lazily and cached in the static fields. A missing class
-	 * surfaces as NoClassDefFoundError with the ClassNotFoundException attached as cause.
-	 */
-	static Class classForName(String s) {
-		try {
-			return Class.forName(s);
-		} catch (ClassNotFoundException cnfe) {
-			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(cnfe);
-		}
-	}
-
-	static private Class xViewPaneClass;
-
-	static private Class xViewSplitableClass;
-
-	static private Class xViewFreezableClass;
-
-	static private Class xDeviceClass;
 }

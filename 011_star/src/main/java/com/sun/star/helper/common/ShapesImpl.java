@@ -52,7 +52,7 @@ public class ShapesImpl extends HelperInterfaceAdaptor
 	public ShapesImpl(HelperInterfaceAdaptor parent, XDrawPage xDrawPage) throws com.sun.star.lang.IllegalArgumentException {
 		super(__serviceName, parent);
 		m_xDrawPage = xDrawPage;		
-		m_xShapes = (com.sun.star.drawing.XShapes) UnoRuntime.queryInterface(xShapesClass==null ? xShapesClass = classForName("com.sun.star.drawing.XShapes") : xShapesClass, m_xDrawPage);
+		m_xShapes = (com.sun.star.drawing.XShapes) UnoRuntime.queryInterface(com.sun.star.drawing.XShapes.class, m_xDrawPage);
 	}
     
 	/**
@@ -121,7 +121,7 @@ public class ShapesImpl extends HelperInterfaceAdaptor
 		// item(0).
 		oShape = m_aCurrentShapesList.item(nIndex-1);		
 		try {
-			xShape = (XShape) OptionalParamUtility.getObject((helperXShapeClass==null ? helperXShapeClass = classForName("com.sun.star.helper.common.XShape") : helperXShapeClass), oShape);
+			xShape = (XShape) OptionalParamUtility.getObject(XShape.class, oShape);
 		} catch (com.sun.star.lang.IllegalArgumentException e) {
 			DebugHelper.exception(e);
 		}
@@ -385,7 +385,7 @@ public class ShapesImpl extends HelperInterfaceAdaptor
 		Object oSelectionSuppl = null;
 		
 		try {
-			xSelectionSuppl = (XSelectionSupplier) OptionalParamUtility.getObject((selectionSupplierClass==null ? selectionSupplierClass = classForName("com.sun.star.view.XSelectionSupplier") : selectionSupplierClass), getXModel().getCurrentController());
+			xSelectionSuppl = (XSelectionSupplier) OptionalParamUtility.getObject(XSelectionSupplier.class, getXModel().getCurrentController());
 			xSelectionSuppl.select(getRealShapes());
 		}catch( com.sun.star.lang.IllegalArgumentException ex ) {
 			DebugHelper.exception(ex);			
@@ -401,7 +401,7 @@ public class ShapesImpl extends HelperInterfaceAdaptor
 		
 		// copy current shapes-collection of drawpage and fill in found item
 
-		com.sun.star.drawing.XShape xShape = (com.sun.star.drawing.XShape) OptionalParamUtility.getObject((drawXShapeClass==null ? drawXShapeClass = classForName("com.sun.star.drawing.XShape") : drawXShapeClass), oShape.getXShape());
+		com.sun.star.drawing.XShape xShape = (com.sun.star.drawing.XShape) OptionalParamUtility.getObject(com.sun.star.drawing.XShape.class, oShape.getXShape());
 		// The result is a new ShapeCollection rather than the draw page, so a ShapeRange built on
 		// it covers only the chosen shapes.
 		com.sun.star.drawing.XShapes xShapes = getEmptyShapesCollection();
@@ -424,7 +424,7 @@ public class ShapesImpl extends HelperInterfaceAdaptor
 			
 			// copy current shapes-collection of drawpage and fill in found item
 
-			com.sun.star.drawing.XShape xShape = (com.sun.star.drawing.XShape) OptionalParamUtility.getObject((drawXShapeClass==null ? drawXShapeClass = classForName("com.sun.star.drawing.XShape") : drawXShapeClass), oShape.getXShape());
+			com.sun.star.drawing.XShape xShape = (com.sun.star.drawing.XShape) OptionalParamUtility.getObject(com.sun.star.drawing.XShape.class, oShape.getXShape());
 
 
 			xShapes.add(xShape);
@@ -447,7 +447,7 @@ public class ShapesImpl extends HelperInterfaceAdaptor
 			oShape = (ShapeImpl)m_aCurrentShapesList.item(i);
 			
 			// copy current shapes-collection of drawpage and fill in found item
-			com.sun.star.drawing.XShape xShape = (com.sun.star.drawing.XShape) OptionalParamUtility.getObject((drawXShapeClass==null ? drawXShapeClass = classForName("com.sun.star.drawing.XShape") : drawXShapeClass), oShape.getXShape());
+			com.sun.star.drawing.XShape xShape = (com.sun.star.drawing.XShape) OptionalParamUtility.getObject(com.sun.star.drawing.XShape.class, oShape.getXShape());
 			
 			try {
 				aComparingShapeName = oShape.getName();
@@ -483,7 +483,7 @@ public class ShapesImpl extends HelperInterfaceAdaptor
 			oTmpShape = xTmpCollection.getByIndex(0);
 			
 			// copy current shapes-collection of drawpage and fill in found item
-			com.sun.star.drawing.XShape xShape = (com.sun.star.drawing.XShape) OptionalParamUtility.getObject((drawXShapeClass==null ? drawXShapeClass = classForName("com.sun.star.drawing.XShape") : drawXShapeClass), oTmpShape);
+			com.sun.star.drawing.XShape xShape = (com.sun.star.drawing.XShape) OptionalParamUtility.getObject(com.sun.star.drawing.XShape.class, oTmpShape);
 
 
 			xShapes.add(xShape);
@@ -497,7 +497,7 @@ public class ShapesImpl extends HelperInterfaceAdaptor
 	private com.sun.star.drawing.XShapes getEmptyShapesCollection() throws com.sun.star.uno.Exception, com.sun.star.lang.IllegalArgumentException {		
 		Object tempObject = ApplicationImpl.getXMultiServiceFactory().createInstance("com.sun.star.drawing.ShapeCollection");
 		
-		return (com.sun.star.drawing.XShapes)OptionalParamUtility.getObject((xShapesClass==null ? xShapesClass = classForName("com.sun.star.drawing.XShapes") : xShapesClass), tempObject);		
+		return (com.sun.star.drawing.XShapes)OptionalParamUtility.getObject(com.sun.star.drawing.XShapes.class, tempObject);		
 	}
 	
 	/**
@@ -510,16 +510,16 @@ public class ShapesImpl extends HelperInterfaceAdaptor
 		XMultiServiceFactory xFactory = ApplicationImpl.getXMultiServiceFactory();
 		Object oShapeCollection = xFactory.createInstance("com.sun.star.drawing.ShapeCollection");
 
-		xExtendedShapes = (com.sun.star.drawing.XShapes) UnoRuntime.queryInterface((xShapesClass==null ? xShapesClass = classForName("com.sun.star.drawing.XShapes") : xShapesClass), oShapeCollection);
+		xExtendedShapes = (com.sun.star.drawing.XShapes) UnoRuntime.queryInterface(com.sun.star.drawing.XShapes.class, oShapeCollection);
 		m_aCurrentShapesList.updateCache();		
 		
 		int nCount = m_aCurrentShapesList.count();
 		for (int i=0; i<nCount; i++) {
 			oShape = ((ShapeImpl) m_aCurrentShapesList.item(i)).getUnoObject();
 			XControlShape xShape = null;
-			xShape = (XControlShape) UnoRuntime.queryInterface((controlShapeClass==null ? controlShapeClass = classForName("com.sun.star.drawing.XControlShape") : controlShapeClass), oShape);
+			xShape = (XControlShape) UnoRuntime.queryInterface(XControlShape.class, oShape);
 			if (xShape == null) {
-				com.sun.star.drawing.XShape xShapeNormal = (com.sun.star.drawing.XShape) UnoRuntime.queryInterface((drawXShapeClass==null ? drawXShapeClass = classForName("com.sun.star.drawing.XShape") : drawXShapeClass), oShape);
+				com.sun.star.drawing.XShape xShapeNormal = (com.sun.star.drawing.XShape) UnoRuntime.queryInterface(com.sun.star.drawing.XShape.class, oShape);
 				xExtendedShapes.add(xShapeNormal);
 			}
 		}
@@ -532,11 +532,11 @@ public class ShapesImpl extends HelperInterfaceAdaptor
 	 * document and can be added to its draw page.
 	 */
 	protected com.sun.star.drawing.XShape createShape(final String aShapeName) throws com.sun.star.lang.IllegalArgumentException, com.sun.star.uno.Exception, PropertyVetoException {
-		XMultiServiceFactory xDocMSF = (XMultiServiceFactory)UnoRuntime.queryInterface((multiServiceFactoryClass==null ? multiServiceFactoryClass = classForName("com.sun.star.lang.XMultiServiceFactory") : multiServiceFactoryClass), getXModel());
+		XMultiServiceFactory xDocMSF = (XMultiServiceFactory)UnoRuntime.queryInterface(XMultiServiceFactory.class, getXModel());
 		Object oShape = null;
 
 		oShape = xDocMSF.createInstance(aShapeName);
-		return (com.sun.star.drawing.XShape) OptionalParamUtility.getObject((drawXShapeClass==null ? drawXShapeClass = classForName("com.sun.star.drawing.XShape") : drawXShapeClass), oShape);
+		return (com.sun.star.drawing.XShape) OptionalParamUtility.getObject(com.sun.star.drawing.XShape.class, oShape);
 	}
 	
 	//Set properties to shape depend on the rangeObject
@@ -547,10 +547,10 @@ public class ShapesImpl extends HelperInterfaceAdaptor
 		// The paragraph anchor type is set even when oRange is not an XRange; in that case no
 		// TextRange is set.
 		aShapePropertySetHelper.setPropertyValueDontThrow("AnchorType", TextContentAnchorType.AT_PARAGRAPH);
-		XRange xRange = (XRange) UnoRuntime.queryInterface((rangeClass==null ? rangeClass = classForName("com.sun.star.helper.writer.XRange") : rangeClass), oRange);
+		XRange xRange = (XRange) UnoRuntime.queryInterface(XRange.class, oRange);
 		if (xRange != null){
 			// convert Querycontrol-Uninterface
-			XTextRange xRangeText = (XTextRange) UnoRuntime.queryInterface((textRangeClass==null ? textRangeClass = classForName("com.sun.star.text.XTextRange") : textRangeClass), xRange.getXTextRange());
+			XTextRange xRangeText = (XTextRange) UnoRuntime.queryInterface(XTextRange.class, xRange.getXTextRange());
 			if (xRangeText != null){
 				// Anchors at the start of the range, so only the paragraph where the range begins
 				// is used.
@@ -575,8 +575,8 @@ public class ShapesImpl extends HelperInterfaceAdaptor
 	 */
 	public static void setDefaultShapeProperties(final Object oShape) throws BasicErrorException {	
 		try{
-			com.sun.star.drawing.XShape xShape = (com.sun.star.drawing.XShape) OptionalParamUtility.getObject((drawXShapeClass==null ? drawXShapeClass = classForName("com.sun.star.drawing.XShape") : drawXShapeClass), oShape);			
-			XPropertySet xPropSet = (XPropertySet)UnoRuntime.queryInterface((propertySetClass==null ? propertySetClass = classForName("com.sun.star.beans.XPropertySet") : propertySetClass), oShape);			
+			com.sun.star.drawing.XShape xShape = (com.sun.star.drawing.XShape) OptionalParamUtility.getObject(com.sun.star.drawing.XShape.class, oShape);			
+			XPropertySet xPropSet = (XPropertySet)UnoRuntime.queryInterface(XPropertySet.class, oShape);			
 			// change default properties	
 			WriterUtilities.setProperty(xPropSet, "FillStyle", com.sun.star.drawing.FillStyle.SOLID);
 			WriterUtilities.setProperty(xPropSet, "FillColor", new Integer(16777215));
@@ -603,7 +603,7 @@ public class ShapesImpl extends HelperInterfaceAdaptor
 		WriterUtilities.setProperty(xProp, "VertOrient", new Short((short) 0));
 		WriterUtilities.setProperty(xProp, "VertOrientRelation", new Integer(1));
 		WriterUtilities.setProperty(xProp, "VertOrientPosition", new Integer(nTop));
-		com.sun.star.container.XNamed xNamed = (com.sun.star.container.XNamed)UnoRuntime.queryInterface((namedClass==null ? namedClass = classForName("com.sun.star.container.XNamed") : namedClass), xProp);
+		com.sun.star.container.XNamed xNamed = (com.sun.star.container.XNamed)UnoRuntime.queryInterface(XNamed.class, xProp);
 
 		// The name is set through XNamed when the object supports it, and through the "Name"
 		// property otherwise.
@@ -667,7 +667,7 @@ public class ShapesImpl extends HelperInterfaceAdaptor
 			ShapeImpl aShapeImpl = null;				
 			
 			try{				
-				com.sun.star.drawing.XShape xOfficeShape = (com.sun.star.drawing.XShape)OptionalParamUtility.getObject((drawXShapeClass==null ? drawXShapeClass = classForName("com.sun.star.drawing.XShape") : drawXShapeClass), impl);
+				com.sun.star.drawing.XShape xOfficeShape = (com.sun.star.drawing.XShape)OptionalParamUtility.getObject(com.sun.star.drawing.XShape.class, impl);
 				aShapeImpl = new ShapeImpl((HelperInterfaceAdaptor)ShapesImpl.this.getParent(), (ShapesImpl)m_shapes, xOfficeShape, 0);			
 			}catch(com.sun.star.lang.IllegalArgumentException ex){
 				DebugHelper.warning(ex);
@@ -686,12 +686,12 @@ public class ShapesImpl extends HelperInterfaceAdaptor
 			XShapes xShapes = null;
 			
 			try {
-				m_xShapes = (com.sun.star.drawing.XShapes) UnoRuntime.queryInterface((xShapesClass==null ? xShapesClass = classForName("com.sun.star.drawing.XShapes") : xShapesClass), m_xDrawPage);
+				m_xShapes = (com.sun.star.drawing.XShapes) UnoRuntime.queryInterface(com.sun.star.drawing.XShapes.class, m_xDrawPage);
 				int nShapeCount = m_xShapes.getCount();
 				Object oShape_ = null;					
 				for( int i=0; i < nShapeCount; i++ ) { 					
 					oShape_ = m_xShapes.getByIndex(i);					
-					xOfficeShape = (com.sun.star.drawing.XShape)OptionalParamUtility.getObject((drawXShapeClass==null ? drawXShapeClass = classForName("com.sun.star.drawing.XShape") : drawXShapeClass), oShape_);				 				 				
+					xOfficeShape = (com.sun.star.drawing.XShape)OptionalParamUtility.getObject(com.sun.star.drawing.XShape.class, oShape_);				 				 				
 					implCache.add(xOfficeShape);
 				}
 			} catch(com.sun.star.lang.IllegalArgumentException ex){
@@ -710,32 +710,5 @@ public class ShapesImpl extends HelperInterfaceAdaptor
 			return true;
 		}
 	}
-
-    /**
-     * These Class fields stay null until classForName fills them on first use, and are reused
-     * after that.
-     */
-    static Class xShapesClass;
-    static Class helperXShapeClass;
-    static Class selectionSupplierClass;
-    static Class drawXShapeClass;
-    static Class controlShapeClass;
-    static Class multiServiceFactoryClass;
-    static Class rangeClass;
-    static Class textRangeClass;
-    static Class propertySetClass;
-    static Class namedClass;
-    
- 	/**
- 	 * A missing class is rethrown as NoClassDefFoundError, with the ClassNotFoundException kept as
- 	 * its cause.
- 	 */
- 	static Class classForName(String s) {
- 		try {
- 			return Class.forName(s);
- 		} catch (java.lang.ClassNotFoundException x) {
- 			throw (java.lang.NoClassDefFoundError) new java.lang.NoClassDefFoundError().initCause(x);
- 		}
-  	}
 
 }

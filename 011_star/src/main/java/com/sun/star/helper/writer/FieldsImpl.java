@@ -70,12 +70,12 @@ public class FieldsImpl extends HelperInterfaceAdaptor implements XFields, XUnoA
             // Each interface is queried from the object obtained one step earlier, so the order
             // matters. A failure is only logged, and every member after the failing step, m_fields
             // included, stays null.
-            m_model = (XModel)OptionalParamUtility.getObject( xModelClass == null ? ( xModelClass = classForName( "com.sun.star.frame.XModel" ) ) : xModelClass, getXModel() );
-            m_textDoc = (XTextDocument)OptionalParamUtility.getObject( xTextDocumentClass == null ? ( xTextDocumentClass = classForName( "com.sun.star.text.XTextDocument" ) ) : xTextDocumentClass, m_model );
-            m_text = (XText)OptionalParamUtility.getObject( xTextClass == null ? ( xTextClass = classForName( "com.sun.star.text.XText" ) ) : xTextClass, m_textDoc.getText() );
+            m_model = (XModel)OptionalParamUtility.getObject( XModel.class, getXModel() );
+            m_textDoc = (XTextDocument)OptionalParamUtility.getObject( XTextDocument.class, m_model );
+            m_text = (XText)OptionalParamUtility.getObject( XText.class, m_textDoc.getText() );
             // This range comes from the adaptor, not from the document, and it is what
             // getUnoObject hands out.
-            m_textRange = (XTextRange)OptionalParamUtility.getObject( xTextRangeClass == null ? ( xTextRangeClass = classForName( "com.sun.star.text.XTextRange" ) ) : xTextRangeClass, adaptor.getXTextRange() );
+            m_textRange = (XTextRange)OptionalParamUtility.getObject( XTextRange.class, adaptor.getXTextRange() );
             m_fields = new FieldContainerHelper(this);
         } catch (com.sun.star.lang.IllegalArgumentException e) {
             DebugHelper.exception(e);
@@ -132,9 +132,9 @@ public class FieldsImpl extends HelperInterfaceAdaptor implements XFields, XUnoA
         // refresh all text fields of the document instead of finding out which ones need an update
         try {
             // Works on the whole document regardless of Range or selection.
-            XTextFieldsSupplier xTextFieldsSupplier = (XTextFieldsSupplier) OptionalParamUtility.getObject( xTextFieldsSupplierClass == null ? ( xTextFieldsSupplierClass = classForName( "com.sun.star.text.XTextFieldsSupplier" ) ) : xTextFieldsSupplierClass, m_textDoc );
+            XTextFieldsSupplier xTextFieldsSupplier = (XTextFieldsSupplier) OptionalParamUtility.getObject( XTextFieldsSupplier.class, m_textDoc );
             XEnumerationAccess xEnumerationAccess = xTextFieldsSupplier.getTextFields();
-            XRefreshable xRefreshable = (XRefreshable) OptionalParamUtility.getObject( xRefreshableClass == null ? ( xRefreshableClass = classForName( "com.sun.star.util.XRefreshable" ) ) : xRefreshableClass, xEnumerationAccess );
+            XRefreshable xRefreshable = (XRefreshable) OptionalParamUtility.getObject( XRefreshable.class, xEnumerationAccess );
             xRefreshable.refresh();
             ret = 0;
         } catch (com.sun.star.lang.IllegalArgumentException e) {
@@ -238,8 +238,8 @@ public class FieldsImpl extends HelperInterfaceAdaptor implements XFields, XUnoA
             tottoken = createTextField(fieldType);
             // The mark is reached through its property set (slot 1) rather than the text-field
             // slot.
-            xPSet = (XPropertySet) OptionalParamUtility.getObject( xPropertySetClass == null ? ( xPropertySetClass = classForName( "com.sun.star.beans.XPropertySet" ) ) : xPropertySetClass, tottoken[1] );
-            XDocumentIndexMark xDocumentIndexMark = (XDocumentIndexMark) OptionalParamUtility.getObject( xDocumentIndexMarkClass == null ? ( xDocumentIndexMarkClass = classForName( "com.sun.star.text.XDocumentIndexMark" ) ) : xDocumentIndexMarkClass, xPSet );
+            xPSet = (XPropertySet) OptionalParamUtility.getObject( XPropertySet.class, tottoken[1] );
+            XDocumentIndexMark xDocumentIndexMark = (XDocumentIndexMark) OptionalParamUtility.getObject( XDocumentIndexMark.class, xPSet );
 
             if (tk.hasMoreTokens()) {
                 tk.nextToken();
@@ -260,7 +260,7 @@ public class FieldsImpl extends HelperInterfaceAdaptor implements XFields, XUnoA
                 xDocumentIndexMark.setMarkEntry(second.substring(seppos + 1));
             }
 
-            xTextContent = (XTextContent) OptionalParamUtility.getObject( xTextContentClass == null ? ( xTextContentClass = classForName( "com.sun.star.text.XTextContent" ) ) : xTextContentClass, xPSet );
+            xTextContent = (XTextContent) OptionalParamUtility.getObject( XTextContent.class, xPSet );
             // The wrapper is built from the index mark, not from a text field.
             ret = new FieldImpl(this, xDocumentIndexMark);
         }
@@ -321,15 +321,15 @@ public class FieldsImpl extends HelperInterfaceAdaptor implements XFields, XUnoA
 
         DebugHelper.writeDebug("FieldType: " + fieldTypeName);
 
-        XMultiServiceFactory docMSF = (XMultiServiceFactory) OptionalParamUtility.getObject( xMultiServiceFactoryClass == null ? ( xMultiServiceFactoryClass = classForName( "com.sun.star.lang.XMultiServiceFactory" ) ) : xMultiServiceFactoryClass, m_textDoc );
+        XMultiServiceFactory docMSF = (XMultiServiceFactory) OptionalParamUtility.getObject( XMultiServiceFactory.class, m_textDoc );
 
         DebugHelper.writeDebug("DocMSF is there: " + (docMSF != null));
 
         textField = docMSF.createInstance(fieldTypeName);
-        xTextField = (XTextField) OptionalParamUtility.getObject( xTextFieldClass == null ? ( xTextFieldClass = classForName( "com.sun.star.text.XTextField" ) ) : xTextFieldClass, textField );
+        xTextField = (XTextField) OptionalParamUtility.getObject( XTextField.class, textField );
         DebugHelper.writeDebug("TextField created: " + (textField != null));
 
-        xPSet = (XPropertySet) OptionalParamUtility.getObject( xPropertySetClass == null ? ( xPropertySetClass = classForName( "com.sun.star.beans.XPropertySet" ) ) : xPropertySetClass, textField );
+        xPSet = (XPropertySet) OptionalParamUtility.getObject( XPropertySet.class, textField );
         DebugHelper.writeDebug("propSet gained: " + (xPSet != null));
 
         ret[0] = xTextField;
@@ -341,14 +341,14 @@ public class FieldsImpl extends HelperInterfaceAdaptor implements XFields, XUnoA
 
     // creates a field of the given type and attaches a new master of the given type carrying the given properties
     protected Object[] createDependentTextField(String MasterType, String SlaveType, Hashtable properties) throws com.sun.star.uno.Exception {
-        XMultiServiceFactory docMSF = (XMultiServiceFactory) OptionalParamUtility.getObject( xMultiServiceFactoryClass == null ? ( xMultiServiceFactoryClass = classForName( "com.sun.star.lang.XMultiServiceFactory" ) ) : xMultiServiceFactoryClass, m_textDoc );
+        XMultiServiceFactory docMSF = (XMultiServiceFactory) OptionalParamUtility.getObject( XMultiServiceFactory.class, m_textDoc );
 
         // The MasterType instance becomes the dependent field that is returned. The SlaveType
         // instance takes the given properties and is attached to it as its master.
         Object[] tf1 = createTextField(MasterType);
 
         Object tf2 = docMSF.createInstance(SlaveType);
-        XPropertySet xPSet2 = (XPropertySet) OptionalParamUtility.getObject( xPropertySetClass == null ? ( xPropertySetClass = classForName( "com.sun.star.beans.XPropertySet" ) ) : xPropertySetClass, tf2 );
+        XPropertySet xPSet2 = (XPropertySet) OptionalParamUtility.getObject( XPropertySet.class, tf2 );
 
         // Keys must be Strings (the cast fails otherwise). They are set in Hashtable order, which
         // is unspecified, and before the master is attached.
@@ -357,7 +357,7 @@ public class FieldsImpl extends HelperInterfaceAdaptor implements XFields, XUnoA
             xPSet2.setPropertyValue(fieldvalue, (Object) properties.get(fieldvalue));
         }
 
-        XDependentTextField xDepent = (XDependentTextField) OptionalParamUtility.getObject( xDependentTextFieldClass == null ? ( xDependentTextFieldClass = classForName( "com.sun.star.text.XDependentTextField" ) ) : xDependentTextFieldClass, tf1[0] );
+        XDependentTextField xDepent = (XDependentTextField) OptionalParamUtility.getObject( XDependentTextField.class, tf1[0] );
 
         xDepent.attachTextFieldMaster(xPSet2);
 
@@ -428,8 +428,8 @@ public class FieldsImpl extends HelperInterfaceAdaptor implements XFields, XUnoA
 
         try {
             Locale loc = new com.sun.star.lang.Locale("en", "US", "");
-            XNumberFormats numberFormats = ((XNumberFormatsSupplier) OptionalParamUtility.getObject( xNumberFormatsSupplierClass == null ? ( xNumberFormatsSupplierClass = classForName( "com.sun.star.util.XNumberFormatsSupplier" ) ) : xNumberFormatsSupplierClass, m_model )).getNumberFormats();
-            XNumberFormatTypes     formatTypes = (XNumberFormatTypes) OptionalParamUtility.getObject( xNumberFormatTypesClass == null ? ( xNumberFormatTypesClass = classForName( "com.sun.star.util.XNumberFormatTypes" ) ) : xNumberFormatTypesClass, numberFormats );
+            XNumberFormats numberFormats = ((XNumberFormatsSupplier) OptionalParamUtility.getObject( XNumberFormatsSupplier.class, m_model )).getNumberFormats();
+            XNumberFormatTypes     formatTypes = (XNumberFormatTypes) OptionalParamUtility.getObject( XNumberFormatTypes.class, numberFormats );
             iFormat = formatTypes.getStandardFormat(NumFormat, loc);
         } catch (com.sun.star.lang.IllegalArgumentException ex) {
             DebugHelper.exception(ex);
@@ -500,16 +500,10 @@ public class FieldsImpl extends HelperInterfaceAdaptor implements XFields, XUnoA
                 XController xController = m_model.getCurrentController();
                 XSelectionSupplier xSelectionSupplier = 
                     (XSelectionSupplier)OptionalParamUtility.getObject(
-                        xSelectionSupplierClass == null 
-                        ? (xSelectionSupplierClass = 
-                            classForName("com.sun.star.view.XSelectionSupplier"))
-                        : xSelectionSupplierClass, xController);
+                        XSelectionSupplier.class, xController);
                 XIndexAccess xIndexAccess = 
                     (XIndexAccess)OptionalParamUtility.getObject(
-                        xIndexAccessClass == null 
-                        ? (xIndexAccessClass = 
-                            classForName("com.sun.star.container.XIndexAccess"))
-                        : xIndexAccessClass, 
+                        XIndexAccess.class, 
                         xSelectionSupplier.getSelection());
 
                 // do-while requests element 0 before checking the count. An empty selection
@@ -520,10 +514,7 @@ public class FieldsImpl extends HelperInterfaceAdaptor implements XFields, XUnoA
                     Object selection = xIndexAccess.getByIndex(i);
                     XTextRange xTextRange = 
                         (XTextRange)OptionalParamUtility.getObject(
-                            xTextRangeClass == null 
-                            ? (xTextRangeClass = 
-                                classForName("com.sun.star.text.XTextRange"))
-                            : xTextRangeClass, 
+                            XTextRange.class, 
                             selection);
 
                     // a collapsed selection means the entire doc
@@ -563,16 +554,16 @@ public class FieldsImpl extends HelperInterfaceAdaptor implements XFields, XUnoA
             collectFieldsInEnumeratable(m_text);
 
             // headers/footers of pages
-            XStyleFamiliesSupplier xSFS = (XStyleFamiliesSupplier) OptionalParamUtility.getObject( xStyleFamiliesSupplierClass == null ? ( xStyleFamiliesSupplierClass = classForName( "com.sun.star.style.XStyleFamiliesSupplier" ) ) : xStyleFamiliesSupplierClass, m_textDoc );
+            XStyleFamiliesSupplier xSFS = (XStyleFamiliesSupplier) OptionalParamUtility.getObject( XStyleFamiliesSupplier.class, m_textDoc );
             XNameAccess xNA = xSFS.getStyleFamilies();
             Object styles = xNA.getByName("PageStyles");
-            XNameContainer xNC = (XNameContainer) OptionalParamUtility.getObject( xNameContainerClass == null ? ( xNameContainerClass = classForName( "com.sun.star.container.XNameContainer" ) ) : xNameContainerClass, styles );
+            XNameContainer xNC = (XNameContainer) OptionalParamUtility.getObject( XNameContainer.class, styles );
 
             String[] StyleNames = xNC.getElementNames();
 
             for (int i = 0; i < StyleNames.length; i++) {
                 Object xStyleObj = xNC.getByName(StyleNames[i]);
-                com.sun.star.style.XStyle xStyle = (com.sun.star.style.XStyle) OptionalParamUtility.getObject( xStyleClass == null ? ( xStyleClass = classForName( "com.sun.star.style.XStyle" ) ) : xStyleClass, xStyleObj );
+                com.sun.star.style.XStyle xStyle = (com.sun.star.style.XStyle) OptionalParamUtility.getObject( com.sun.star.style.XStyle.class, xStyleObj );
 
                 // Unused page styles are skipped because their headers and footers do not appear
                 // in the document.
@@ -586,14 +577,14 @@ public class FieldsImpl extends HelperInterfaceAdaptor implements XFields, XUnoA
             }
 
             // text in frames
-            XTextFramesSupplier xFramesSupplier = (XTextFramesSupplier) OptionalParamUtility.getObject( xTextFramesSupplierClass == null ? ( xTextFramesSupplierClass = classForName( "com.sun.star.text.XTextFramesSupplier" ) ) : xTextFramesSupplierClass, m_textDoc );
+            XTextFramesSupplier xFramesSupplier = (XTextFramesSupplier) OptionalParamUtility.getObject( XTextFramesSupplier.class, m_textDoc );
             XNameAccess xFramesByName = xFramesSupplier.getTextFrames();
 
             String[] frameNames = xFramesByName.getElementNames();
 
             for (int i = 0; i < frameNames.length; i++) {
                 Object frame = xFramesByName.getByName(frameNames[i]);
-                Object text = ((XTextFrame) OptionalParamUtility.getObject( xTextFrameClass == null ? ( xTextFrameClass = classForName( "com.sun.star.text.XTextFrame" ) ) : xTextFrameClass, frame )).getText();
+                Object text = ((XTextFrame) OptionalParamUtility.getObject( XTextFrame.class, frame )).getText();
                 collectFieldsInEnumeratable(text);
             }
         }
@@ -610,13 +601,13 @@ public class FieldsImpl extends HelperInterfaceAdaptor implements XFields, XUnoA
 
             while (xEnum.hasMoreElements()) {
                 Object subEntry = xEnum.nextElement();
-                String subSrvName = ((XServiceInfo) OptionalParamUtility.getObject( xServiceInfoClass == null ? ( xServiceInfoClass = classForName( "com.sun.star.lang.XServiceInfo" ) ) : xServiceInfoClass, subEntry )).getImplementationName();
+                String subSrvName = ((XServiceInfo) OptionalParamUtility.getObject( XServiceInfo.class, subEntry )).getImplementationName();
 
                 // Decided by Writer implementation name rather than by supported service.
                 if (subSrvName.equals("SwXParagraph")) {
                     collectFieldsInParagraph(subEntry);
                 } else if (subSrvName.equals("SwXTextTable")) {
-                    XTextTable xTextTable = (XTextTable) OptionalParamUtility.getObject( xTextTableClass == null ? ( xTextTableClass = classForName( "com.sun.star.text.XTextTable" ) ) : xTextTableClass, subEntry );
+                    XTextTable xTextTable = (XTextTable) OptionalParamUtility.getObject( XTextTable.class, subEntry );
                     collectFieldsInTable(xTextTable);
                 }
             }
@@ -629,23 +620,23 @@ public class FieldsImpl extends HelperInterfaceAdaptor implements XFields, XUnoA
                 Object subEntry = xEnum.nextElement();
                 // Iterates the portions of one paragraph; a portion of the type TextField carries
                 // its field in the "TextField" property (the portion offers no TextField service).
-                boolean supports = "TextField".equals(((XPropertySet) OptionalParamUtility.getObject( xPropertySetClass == null ? ( xPropertySetClass = classForName( "com.sun.star.beans.XPropertySet" ) ) : xPropertySetClass, subEntry )).getPropertyValue("TextPortionType"));
+                boolean supports = "TextField".equals(((XPropertySet) OptionalParamUtility.getObject( XPropertySet.class, subEntry )).getPropertyValue("TextPortionType"));
 
                 if (supports) {
-                    XPropertySet oTextField = (XPropertySet) OptionalParamUtility.getObject( xPropertySetClass == null ? ( xPropertySetClass = classForName( "com.sun.star.beans.XPropertySet" ) ) : xPropertySetClass, subEntry );
+                    XPropertySet oTextField = (XPropertySet) OptionalParamUtility.getObject( XPropertySet.class, subEntry );
                     // NormalTextFields
-                    XTextField field = (XTextField) OptionalParamUtility.getObject( xTextFieldClass == null ? ( xTextFieldClass = classForName( "com.sun.star.text.XTextField" ) ) : xTextFieldClass, oTextField.getPropertyValue("TextField") );
+                    XTextField field = (XTextField) OptionalParamUtility.getObject( XTextField.class, oTextField.getPropertyValue("TextField") );
                     FieldImpl moreimpl = new FieldImpl(m_parent, field);
                     m_container.add(moreimpl);
                 } else { // check for Consequent Index Entries
-                    XPropertySet propSet = (XPropertySet) OptionalParamUtility.getObject( xPropertySetClass == null ? ( xPropertySetClass = classForName( "com.sun.star.beans.XPropertySet" ) ) : xPropertySetClass, subEntry );
+                    XPropertySet propSet = (XPropertySet) OptionalParamUtility.getObject( XPropertySet.class, subEntry );
                     // A non-void DocumentIndex means this portion belongs to an index. Every
                     // portion of that index reports it again, hence the anchor check below.
                     Object tempIE = propSet.getPropertyValue("DocumentIndex");
 
                     if (! (AnyConverter.isVoid(tempIE))) {
                         // Document-Index, added once per anchor
-                        XTextRange xTextRange = ((XTextContent) OptionalParamUtility.getObject( xTextContentClass == null ? ( xTextContentClass = classForName( "com.sun.star.text.XTextContent" ) ) : xTextContentClass, tempIE )).getAnchor();
+                        XTextRange xTextRange = ((XTextContent) OptionalParamUtility.getObject( XTextContent.class, tempIE )).getAnchor();
 
                         // Compared only with the last index seen, so an index is counted again if
                         // another index comes between two of its portions.
@@ -657,14 +648,14 @@ public class FieldsImpl extends HelperInterfaceAdaptor implements XFields, XUnoA
                         }
 
                     } else {
-                        XTextContent xTextContent = (XTextContent) OptionalParamUtility.getObject( xTextContentClass == null ? ( xTextContentClass = classForName( "com.sun.star.text.XTextContent" ) ) : xTextContentClass, subEntry );
+                        XTextContent xTextContent = (XTextContent) OptionalParamUtility.getObject( XTextContent.class, subEntry );
                         tempIE = propSet.getPropertyValue("DocumentIndexMark");
 
                         // A portion that is neither a field nor part of an index adds an entry
                         // only when it carries an index mark.
                         if (! (AnyConverter.isVoid(tempIE))) {
                             // Document-Index-Mark
-                            XDocumentIndexMark xDocumentIndexMark = (XDocumentIndexMark) AnyConverter.toObject( xDocumentIndexMarkClass == null ? ( xDocumentIndexMarkClass = classForName( "com.sun.star.text.XDocumentIndexMark" ) ) : xDocumentIndexMarkClass, tempIE );
+                            XDocumentIndexMark xDocumentIndexMark = (XDocumentIndexMark) AnyConverter.toObject( XDocumentIndexMark.class, tempIE );
 
                             if (xDocumentIndexMark != null) {
                                 FieldImpl moreimpl = new FieldImpl(m_parent,
@@ -686,7 +677,7 @@ public class FieldsImpl extends HelperInterfaceAdaptor implements XFields, XUnoA
 
             for (int i = 0; i < sCellNames.length; i++) {
                 XCell xCell1 = xTextTable.getCellByName(sCellNames[i]);
-                XEnumeration xEnum = createEnumerationFromObject((XText) OptionalParamUtility.getObject( xTextClass == null ? ( xTextClass = classForName( "com.sun.star.text.XText" ) ) : xTextClass, xCell1 ));
+                XEnumeration xEnum = createEnumerationFromObject((XText) OptionalParamUtility.getObject( XText.class, xCell1 ));
 
                 while (xEnum.hasMoreElements()) {
                     collectFieldsInParagraph(xEnum.nextElement());
@@ -699,74 +690,10 @@ public class FieldsImpl extends HelperInterfaceAdaptor implements XFields, XUnoA
          */
         private XEnumeration createEnumerationFromObject(Object obj) throws com.sun.star.lang.IllegalArgumentException {
             XEnumerationAccess part2 = null;
-            part2 = (XEnumerationAccess) OptionalParamUtility.getObject( xEnumerationAccessClass == null ? ( xEnumerationAccessClass = classForName( "com.sun.star.container.XEnumerationAccess" ) ) : xEnumerationAccessClass, obj );
+            part2 = (XEnumerationAccess) OptionalParamUtility.getObject( XEnumerationAccess.class, obj );
 
             return part2.createEnumeration();
         }
-    }
-
-    // cached interface classes, loaded on first use
-
-    static Class xModelClass;
-
-    static Class xTextDocumentClass;
-
-    static Class xTextClass;
-
-    static Class xTextRangeClass;
-
-    static Class xTextFieldsSupplierClass;
-
-    static Class xRefreshableClass;
-
-    static Class xPropertySetClass;
-
-    static Class xDocumentIndexMarkClass;
-
-    static Class xTextContentClass;
-
-    static Class xMultiServiceFactoryClass;
-
-    static Class xTextFieldClass;
-
-    static Class xDependentTextFieldClass;
-
-    static Class xNumberFormatsSupplierClass;
-
-    static Class xNumberFormatTypesClass;
-
-    static Class xSelectionSupplierClass;
-
-    static Class xIndexAccessClass;
-
-    static Class xStyleFamiliesSupplierClass;
-
-    static Class xNameContainerClass;
-
-    static Class xStyleClass;
-
-    static Class xTextFramesSupplierClass;
-
-    static Class xTextFrameClass;
-
-    static Class xServiceInfoClass;
-
-    static Class xTextTableClass;
-
-    static Class xEnumerationAccessClass;
-    
-    /**
-     * Fills the static class caches on first use. A missing class becomes a NoClassDefFoundError
-     * with the lookup failure as cause. Two threads racing on an empty cache both store the class
-     * that Class.forName returns.
-     */
-    static Class classForName(String name) {
-                try {
-                    return Class.forName(name);
-                }
-                catch ( ClassNotFoundException exception ) {
-                    throw (NoClassDefFoundError) new NoClassDefFoundError().initCause( exception );
-                }
     }
 
 }

@@ -30,8 +30,6 @@ public class WriterTableRowsImpl extends HelperInterfaceAdaptor implements XWrit
     protected XTableRows xRows;
     protected int iFirstRowIndex, iLastRowIndex;
     protected Hashtable writerTableRowCache;
-    static Class xWriterTableRowClass;
-    static Class xPropertySetClass;
 
     public WriterTableRowsImpl( TableImpl parent, XTextTable xTable ) throws BasicErrorException
     {
@@ -143,12 +141,8 @@ public class WriterTableRowsImpl extends HelperInterfaceAdaptor implements XWrit
         {
             try
             {
-                // The loaded Class object is kept in a static field, so the lookup by name happens
-                // once per class loader.
                 XWriterTableRow row = (XWriterTableRow) OptionalParamUtility.getObject(
-                    xWriterTableRowClass == null
-                        ? xWriterTableRowClass = WriterTableRowsImpl.loadClass( "com.sun.star.helper.writer.XWriterTableRow" )
-                        : xWriterTableRowClass,
+                    XWriterTableRow.class,
                      aBeforeRow );
                 iPosition = row.Index() - 1;
             } catch ( com.sun.star.lang.IllegalArgumentException e )
@@ -181,9 +175,7 @@ public class WriterTableRowsImpl extends HelperInterfaceAdaptor implements XWrit
                 {
                     XCell xCell = ((WriterTableCellImpl)((WriterTableCellsImpl)cells).getTableCell( iCurrentCell )).getTableCell();
                     XPropertySet xPropSet = (XPropertySet) OptionalParamUtility.getObject(
-                        xPropertySetClass == null
-                            ? xPropertySetClass = WriterTableRowsImpl.loadClass( "com.sun.star.beans.XPropertySet" )
-                            : xPropertySetClass,
+                        XPropertySet.class,
                         xCell);
                     // The same distance is applied to both the left and right padding of every
                     // cell in every row of the range.
@@ -217,10 +209,7 @@ public class WriterTableRowsImpl extends HelperInterfaceAdaptor implements XWrit
             XWriterTableCells cells = getRowAtIndex( this.iFirstRowIndex ).Cells();
             XCell xCell = ((WriterTableCellImpl)((WriterTableCellsImpl)cells).getTableCell( 0 )).getTableCell();
             XPropertySet xPropSet = (XPropertySet) OptionalParamUtility.getObject(
-                                                                        xPropertySetClass == null
-                                                                            ? xPropertySetClass =
-                                                                                WriterTableRowsImpl.loadClass( "com.sun.star.beans.XPropertySet" )
-                                                                            : xPropertySetClass,
+                                                                        XPropertySet.class,
                                                                         xCell);
 
             int iLeftDistance = WriterUtilities.getIntFromObject( xPropSet.getPropertyValue( "LeftBorderDistance" ) );
@@ -270,9 +259,7 @@ public class WriterTableRowsImpl extends HelperInterfaceAdaptor implements XWrit
                 for( int iCurrentRow = this.iFirstRowIndex; iCurrentRow <= this.iLastRowIndex; ++iCurrentRow )
                 {
                     XPropertySet xPropSet = (XPropertySet) OptionalParamUtility.getObject(
-                        xPropertySetClass == null
-                            ? xPropertySetClass = WriterTableRowsImpl.loadClass( "com.sun.star.beans.XPropertySet" )
-                            : xPropertySetClass,
+                        XPropertySet.class,
                         this.xRows.getByIndex( iCurrentRow ));
                     // Any nonzero value allows a row to split across pages; only 0 forbids it.
                     xPropSet.setPropertyValue("IsSplitAllowed", new Boolean( i != 0 ) );
@@ -293,9 +280,7 @@ public class WriterTableRowsImpl extends HelperInterfaceAdaptor implements XWrit
             for( int iCurrentRow = this.iFirstRowIndex; iCurrentRow <= this.iLastRowIndex; ++iCurrentRow )
             {
                 XPropertySet xPropSet = (XPropertySet) OptionalParamUtility.getObject(
-                    xPropertySetClass == null
-                        ? xPropertySetClass = WriterTableRowsImpl.loadClass( "com.sun.star.beans.XPropertySet" )
-                        : xPropertySetClass,
+                    XPropertySet.class,
                     this.xRows.getByIndex( iCurrentRow ));
                 bPropertyRowNext = NumericalHelper.toBoolean( xPropSet.getPropertyValue( "IsSplitAllowed" ) );
                 // The first row sets the reference value. The first row that differs ends the scan
@@ -439,9 +424,7 @@ public class WriterTableRowsImpl extends HelperInterfaceAdaptor implements XWrit
         try
         {
             XPropertySet xPropSet  = (XPropertySet)UnoRuntime.queryInterface(
-                xPropertySetClass == null
-                    ? xPropertySetClass = WriterTableRowsImpl.loadClass( "com.sun.star.beans.XPropertySet" )
-                    : xPropertySetClass,
+                XPropertySet.class,
                 xTable);
 
             // The indent, in points, is added to the current margin rather than replacing it, so a
@@ -475,9 +458,7 @@ public class WriterTableRowsImpl extends HelperInterfaceAdaptor implements XWrit
         try
         {
             XPropertySet xPropSet  = (XPropertySet)UnoRuntime.queryInterface(
-                xPropertySetClass == null
-                    ? xPropertySetClass = WriterTableRowsImpl.loadClass( "com.sun.star.beans.XPropertySet" )
-                    : xPropertySetClass,
+                XPropertySet.class,
                 xTable);
             int iTableWidth = AnyConverter.toInt(xPropSet.getPropertyValue("Width"));
             int iNewTableWidth = iTableWidth - WriterUtilities.pointsToHundredthsMillimeter(iLeftIndent);
@@ -529,9 +510,7 @@ public class WriterTableRowsImpl extends HelperInterfaceAdaptor implements XWrit
         try
         {
             XPropertySet xPropSet  = (XPropertySet)UnoRuntime.queryInterface(
-                xPropertySetClass == null
-                    ? xPropertySetClass = WriterTableRowsImpl.loadClass( "com.sun.star.beans.XPropertySet" )
-                    : xPropertySetClass,
+                XPropertySet.class,
                 xTable);
             int iTableWidth = AnyConverter.toInt(xPropSet.getPropertyValue("Width"));
             iTableWidth -= WriterUtilities.pointsToHundredthsMillimeter(iLeftIndent);
@@ -573,21 +552,6 @@ public class WriterTableRowsImpl extends HelperInterfaceAdaptor implements XWrit
     {
         // This returns the XTableRows of the whole table, not just the range this object covers.
         return this.xRows;
-    }
-
-    /**
-     * A missing interface class is rethrown as NoClassDefFoundError, with the original exception
-     * kept as its cause.
-     */
-    static Class loadClass( String className )
-    {
-        try
-        {
-            return Class.forName( className );
-        } catch ( ClassNotFoundException e )
-        {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause( e );
-        }
     }
 
 }

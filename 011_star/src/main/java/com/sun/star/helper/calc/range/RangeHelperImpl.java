@@ -70,9 +70,9 @@ public class RangeHelperImpl implements Constants, Comparator {
 			mParent = sheetImpl;
 			// The sheet's own UNO object serves as the parent range, so offsets start at A1.
 			mxParentCellRange = (XCellRange)sheetImpl.getUnoObject();
-			mxPropertySet = (XPropertySet)queryInterface( xPropertySetClass ==null ? (xPropertySetClass=classForName("com.sun.star.beans.XPropertySet")):xPropertySetClass, mxParentCellRange );
-			XSheetCellRange xSheetCellRange = (XSheetCellRange) queryInterface( xSheetCellRangeClass ==null ? (xSheetCellRangeClass=classForName("com.sun.star.sheet.XSheetCellRange")):xSheetCellRangeClass, mxParentCellRange );
-			mxParentCellRangeAddressable = (XCellRangeAddressable)queryInterface( xCellRangeAddressableClass == null ? ( xCellRangeAddressableClass=classForName("com.sun.star.sheet.XCellRangeAddressable")):xCellRangeAddressableClass, mxParentCellRange );
+			mxPropertySet = (XPropertySet)queryInterface( XPropertySet.class, mxParentCellRange );
+			XSheetCellRange xSheetCellRange = (XSheetCellRange) queryInterface( XSheetCellRange.class, mxParentCellRange );
+			mxParentCellRangeAddressable = (XCellRangeAddressable)queryInterface( XCellRangeAddressable.class, mxParentCellRange );
 			mxAPISpreadsheet = xSheetCellRange.getSpreadsheet();
 		} catch ( Exception ex ) {
 			// Any UNO failure here becomes error 1004. Fields assigned before the failure keep
@@ -84,9 +84,9 @@ public class RangeHelperImpl implements Constants, Comparator {
 	public RangeHelperImpl( HelperInterfaceAdaptor sheetImpl, XCellRange xCellRange ) {
 		mParent = sheetImpl;
 		mxParentCellRange = xCellRange;
-		mxPropertySet = (XPropertySet)queryInterface( xPropertySetClass ==null ? (xPropertySetClass=classForName("com.sun.star.beans.XPropertySet")):xPropertySetClass, mxParentCellRange );
-		XSheetCellRange xSheetCellRange = (XSheetCellRange) queryInterface( xSheetCellRangeClass ==null ? (xSheetCellRangeClass=classForName("com.sun.star.sheet.XSheetCellRange")):xSheetCellRangeClass, xCellRange );
-		mxParentCellRangeAddressable = (XCellRangeAddressable)queryInterface( xCellRangeAddressableClass==null ? ( xCellRangeAddressableClass=classForName("com.sun.star.sheet.XCellRangeAddressable")):xCellRangeAddressableClass, mxParentCellRange );
+		mxPropertySet = (XPropertySet)queryInterface( XPropertySet.class, mxParentCellRange );
+		XSheetCellRange xSheetCellRange = (XSheetCellRange) queryInterface( XSheetCellRange.class, xCellRange );
+		mxParentCellRangeAddressable = (XCellRangeAddressable)queryInterface( XCellRangeAddressable.class, mxParentCellRange );
 		mxAPISpreadsheet = xSheetCellRange.getSpreadsheet();
 	}
 
@@ -96,8 +96,8 @@ public class RangeHelperImpl implements Constants, Comparator {
 	public RangeHelperImpl( HelperInterfaceAdaptor sheetImpl, XCellRange xCellRange, XSpreadsheet xSpreadsheet ) {
 		mParent = sheetImpl;
 		mxParentCellRange = xCellRange;
-		mxPropertySet = (XPropertySet)queryInterface( xPropertySetClass ==null ? (xPropertySetClass=classForName("com.sun.star.beans.XPropertySet")):xPropertySetClass, mxParentCellRange );
-		mxParentCellRangeAddressable = (XCellRangeAddressable)queryInterface( xCellRangeAddressableClass==null ? ( xCellRangeAddressableClass=classForName("com.sun.star.sheet.XCellRangeAddressable")):xCellRangeAddressableClass, mxParentCellRange );
+		mxPropertySet = (XPropertySet)queryInterface( XPropertySet.class, mxParentCellRange );
+		mxParentCellRangeAddressable = (XCellRangeAddressable)queryInterface( XCellRangeAddressable.class, mxParentCellRange );
 		mxAPISpreadsheet = xSpreadsheet;
 	}
 
@@ -106,9 +106,9 @@ public class RangeHelperImpl implements Constants, Comparator {
 	 */
 	public RangeHelperImpl( HelperInterfaceAdaptor sheetImpl, XCell xCell, XSpreadsheet xSpreadsheet ) {
 		mParent = sheetImpl;
-		mxParentCellRange = (XCellRange)queryInterface( xCellRangeClass ==null ? (xCellRangeClass=classForName("com.sun.star.table.XCellRange")):xCellRangeClass, xCell );
-		mxPropertySet = (XPropertySet)queryInterface( xPropertySetClass ==null ? (xPropertySetClass=classForName("com.sun.star.beans.XPropertySet")):xPropertySetClass, mxParentCellRange );
-		mxParentCellRangeAddressable = (XCellRangeAddressable)queryInterface( xCellRangeAddressableClass==null ? ( xCellRangeAddressableClass=classForName("com.sun.star.sheet.XCellRangeAddressable")):xCellRangeAddressableClass, mxParentCellRange );
+		mxParentCellRange = (XCellRange)queryInterface( XCellRange.class, xCell );
+		mxPropertySet = (XPropertySet)queryInterface( XPropertySet.class, mxParentCellRange );
+		mxParentCellRangeAddressable = (XCellRangeAddressable)queryInterface( XCellRangeAddressable.class, mxParentCellRange );
 		mxAPISpreadsheet = xSpreadsheet;
 	}
 
@@ -117,11 +117,11 @@ public class RangeHelperImpl implements Constants, Comparator {
 	public XRange getRange( XServiceInfo xServiceInfo  ) throws BasicErrorException {
 		// Multi-area objects must be caught before the single-range test.
 		if ( xServiceInfo.supportsService("com.sun.star.sheet.SheetCellRanges") ) {
-			XPropertySet props = (XPropertySet)queryInterface( xPropertySetClass ==null ? (xPropertySetClass=classForName("com.sun.star.beans.XPropertySet")):xPropertySetClass, xServiceInfo );
-			XNameAccess nameAccess = (XNameAccess)queryInterface( xNameAccessClass ==null ? (xNameAccessClass=classForName("com.sun.star.container.XNameAccess")):xNameAccessClass, props );
+			XPropertySet props = (XPropertySet)queryInterface( XPropertySet.class, xServiceInfo );
+			XNameAccess nameAccess = (XNameAccess)queryInterface( XNameAccess.class, props );
 			return new RangesImpl(mParent, props, nameAccess);
 		} else if ( xServiceInfo.supportsService("com.sun.star.sheet.SheetCellRange") ) {
-			return getRange( (XCellRange)queryInterface( xCellRangeClass ==null ? (xCellRangeClass=classForName("com.sun.star.table.XCellRange")):xCellRangeClass, xServiceInfo ) );
+			return getRange( (XCellRange)queryInterface( XCellRange.class, xServiceInfo ) );
 		} else {
 			DebugHelper.exception( 1004, "" );
 			return null;
@@ -133,12 +133,12 @@ public class RangeHelperImpl implements Constants, Comparator {
 		XRange rangeToReturn = null;
 		try {
 			// get the document's NamedRanges
-			XPropertySet xDocPropSet = (XPropertySet)queryInterface( xPropertySetClass ==null ? (xPropertySetClass=classForName("com.sun.star.beans.XPropertySet")):xPropertySetClass, mParent.getXModel() );
-			XNamedRanges xNamedRanges	= (XNamedRanges)queryInterface( xNamedRangesClass ==null ? (xNamedRangesClass=classForName("com.sun.star.sheet.XNamedRanges")):xNamedRangesClass, xDocPropSet.getPropertyValue("NamedRanges"));
+			XPropertySet xDocPropSet = (XPropertySet)queryInterface( XPropertySet.class, mParent.getXModel() );
+			XNamedRanges xNamedRanges	= (XNamedRanges)queryInterface( XNamedRanges.class, xDocPropSet.getPropertyValue("NamedRanges"));
 			if ( xNamedRanges.hasByName(sNamedRange) ) { // special case like in OOo_XXX sheets
 				getNamedRange(xNamedRanges, sNamedRange);
 				// everything fine: single range
-				XNamedRange xNamedRange = (XNamedRange)queryInterface( xNamedRangeClass ==null ? (xNamedRangeClass=classForName("com.sun.star.sheet.XNamedRange")):xNamedRangeClass, xNamedRanges.getByName(sNamedRange) );
+				XNamedRange xNamedRange = (XNamedRange)queryInterface( XNamedRange.class, xNamedRanges.getByName(sNamedRange) );
 				// A defined name may hold several areas separated by ';'. Each area is resolved on
 				// this helper's sheet.
 				rangeToReturn = getRangeByAPIAdresses( xNamedRange.getContent().split(";") );
@@ -191,7 +191,7 @@ public class RangeHelperImpl implements Constants, Comparator {
 		try {
 			String aName = sNamedRange.trim();
 			if ( xNamedRanges.hasByName(aName) ) {
-				XNamedRange xNamedRange=(XNamedRange)queryInterface( xNamedRangeClass ==null ? (xNamedRangeClass=classForName("com.sun.star.sheet.XNamedRange")):xNamedRangeClass, xNamedRanges.getByName(aName) );
+				XNamedRange xNamedRange=(XNamedRange)queryInterface( XNamedRange.class, xNamedRanges.getByName(aName) );
 				rangeToReturn = getRangeByAPIAdresses( xNamedRange.getContent().split(";") );
 			}
 		} catch (Exception ex) {
@@ -277,7 +277,7 @@ public class RangeHelperImpl implements Constants, Comparator {
 	// sets are also available)
 	public XRange getRange( XPropertySet xPropertySet ) throws BasicErrorException {
 		XRange rangeToReturn = null;
-		XServiceInfo xServiceInfo_Range = (XServiceInfo)queryInterface( xServiceInfoClass ==null ? (xServiceInfoClass=classForName("com.sun.star.lang.XServiceInfo")):xServiceInfoClass, xPropertySet );
+		XServiceInfo xServiceInfo_Range = (XServiceInfo)queryInterface( XServiceInfo.class, xPropertySet );
 		// The single-cell test comes first, so any 1x1 area becomes a RangeSingleCellImpl.
 		if ( isCellRangeACell(xPropertySet) ) {
 			rangeToReturn = new RangeSingleCellImpl(mParent,xPropertySet);
@@ -314,7 +314,7 @@ public class RangeHelperImpl implements Constants, Comparator {
 					// Cell references count from the parent range's top-left corner, not from A1.
 					CellRangeAddress cellRangeAddress  = mxParentCellRangeAddressable.getRangeAddress();
 					Point absoluteAPIIndices = getabsoluteAPIAddressIndices(start, cellRangeAddress);
-					rangeToReturn = getRange( (XCellRange) queryInterface(xCellRangeClass ==null ? (xCellRangeClass=classForName("com.sun.star.table.XCellRange")):xCellRangeClass,mxAPISpreadsheet.getCellByPosition( absoluteAPIIndices.X, absoluteAPIIndices.Y )) );
+					rangeToReturn = getRange( (XCellRange) queryInterface(XCellRange.class,mxAPISpreadsheet.getCellByPosition( absoluteAPIIndices.X, absoluteAPIIndices.Y )) );
 				}
 			} else { // end is filled
 				// Only start decides between the row, column and cell cases; end is read the same
@@ -351,7 +351,7 @@ public class RangeHelperImpl implements Constants, Comparator {
 			return sTobeResolved.substring(0,iSheetPos);
 		}
 		else { // need to check if string is a single sheet
-			XSpreadsheetDocument xSpreadSheetDoc = (XSpreadsheetDocument)queryInterface( xSpreadsheetDocumentClass ==null ? (xSpreadsheetDocumentClass=classForName("com.sun.star.sheet.XSpreadsheetDocument")):xSpreadsheetDocumentClass, xModel );
+			XSpreadsheetDocument xSpreadSheetDoc = (XSpreadsheetDocument)queryInterface( XSpreadsheetDocument.class, xModel );
 			// Without a prefix, the text counts only if it is a whole sheet name; otherwise an
 			// empty string is returned.
 			if ( xSpreadSheetDoc.getSheets().hasByName(sTobeResolved) )
@@ -421,7 +421,7 @@ public class RangeHelperImpl implements Constants, Comparator {
 
 	public static CellAddress getCellAddress( RangeImpl rangeImpl  ) {
 		CellRangeAddress cellRangeAddress = null;
-		XCellAddressable xCellAddressable = (XCellAddressable)queryInterface( xCellAddressableClass ==null ? (xCellAddressableClass=classForName("com.sun.star.sheet.XCellAddressable")):xCellAddressableClass, rangeImpl.getXCellRangeAddressable() );
+		XCellAddressable xCellAddressable = (XCellAddressable)queryInterface( XCellAddressable.class, rangeImpl.getXCellRangeAddressable() );
 		// Cells report their own address; other ranges give their top-left cell.
 		if ( xCellAddressable != null ) {
 			return xCellAddressable.getCellAddress();
@@ -432,7 +432,7 @@ public class RangeHelperImpl implements Constants, Comparator {
 	}
 
 	public static CellRangeAddress getRangeAddress( Object object  ) {
-		XCellRangeAddressable xCellRangeAddressable = (XCellRangeAddressable)queryInterface( xCellRangeAddressableClass ==null ? (xCellRangeAddressableClass=classForName("com.sun.star.sheet.XCellRangeAddressable")):xCellRangeAddressableClass, object );
+		XCellRangeAddressable xCellRangeAddressable = (XCellRangeAddressable)queryInterface( XCellRangeAddressable.class, object );
 		// Returns null for objects that expose no range address.
 		if ( xCellRangeAddressable != null ) {
 			return xCellRangeAddressable.getRangeAddress();
@@ -442,7 +442,7 @@ public class RangeHelperImpl implements Constants, Comparator {
 	}
 
 	protected static XSpreadsheet getAPISpreadsheet( XCellRange xCellRange ) {
-		XSheetCellRange xSheetCellRange = (XSheetCellRange)queryInterface( xSheetCellRangeClass ==null ? (xSheetCellRangeClass=classForName("com.sun.star.sheet.XSheetCellRange")):xSheetCellRangeClass, xCellRange );
+		XSheetCellRange xSheetCellRange = (XSheetCellRange)queryInterface( XSheetCellRange.class, xCellRange );
 		return xSheetCellRange.getSpreadsheet();
 	}
 
@@ -560,10 +560,10 @@ public class RangeHelperImpl implements Constants, Comparator {
 			int iOverAllEndColAdjusted = iOverAllEndCol + mxParentCellRangeAddressable.getRangeAddress().StartColumn;
 			if ( createEntireObject ) { // return by full columns
 
-				XColumnRowRange xColumnRowRange = (XColumnRowRange)queryInterface( xColumnRowRangeClass ==null ? (xColumnRowRangeClass=classForName("com.sun.star.table.XColumnRowRange")):xColumnRowRangeClass, mxAPISpreadsheet );
+				XColumnRowRange xColumnRowRange = (XColumnRowRange)queryInterface( XColumnRowRange.class, mxAPISpreadsheet );
 				if ( iOverAllEndColAdjusted == iOverAllStartColAdjusted  ) {
 					// getByIndex is 0-based, hence the -1.
-					XCellRange xCellRange = (XCellRange)queryInterface( xCellRangeClass ==null ? (xCellRangeClass=classForName("com.sun.star.table.XCellRange")):xCellRangeClass, xColumnRowRange.getColumns().getByIndex(iOverAllStartColAdjusted-1) );
+					XCellRange xCellRange = (XCellRange)queryInterface( XCellRange.class, xColumnRowRange.getColumns().getByIndex(iOverAllStartColAdjusted-1) );
 					xPropertySet	= getXPropertySet( xCellRange );
 					return new EntireSingleColumnImpl(mParent, xPropertySet );
 				} else {
@@ -622,9 +622,9 @@ public class RangeHelperImpl implements Constants, Comparator {
 			int iOverAllStartRowAdjusted = iOverAllStartRow + mxParentCellRangeAddressable.getRangeAddress().StartRow;
 			int iOverAllEndRowAdjusted = iOverAllEndRow + mxParentCellRangeAddressable.getRangeAddress().StartRow;
 			if ( createEntireObject ) { // return by complete Row
-				XColumnRowRange xColumnRowRange = (XColumnRowRange)queryInterface( xColumnRowRangeClass ==null ? (xColumnRowRangeClass=classForName("com.sun.star.table.XColumnRowRange")):xColumnRowRangeClass, mxAPISpreadsheet );
+				XColumnRowRange xColumnRowRange = (XColumnRowRange)queryInterface( XColumnRowRange.class, mxAPISpreadsheet );
 				if ( iOverAllEndRowAdjusted == iOverAllStartRowAdjusted  ) {
-					XCellRange xCellRange = (XCellRange)queryInterface( xCellRangeClass ==null ? (xCellRangeClass=classForName("com.sun.star.table.XCellRange")):xCellRangeClass, xColumnRowRange.getRows().getByIndex(iOverAllStartRowAdjusted-1) );
+					XCellRange xCellRange = (XCellRange)queryInterface( XCellRange.class, xColumnRowRange.getRows().getByIndex(iOverAllStartRowAdjusted-1) );
 					xPropertySet	= getXPropertySet( xCellRange );
 					return new EntireSingleRowImpl(mParent, xPropertySet );
 				} else {
@@ -656,7 +656,7 @@ public class RangeHelperImpl implements Constants, Comparator {
 		XRange rangeToReturn = null;
 		int iPos = NumericalHelper.toIntWithErrorMessage( pos );
 		XPropertySet xPropertySet	= null;
-		int iMaxCols = ((XColumnRowRange)(queryInterface(xColumnRowRangeClass ==null ? (xColumnRowRangeClass=classForName("com.sun.star.table.XColumnRowRange")):xColumnRowRangeClass, mxParentCellRange))).getColumns().getCount();
+		int iMaxCols = ((XColumnRowRange)(queryInterface(XColumnRowRange.class, mxParentCellRange))).getColumns().getCount();
 		// pos is 1-based and runs left to right, then down, across the parent's columns. A
 		// remainder of 0 means the last column, e.g. with 3 columns pos 3 gives column 3 and pos 4
 		// gives column 1.
@@ -705,7 +705,7 @@ public class RangeHelperImpl implements Constants, Comparator {
 	// does not use the given parent cell range, as it is used internally
 	protected static XCellRange getXCellRange( XCellRange xCellRange, Point absoluteApiIndices ) throws BasicErrorException {
 		try {
-			XSheetCellRange xSheetCellRange = (XSheetCellRange)queryInterface( xSheetCellRangeClass ==null ? (xSheetCellRangeClass=classForName("com.sun.star.sheet.XSheetCellRange")):xSheetCellRangeClass, xCellRange );
+			XSheetCellRange xSheetCellRange = (XSheetCellRange)queryInterface( XSheetCellRange.class, xCellRange );
 			// xCellRange only supplies the sheet; the position is absolute on that sheet.
 			XCellRange xReturn = xSheetCellRange.getSpreadsheet().getCellRangeByPosition(absoluteApiIndices.X, absoluteApiIndices.Y,absoluteApiIndices.X,absoluteApiIndices.Y);
 			return xReturn;
@@ -734,7 +734,7 @@ public class RangeHelperImpl implements Constants, Comparator {
 	public static boolean isCellRangeACell( XPropertySet xPropertySet ) {
 		boolean bToReturn = false;
 		XServiceInfo xServiceInfo =
-			(XServiceInfo)queryInterface( xServiceInfoClass ==null ? (xServiceInfoClass=classForName("com.sun.star.lang.XServiceInfo")):xServiceInfoClass, xPropertySet );
+			(XServiceInfo)queryInterface( XServiceInfo.class, xPropertySet );
 		// A multi-area container never counts as a cell, even with one 1x1 area.
 		if ( xServiceInfo.supportsService("com.sun.star.sheet.SheetCellRanges") ) {
 			bToReturn	= false;
@@ -754,15 +754,15 @@ public class RangeHelperImpl implements Constants, Comparator {
 	}
 
 	protected static XPropertySet getXPropertySet( XCellRange xCellRange ) {
-		return (XPropertySet) queryInterface( xPropertySetClass ==null ? (xPropertySetClass=classForName("com.sun.star.beans.XPropertySet")):xPropertySetClass, xCellRange );
+		return (XPropertySet) queryInterface( XPropertySet.class, xCellRange );
 	}
 
 	public static boolean isCellRangeACell( RangeImpl rangeImpl ) {
-		return isCellRangeACell( ((XCellRangeAddressable)queryInterface( xCellRangeAddressableClass==null ? ( xCellRangeAddressableClass=classForName("com.sun.star.sheet.XCellRangeAddressable")):xCellRangeAddressableClass, rangeImpl.getXCellRange() )).getRangeAddress() );
+		return isCellRangeACell( ((XCellRangeAddressable)queryInterface( XCellRangeAddressable.class, rangeImpl.getXCellRange() )).getRangeAddress() );
 	}
 
 	public static boolean isCellRangeACell( Object object ) {
-		return isCellRangeACell( ((XCellRangeAddressable)queryInterface( xCellRangeAddressableClass==null ? ( xCellRangeAddressableClass=classForName("com.sun.star.sheet.XCellRangeAddressable")):xCellRangeAddressableClass, object )).getRangeAddress() );
+		return isCellRangeACell( ((XCellRangeAddressable)queryInterface( XCellRangeAddressable.class, object )).getRangeAddress() );
 	}
 
 	public static XRange getRange( HelperInterfaceAdaptor sheetImpl, RangeImpl[] rangeToReturn ) throws BasicErrorException {
@@ -782,12 +782,12 @@ public class RangeHelperImpl implements Constants, Comparator {
 	public XRange getRange( XSheetCellRanges xSheetCellRanges ) throws BasicErrorException {
 		RangeImpl vbaRange = null;
 		try {
-			XIndexAccess xIndexAccess = (XIndexAccess)queryInterface(xIndexAccessClass ==null ? (xIndexAccessClass=classForName("com.sun.star.container.XIndexAccess")):xIndexAccessClass, xSheetCellRanges );
+			XIndexAccess xIndexAccess = (XIndexAccess)queryInterface(XIndexAccess.class, xSheetCellRanges );
 			int rangesCount = xIndexAccess.getCount();
 			// Zero areas are reported as error 1004, and null is returned.
 			if (rangesCount > 1) {
-				XPropertySet xPropertySet = (XPropertySet)queryInterface( xPropertySetClass ==null ? (xPropertySetClass=classForName("com.sun.star.beans.XPropertySet")):xPropertySetClass, xIndexAccess );
-				XNameAccess xNameAccess = (XNameAccess)queryInterface(xNameAccessClass ==null ? (xNameAccessClass=classForName("com.sun.star.container.XNameAccess")):xNameAccessClass, xIndexAccess);
+				XPropertySet xPropertySet = (XPropertySet)queryInterface( XPropertySet.class, xIndexAccess );
+				XNameAccess xNameAccess = (XNameAccess)queryInterface(XNameAccess.class, xIndexAccess);
 				CellRangeAddress desiredSortedRangeAddresses[] = xSheetCellRanges.getRangeAddresses();
 				// Sorts in place with this class's compare: top to bottom, taller first on equal
 				// start, then left to right.
@@ -800,12 +800,12 @@ public class RangeHelperImpl implements Constants, Comparator {
 					// Maps each sorted address back to its container index, so the RangeImpl array
 					// follows the sorted order.
 					int iIndex = getCellRangeAddressIndex(originalCellRangeAddresses,desiredSortedRangeAddresses[count]);
-					XPropertySet xSinglePropertySet = (XPropertySet)queryInterface( xPropertySetClass ==null ? (xPropertySetClass=classForName("com.sun.star.beans.XPropertySet")):xPropertySetClass, xIndexAccess.getByIndex(iIndex));
+					XPropertySet xSinglePropertySet = (XPropertySet)queryInterface( XPropertySet.class, xIndexAccess.getByIndex(iIndex));
 					rangeToReturn[count] = new RangeImpl(mParent, xSinglePropertySet );
 				}
 				vbaRange = new RangesImpl(mParent, xPropertySet, rangeToReturn, false);
 			} else if (rangesCount == 1) { // no VBARanges, only a single one
-				XPropertySet xSinglePropertySet = (XPropertySet)queryInterface( xPropertySetClass ==null ? (xPropertySetClass=classForName("com.sun.star.beans.XPropertySet")):xPropertySetClass, xIndexAccess.getByIndex(0));
+				XPropertySet xSinglePropertySet = (XPropertySet)queryInterface( XPropertySet.class, xIndexAccess.getByIndex(0));
 				vbaRange = new RangeImpl(mParent, xSinglePropertySet );
 			} else { // no VBARanges, no range
 				DebugHelper.exception( 1004, "" );
@@ -834,7 +834,7 @@ public class RangeHelperImpl implements Constants, Comparator {
 	private void getCellRangeAddresses( XSheetCellRanges xSheetCellRanges ) {
 		int count = xSheetCellRanges.getCount();
 		CellRangeAddress[] addresses = xSheetCellRanges.getRangeAddresses();
-		String[] names = ((XNameAccess)queryInterface(xNameAccessClass ==null ? (xNameAccessClass=classForName("com.sun.star.container.XNameAccess")):xNameAccessClass, xSheetCellRanges) ).getElementNames();
+		String[] names = ((XNameAccess)queryInterface(XNameAccess.class, xSheetCellRanges) ).getElementNames();
 	}
 
 	protected static boolean isRangeWithinRange( CellRangeAddress base, CellRangeAddress within ) {
@@ -872,7 +872,7 @@ public class RangeHelperImpl implements Constants, Comparator {
 		try {
 			Object oldSelection = xModel.getCurrentSelection();
 			Object newSelection = xMultiServiceFactory.createInstance("com.sun.star.sheet.SheetCellRanges");
-			XSelectionSupplier xSelectionSupplier = (XSelectionSupplier)queryInterface( xSelectionSupplierClass ==null ? (xSelectionSupplierClass=classForName("com.sun.star.view.XSelectionSupplier")):xSelectionSupplierClass, xModel.getCurrentController());
+			XSelectionSupplier xSelectionSupplier = (XSelectionSupplier)queryInterface( XSelectionSupplier.class, xModel.getCurrentController());
 			// An empty SheetCellRanges is selected, and the selection read next is taken as the
 			// cursor cell.
 			xSelectionSupplier.select(newSelection);
@@ -880,7 +880,7 @@ public class RangeHelperImpl implements Constants, Comparator {
 			// The previous selection is put back right after reading, so the user's selection is
 			// kept.
 			xSelectionSupplier.select(oldSelection);
-			selectedRange = (XCellRange)queryInterface( xCellRangeClass ==null ? (xCellRangeClass=classForName("com.sun.star.table.XCellRange")):xCellRangeClass, currentSelection );
+			selectedRange = (XCellRange)queryInterface( XCellRange.class, currentSelection );
 		} catch (Exception ex) {
 			DebugHelper.exception( 1004, "" );
 		}
@@ -970,33 +970,5 @@ public class RangeHelperImpl implements Constants, Comparator {
 		}
 		DebugHelper.exception( 1004, "" );
 		return null;
-	}
-	/**
-	 * Interface classes for queryInterface, looked up by name on first use and cached.
-	 */
-	static Class xPropertySetClass;
-	static Class xSheetCellRangeClass;
-	static Class xCellRangeAddressableClass;
-	static Class xCellRangeClass;
-	static Class xNameAccessClass;
-	static Class xNamedRangesClass;
-	static Class xNamedRangeClass;
-	static Class xServiceInfoClass;
-	static Class xSpreadsheetDocumentClass;
-	static Class xCellAddressableClass;
-	static Class xColumnRowRangeClass;
-	static Class xIndexAccessClass;
-	static Class xSelectionSupplierClass;
-	/**
-	 * ClassNotFoundException is wrapped in an unchecked NoClassDefFoundError, so call sites need
-	 * no catch.
-	 */
-	static Class classForName(String name) {
-		try {
-			return Class.forName(name);
-		} catch (ClassNotFoundException e) {
-			throw (NoClassDefFoundError)
-				new NoClassDefFoundError().initCause(e);
-		}
 	}
 }
