@@ -87,9 +87,8 @@ public class DocumentPropertiesImpl extends HelperInterfaceAdaptor implements XD
     {
         super( null, parent );
 
-        // The Class object is looked up once and kept in a static field; later calls reuse it.
         XDocumentPropertiesSupplier xSupplier = (XDocumentPropertiesSupplier)UnoRuntime.queryInterface(
-                documentPropertiesSupplierClass == null ? (documentPropertiesSupplierClass = classForName("com.sun.star.document.XDocumentPropertiesSupplier")) : documentPropertiesSupplierClass, parent.getXModel() );
+                XDocumentPropertiesSupplier.class, parent.getXModel() );
         com.sun.star.document.XDocumentProperties xInfo = xSupplier.getDocumentProperties();
 
         if ( isCustom )
@@ -111,7 +110,7 @@ public class DocumentPropertiesImpl extends HelperInterfaceAdaptor implements XD
             {
                 HelperUtilities.exception( e );
             }
-            builtInProperties = (com.sun.star.beans.XPropertySet)UnoRuntime.queryInterface( propertySetClass == null ? (propertySetClass = classForName("com.sun.star.beans.XPropertySet")) : propertySetClass, aAdapter );
+            builtInProperties = (com.sun.star.beans.XPropertySet)UnoRuntime.queryInterface( XPropertySet.class, aAdapter );
             mso2SOMapping = new PropertiesMapping( MSO2SO_MAPPING, builtInProperties );
             UNOUtility.printInterfaceNames( "Document Properties", builtInProperties, HelperUtilities.out );
         }
@@ -682,25 +681,6 @@ public class DocumentPropertiesImpl extends HelperInterfaceAdaptor implements XD
         void removeUserField( short nIndex ) throws com.sun.star.uno.Exception
         {
             xContainer.removeProperty( getUserFieldName( nIndex ) );
-        }
-    }
-
-    static Class documentPropertiesSupplierClass;
-    static Class propertySetClass;
-
-    /**
-     * Turns the checked ClassNotFoundException into an Error so the lookup can be used inline in
-     * expressions.
-     */
-    static Class classForName(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e)
-        {
-            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 }

@@ -142,14 +142,14 @@ public class SystemEnvironmentImpl extends HelperInterfaceAdaptor implements XSy
                         // Get the pointer interface
 
                         XPointer xPointerInterface = (XPointer)UnoRuntime.queryInterface(
-                                pointerClass == null ? (pointerClass = classForName("com.sun.star.awt.XPointer")) : pointerClass, aInstance);
+                                XPointer.class, aInstance);
 
                         xPointerInterface.getType();
                         xPointerInterface.setType(poNewCursor);
 
                         // our goal is to try and set pointer of the peer
                         XWindowPeer xWindowPeer = (XWindowPeer)UnoRuntime.queryInterface(
-                                windowPeerClass == null ? (windowPeerClass = classForName("com.sun.star.awt.XWindowPeer")) : windowPeerClass, xWindow);
+                                XWindowPeer.class, xWindow);
 
                         // get the Toolkit
                         if (xWindowPeer != null)
@@ -250,23 +250,5 @@ public class SystemEnvironmentImpl extends HelperInterfaceAdaptor implements XSy
     public void SetProfileString(String section, String key, String value) throws BasicErrorException
     {
         SetPrivateProfileString("privateprofile.ini", section, key, value);
-    }
-
-    static Class pointerClass;
-    static Class windowPeerClass;
-
-    /**
-     * Turns the checked exception into an Error so the lookup fits inline in expressions.
-     */
-    static Class classForName(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e)
-        {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 }

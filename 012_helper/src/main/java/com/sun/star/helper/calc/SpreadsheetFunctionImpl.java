@@ -47,11 +47,8 @@ public class SpreadsheetFunctionImpl extends HelperInterfaceAdaptor implements
             xMultiServiceFactory = ApplicationImpl.getXMultiServiceFactory();
             Object oFuncAccess = xMultiServiceFactory
                     .createInstance("com.sun.star.sheet.FunctionAccess");
-            // The ternary fills the static Class cache on first use and reuses it afterwards. The
-            // same pattern appears wherever xCellRangeClass, doubleArrayClass and objectClass are
-            // read.
             mxFuncAccessService = (XFunctionAccess) UnoRuntime.queryInterface(
-                    xFunctionAccessClass == null ? xFunctionAccessClass = loadClass("com.sun.star.sheet.XFunctionAccess") : xFunctionAccessClass, oFuncAccess);
+                    XFunctionAccess.class, oFuncAccess);
         } catch (com.sun.star.container.NoSuchElementException c) {
             mxFuncAccessService = null;
         } catch (com.sun.star.uno.Exception u) {
@@ -213,7 +210,7 @@ public class SpreadsheetFunctionImpl extends HelperInterfaceAdaptor implements
         Any aRange = (Any) x;
         RangeImpl range = (RangeImpl) aRange.getObject();
         XCellRange xCellRange = range.getXCellRange();
-        return new Any(new Type(xCellRangeClass == null ? xCellRangeClass = loadClass("com.sun.star.table.XCellRange") : xCellRangeClass), xCellRange);
+        return new Any(new Type(XCellRange.class), xCellRange);
     }   
 
     /**
@@ -225,9 +222,9 @@ public class SpreadsheetFunctionImpl extends HelperInterfaceAdaptor implements
      */
     protected double[][] getDoubleArrayfromObject(Object x) {
         int[] dims = new int[] { Array.getLength(x) };
-        // "[D" is the JVM class name of double[], so this allocates double[n][] with null rows
-        // that the loops below fill in.
-        double[][] oneDarray = (double[][]) Array.newInstance(doubleArrayClass == null ? doubleArrayClass = loadClass("[D") : doubleArrayClass, dims);
+        // The component type is double[], so this allocates double[n][] with null rows that the
+        // loops below fill in.
+        double[][] oneDarray = (double[][]) Array.newInstance(double[].class, dims);
         Object zero = Array.get(x, 0);
         
         // Only element 0 decides between the nested and the flat layout, so x must not mix rows
@@ -279,7 +276,7 @@ public class SpreadsheetFunctionImpl extends HelperInterfaceAdaptor implements
 		if (mxFuncAccessService != null) {
 			
 			Vector arr;
-			arr= CalcHelper.parametersToArray(objectClass == null ? objectClass = loadClass("java.lang.Object") : objectClass,
+			arr= CalcHelper.parametersToArray(Object.class,
 					x,y,z,a,b,c,d,e,f,
 					g,h,k,l,m,n,o,p,
 					q,r,s,t,u,v,w,xx,
@@ -1429,7 +1426,7 @@ public class SpreadsheetFunctionImpl extends HelperInterfaceAdaptor implements
 			// nor a wrapped XCalcRange, slot 0 stays null.
 			if ( AnyConverter.isArray(x)) {
 				int[] dims = new int[] { 1 };
-				double[][] oneDarray = (double[][]) Array.newInstance(doubleArrayClass == null ? doubleArrayClass = loadClass("[D") : doubleArrayClass, dims);
+				double[][] oneDarray = (double[][]) Array.newInstance(double[].class, dims);
 				int[] dims2 = new int[] { Array.getLength(x) };
 				double[] oneDarray2 = (double[]) Array.newInstance(double.class,dims2);
 			    for (int i = 0; i < Array.getLength(x); i++) {
@@ -1439,7 +1436,7 @@ public class SpreadsheetFunctionImpl extends HelperInterfaceAdaptor implements
 			    aArgs[0] = oneDarray;
 			} else if (((Any)x).getObject() instanceof XCalcRange) {
 				final XCellRange xCR = ((RangeImpl) ((Any) x).getObject()).getXCellRange();
-				aArgs[0] = new Any(new Type(xCellRangeClass == null ? xCellRangeClass = loadClass("com.sun.star.table.XCellRange") : xCellRangeClass), xCR);
+				aArgs[0] = new Any(new Type(XCellRange.class), xCR);
 			}
 
 			aArgs[1] = new Double(y);
@@ -1470,30 +1467,5 @@ public class SpreadsheetFunctionImpl extends HelperInterfaceAdaptor implements
 		
 		return calculateDoublefromAny("VLookUp", argWert, argTabelle, argSpalte, argSortiert);
 	}
-	
-    /**
-     * These static caches start null and are filled on first use. Two threads racing here would
-     * both store the Class returned by Class.forName for the same name.
-     */
-    static Class xFunctionAccessClass;
-
-    static Class xCellRangeClass;
-
-    static Class doubleArrayClass;
-
-    static Class objectClass;
-
-    /**
-     * Turns the checked ClassNotFoundException into the unchecked NoClassDefFoundError. This lets
-     * the lazy-cache ternaries stand inside ordinary expressions. The catch blocks for UNO
-     * exceptions do not catch this Error.
-     */
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
 
 }

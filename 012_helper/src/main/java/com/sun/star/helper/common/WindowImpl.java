@@ -28,13 +28,6 @@ public class WindowImpl extends HelperInterfaceAdaptor implements XWindow {
     private int m_nHeight;
     private int m_nWidth;
 
-    // lazily resolved interface classes
-    static Class xModelClass;
-    /**
-     * Filled on first use through classForName and reused afterwards.
-     */
-    static Class xWindow2Class;
-
     /**
      * Constructor
      * @param _subclass
@@ -79,12 +72,9 @@ public class WindowImpl extends HelperInterfaceAdaptor implements XWindow {
      * @return Model of this window's controller
      */
     public XModel getXModel(){
-        // Requires a frame whose controller has a model. The XModel class is looked up only when
-        // the static field is still null.
+        // Requires a frame whose controller has a model.
         return (XModel)UnoRuntime.queryInterface
-                ((xModelClass != null)
-                 ? xModelClass
-                 : (xModelClass = classForName("com.sun.star.frame.XModel")),
+                (XModel.class,
                  m_xFrame.getController().getModel());
     }
 
@@ -365,9 +355,7 @@ public class WindowImpl extends HelperInterfaceAdaptor implements XWindow {
         if (m_xFrame != null){
             com.sun.star.awt.XWindow aWindow = m_xFrame.getContainerWindow();
             XWindow2 aWindow2 = (XWindow2)UnoRuntime.queryInterface
-                    ((xWindow2Class != null)
-                     ? xWindow2Class
-                     : (xWindow2Class = classForName("com.sun.star.awt.XWindow2")),
+                    (XWindow2.class,
                      aWindow);
             if (aWindow2 != null)
                 bVisible = aWindow2.isVisible();
@@ -376,19 +364,5 @@ public class WindowImpl extends HelperInterfaceAdaptor implements XWindow {
         }
 
         return bVisible;
-    }
-
-
-    /**
-     * Turns the checked exception into an Error so the lookup fits inside the conditional
-     * expressions above.
-     */
-    static Class classForName(String className)
-    {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException ex) {
-            throw new NoClassDefFoundError(ex.getMessage());
-        }
     }
 }

@@ -22,12 +22,6 @@ public class DialogImpl extends HelperInterfaceAdaptor implements XDialog
     XExecutableDialog m_xDialog;
     int m_nResult;
     protected String m_sName = "";
-    /**
-     * The interface classes are looked up by name once and kept here for later queryInterface
-     * calls.
-     */
-    static Class cachedXExecutableDialogClass;
-    static Class cachedXFilePickerClass;
 
     // Methods
     public DialogImpl( HelperInterfaceAdaptor _parent, int _dialogtype )
@@ -49,7 +43,7 @@ public class DialogImpl extends HelperInterfaceAdaptor implements XDialog
                     : m_xMSF.createInstance( "com.sun.star.ui.dialogs.FilePicker" );
 
                 if( oDialog != null )
-                    m_xDialog = ( XExecutableDialog ) UnoRuntime.queryInterface(  cachedXExecutableDialogClass == null ? ( cachedXExecutableDialogClass = classForName( "com.sun.star.ui.dialogs.XExecutableDialog" ) ) : cachedXExecutableDialogClass , oDialog);
+                    m_xDialog = ( XExecutableDialog ) UnoRuntime.queryInterface(  XExecutableDialog.class , oDialog);
             }
             catch( com.sun.star.uno.Exception ex )
             {
@@ -85,7 +79,7 @@ public class DialogImpl extends HelperInterfaceAdaptor implements XDialog
     {
         if( ( ( m_nDialogType == 80 ) || ( m_nDialogType == 84 ) ) )
         {
-            XFilePicker xFilePicker = ( XFilePicker ) UnoRuntime.queryInterface(  cachedXFilePickerClass == null ? ( cachedXFilePickerClass = classForName( "com.sun.star.ui.dialogs.XFilePicker" ) ) : cachedXFilePickerClass , m_xDialog);
+            XFilePicker xFilePicker = ( XFilePicker ) UnoRuntime.queryInterface(  XFilePicker.class , m_xDialog);
 
             // An empty name leaves the picker's own default name in place.
             if( ( xFilePicker != null ) && ( getName().length() > 0 ) )
@@ -127,7 +121,7 @@ public class DialogImpl extends HelperInterfaceAdaptor implements XDialog
     {
         if( ( ( m_nDialogType == 80 ) || ( m_nDialogType == 84 ) ) )
         {
-            XFilePicker xFilePicker = ( XFilePicker ) UnoRuntime.queryInterface(  cachedXFilePickerClass == null ? ( cachedXFilePickerClass = classForName( "com.sun.star.ui.dialogs.XFilePicker" ) ) : cachedXFilePickerClass , m_xDialog);
+            XFilePicker xFilePicker = ( XFilePicker ) UnoRuntime.queryInterface(  XFilePicker.class , m_xDialog);
 
             if( ( xFilePicker != null ) )
             {
@@ -173,22 +167,6 @@ public class DialogImpl extends HelperInterfaceAdaptor implements XDialog
     public void setName( String _value )
     {
         m_sName = _value;
-    }
-
-    /**
-     * Turns a missing class into an unchecked error so the caching expressions can call this
-     * inline without try/catch.
-     */
-    static Class classForName( String className )
-    {
-        try
-        {
-            return Class.forName( className );
-        }
-        catch ( ClassNotFoundException ex )
-        {
-            throw new NoClassDefFoundError( ex.getMessage() );
-        }
     }
 
 }

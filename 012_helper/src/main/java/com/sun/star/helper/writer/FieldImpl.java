@@ -32,9 +32,6 @@ public class FieldImpl extends HelperInterfaceAdaptor implements XField, XUnoAcc
     private XTextContent m_textContent = null;
     private XTextRange m_textRange = null;
     protected int m_fieldType = 0;
-    static Class cachedXPropertySetClass;
-    static Class cachedXTextContentClass;
-    static Class cachedXTextDocumentClass;
 
     /**
      * Constructor for a parent helper and an object whose type is given by a
@@ -58,8 +55,8 @@ public class FieldImpl extends HelperInterfaceAdaptor implements XField, XUnoAcc
             try
             {
                 // If this fails, the error goes to DebugHelper and m_fieldType is still set below.
-                m_propertySet = ( XPropertySet ) OptionalParamUtility.getObject(  cachedXPropertySetClass == null ? ( cachedXPropertySetClass = classForName( "com.sun.star.beans.XPropertySet" ) ) : cachedXPropertySetClass , _object );
-                m_textContent = ( XTextContent ) OptionalParamUtility.getObject(  cachedXTextContentClass == null ? ( cachedXTextContentClass = classForName( "com.sun.star.text.XTextContent" ) ) : cachedXTextContentClass , _object );
+                m_propertySet = ( XPropertySet ) OptionalParamUtility.getObject(  XPropertySet.class , _object );
+                m_textContent = ( XTextContent ) OptionalParamUtility.getObject(  XTextContent.class , _object );
             }
             catch( com.sun.star.lang.IllegalArgumentException ex )
             {
@@ -107,7 +104,7 @@ public class FieldImpl extends HelperInterfaceAdaptor implements XField, XUnoAcc
         XModel xModel = getXModel();
         // The model must be a text document, because the queried interface is used without a null
         // check.
-        XTextDocument xTextDocument = ( XTextDocument ) UnoRuntime.queryInterface(  cachedXTextDocumentClass == null ? ( cachedXTextDocumentClass = classForName( "com.sun.star.text.XTextDocument" ) ) : cachedXTextDocumentClass , xModel);
+        XTextDocument xTextDocument = ( XTextDocument ) UnoRuntime.queryInterface(  XTextDocument.class , xModel);
         XText xText = xTextDocument.getText();
 
         try
@@ -231,17 +228,5 @@ public class FieldImpl extends HelperInterfaceAdaptor implements XField, XUnoAcc
     {
         // Only the text field is exposed, so types 2 and 3 give null here.
         return m_textField;
-    }
-
-    static Class classForName( String className )
-    {
-        try
-        {
-            return Class.forName( className );
-        }
-        catch ( ClassNotFoundException ex )
-        {
-            throw new NoClassDefFoundError( ex.getMessage() );
-        }
     }
 }

@@ -346,8 +346,6 @@ public class FontImpl extends HelperInterfaceAdaptor implements XFont, XUnoAcces
                 (value == -1) ? com.sun.star.awt.FontStrikeout.DOUBLE : com.sun.star.awt.FontStrikeout.NONE);
     }
 
-    static Class fontSlantClass;
-
     public int getItalic() {
 
         Object oValue = HelperUtilities.getProperty(getFontObject(), Props.PROP_Italic);
@@ -357,8 +355,7 @@ public class FontImpl extends HelperInterfaceAdaptor implements XFont, XUnoAcces
         } else {
 
             try {
-                // The FontSlant class is loaded on first use and cached in fontSlantClass.
-                Class slantClass = (fontSlantClass == null) ? (fontSlantClass = classForName("com.sun.star.awt.FontSlant")) : fontSlantClass;
+                Class slantClass = FontSlant.class;
                 Object fontSlant = AnyConverter.toObject(slantClass, oValue);
                 // Every slant other than NONE, including oblique, counts as italic.
                 return ((FontSlant.NONE).equals(fontSlant)) ? 0 : -1;
@@ -512,13 +509,5 @@ public class FontImpl extends HelperInterfaceAdaptor implements XFont, XUnoAcces
 
     public java.lang.Object getUnoObject() throws com.sun.star.script.BasicErrorException {
         return getFontObject();
-    }
-
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 }

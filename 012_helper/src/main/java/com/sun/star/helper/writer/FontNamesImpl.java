@@ -1,6 +1,7 @@
 package com.sun.star.helper.writer;
 
 import com.sun.star.awt.FontDescriptor;
+import com.sun.star.awt.XToolkit;
 import com.sun.star.helper.ApplicationImpl;
 import com.sun.star.helper.HelperInterfaceAdaptor;
 import com.sun.star.helper.common.DebugHelper;
@@ -39,7 +40,7 @@ public class FontNamesImpl extends HelperInterfaceAdaptor implements XFontNames 
             }
             if (oToolkit != null) {
                 com.sun.star.awt.XToolkit oXToolkit =
-                        (com.sun.star.awt.XToolkit) com.sun.star.uno.UnoRuntime.queryInterface(xToolkitClass == null ? (xToolkitClass = classForName("com.sun.star.awt.XToolkit")) : xToolkitClass
+                        (com.sun.star.awt.XToolkit) com.sun.star.uno.UnoRuntime.queryInterface(XToolkit.class
                         , oToolkit);
                 if (oXToolkit != null) {
                     com.sun.star.awt.XDevice oXDevice =
@@ -119,14 +120,5 @@ public class FontNamesImpl extends HelperInterfaceAdaptor implements XFontNames 
         aItem = (String) m_aFontNameList.get(iPos);
 
         return aItem;
-    }
-    static Class xToolkitClass;
-
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 }

@@ -35,20 +35,6 @@ import java.util.StringTokenizer;
  */
 public class InformationHelper {
 
-    // Cached class instances for OptionalParamUtility.getObject()
-    static Class multiServiceFactoryClass = null;
-    static Class urlTransformerClass = null;
-    static Class frameClass = null;
-    static Class dispatchProviderClass = null;
-    static Class pageCursorClass = null;
-    static Class integerClass = null;
-    static Class viewSettingsSupplierClass = null;
-    static Class propertySetClass = null;
-    static Class selectionSupplierClass = null;
-    static Class textTableCursorClass = null;
-    static Class cellClass = null;
-    static Class booleanClass = null;
-
     private InformationHelper() {
         // Do not allow for construction from outside.
     }
@@ -61,21 +47,15 @@ public class InformationHelper {
     public static int handleWdActiveEndAdjustedPageNumber(XFrame wrpFrame) throws com.sun.star.lang.IllegalArgumentException, com.sun.star.uno.Exception {
         int i_ActiveEndAdjustedPageNumber = 9999999;
         
-        // The assignment inside the conditional caches the Class on first use; later calls reuse
-        // the cached value. The same pattern is used for every interface lookup below.
-        XMultiServiceFactory xMultiServiceFactory = (XMultiServiceFactory) OptionalParamUtility.getObject(multiServiceFactoryClass == null ?
-            multiServiceFactoryClass = loadClass("com.sun.star.lang.XMultiServiceFactory") : multiServiceFactoryClass, 
+        XMultiServiceFactory xMultiServiceFactory = (XMultiServiceFactory) OptionalParamUtility.getObject(XMultiServiceFactory.class, 
             ApplicationImpl.getXMultiServiceFactory());
         
-        XURLTransformer urlTransformer = (XURLTransformer) OptionalParamUtility.getObject(urlTransformerClass == null ?  
-            urlTransformerClass = loadClass("com.sun.star.util.XURLTransformer") : urlTransformerClass,
+        XURLTransformer urlTransformer = (XURLTransformer) OptionalParamUtility.getObject(XURLTransformer.class,
             xMultiServiceFactory.createInstance("com.sun.star.util.URLTransformer"));	
                
-        XFrame xFrame = (XFrame) OptionalParamUtility.getObject(frameClass == null ? 
-            frameClass = loadClass("com.sun.star.frame.XFrame") : frameClass, wrpFrame);
+        XFrame xFrame = (XFrame) OptionalParamUtility.getObject(XFrame.class, wrpFrame);
         
-        XDispatchProvider xDispatchProvider = (XDispatchProvider) OptionalParamUtility.getObject(dispatchProviderClass == null ?
-            dispatchProviderClass = loadClass("com.sun.star.frame.XDispatchProvider") : dispatchProviderClass, xFrame);
+        XDispatchProvider xDispatchProvider = (XDispatchProvider) OptionalParamUtility.getObject(XDispatchProvider.class, xFrame);
         
         StatusListenerImpl myStatusListener = new StatusListenerImpl();
         
@@ -123,8 +103,7 @@ public class InformationHelper {
     public static int handleWdActiveEndPageNumber(XTextViewCursor wrpViewCursor) throws com.sun.star.lang.IllegalArgumentException {
         int i_ActiveEndPageNumber = 9999999;
         
-        XPageCursor xPageCursor = (XPageCursor) OptionalParamUtility.getObject(pageCursorClass == null ? 
-            pageCursorClass = loadClass("com.sun.star.text.XPageCursor") : pageCursorClass, wrpViewCursor);
+        XPageCursor xPageCursor = (XPageCursor) OptionalParamUtility.getObject(XPageCursor.class, wrpViewCursor);
        
         i_ActiveEndPageNumber = xPageCursor.getPage();
         return i_ActiveEndPageNumber;
@@ -228,8 +207,7 @@ public class InformationHelper {
     public static int handleWdNumberOfPagesInDocument(XTextViewCursor  wrpViewCursor) throws com.sun.star.lang.IllegalArgumentException {
         int i_NumberOfPagesInDocument = 9999999;
         
-        XPageCursor xPageCursor = (XPageCursor) OptionalParamUtility.getObject(pageCursorClass == null ? 
-            pageCursorClass = loadClass("com.sun.star.text.XPageCursor") : pageCursorClass, wrpViewCursor);
+        XPageCursor xPageCursor = (XPageCursor) OptionalParamUtility.getObject(XPageCursor.class, wrpViewCursor);
         
         xPageCursor.jumpToLastPage();
         i_NumberOfPagesInDocument = xPageCursor.getPage();
@@ -284,15 +262,13 @@ public class InformationHelper {
         
         wrpViewCursor.collapseToStart();
     
-        XPageCursor xPageCursor = (XPageCursor) OptionalParamUtility.getObject(pageCursorClass == null ? 
-            pageCursorClass = loadClass("com.sun.star.text.XPageCursor") : pageCursorClass, wrpViewCursor);
+        XPageCursor xPageCursor = (XPageCursor) OptionalParamUtility.getObject(XPageCursor.class, wrpViewCursor);
     
         XPropertySet xCurrentPageProp;
 
         xCurrentPageProp = InformationHelper.currentPageProp(xPageCursor, wrpTextDocument);
         
-        int i_TopMargin = ((Integer) OptionalParamUtility.getObject(integerClass == null ?
-            integerClass = loadClass("java.lang.Integer") : integerClass,
+        int i_TopMargin = ((Integer) OptionalParamUtility.getObject(Integer.class,
             WriterUtilities.getProperty(xCurrentPageProp, "TopMargin"))).intValue();
         
         int z =  (int)InformationHelper.verticalPositionRelativToPageBoundary(xCurrentPageProp, xPageCursor, i_PaperFormat, wrpViewCursor);
@@ -312,7 +288,7 @@ public class InformationHelper {
         int i_VerticalPositionRelativeToTextBoundary = 9999999;       
         wrpViewCursor.collapseToStart();
 
-        XPageCursor xPageCursor = (XPageCursor) OptionalParamUtility.getObject(pageCursorClass == null ? pageCursorClass = loadClass("com.sun.star.text.XPageCursor") : pageCursorClass, wrpViewCursor);
+        XPageCursor xPageCursor = (XPageCursor) OptionalParamUtility.getObject(XPageCursor.class, wrpViewCursor);
         XPropertySet xCurrentPageProp = InformationHelper.currentPageProp(xPageCursor, wrpTextDocument);
         
         int z =  (int)InformationHelper.verticalPositionRelativToPageBoundary(xCurrentPageProp, xPageCursor, i_PaperFormat, wrpViewCursor);
@@ -327,8 +303,7 @@ public class InformationHelper {
     public static int handleWdZoomPercentage(XController wrpController) throws UnknownPropertyException, com.sun.star.lang.IllegalArgumentException, WrappedTargetException {
         int i_ZoomPercentage = 9999999;
 
-        XViewSettingsSupplier xViewSetSupp = (XViewSettingsSupplier) OptionalParamUtility.getObject(viewSettingsSupplierClass == null ?
-            viewSettingsSupplierClass = loadClass("com.sun.star.view.XViewSettingsSupplier") : viewSettingsSupplierClass, wrpController);
+        XViewSettingsSupplier xViewSetSupp = (XViewSettingsSupplier) OptionalParamUtility.getObject(XViewSettingsSupplier.class, wrpController);
         
         XPropertySet xViewSettings = xViewSetSupp.getViewSettings();
         
@@ -348,8 +323,7 @@ public class InformationHelper {
         int i_withInTable = 0;    
 
         try {       
-            XPropertySet xPropertySet =  (XPropertySet) OptionalParamUtility.getObject(propertySetClass == null ? 
-                propertySetClass = loadClass("com.sun.star.beans.XPropertySet") : propertySetClass, wrpViewCursor);
+            XPropertySet xPropertySet =  (XPropertySet) OptionalParamUtility.getObject(XPropertySet.class, wrpViewCursor);
             Object TextTableVB=xPropertySet.getPropertyValue("TextTable");
             if (TextTableVB == null || AnyConverter.isVoid(TextTableVB)) {
                 i_withInTable = 0;
@@ -419,22 +393,18 @@ public class InformationHelper {
         
         try {
     
-            XSelectionSupplier xSelectionSup = (XSelectionSupplier) OptionalParamUtility.getObject(selectionSupplierClass == null ?
-                selectionSupplierClass = loadClass("com.sun.star.view.XSelectionSupplier") : selectionSupplierClass, wrpController);    
+            XSelectionSupplier xSelectionSup = (XSelectionSupplier) OptionalParamUtility.getObject(XSelectionSupplier.class, wrpController);    
             
-            XTextTableCursor  xTableCursor  = (XTextTableCursor)OptionalParamUtility.getObject(textTableCursorClass == null ?
-                textTableCursorClass = loadClass("com.sun.star.text.XTextTableCursor") : textTableCursorClass,
+            XTextTableCursor  xTableCursor  = (XTextTableCursor)OptionalParamUtility.getObject(XTextTableCursor.class,
                 xSelectionSup.getSelection());
                
             // Without a table cursor in the selection, the selection is inside a single cell. The
             // name is then read from the cell that holds the view cursor's text.
             if (xTableCursor == null){
-                XCell xCell = (XCell) OptionalParamUtility.getObject(cellClass == null ?
-                    cellClass = loadClass("com.sun.star.table.XCell") : cellClass,
+                XCell xCell = (XCell) OptionalParamUtility.getObject(XCell.class,
                     wrpViewCursor.getText());
             
-                XPropertySet xPropertySet = (XPropertySet) OptionalParamUtility.getObject(propertySetClass == null ?
-                    propertySetClass = loadClass("com.sun.star.beans.XPropertySet") : propertySetClass, xCell); 
+                XPropertySet xPropertySet = (XPropertySet) OptionalParamUtility.getObject(XPropertySet.class, xCell); 
                 s_CellName=(String)xPropertySet.getPropertyValue("CellName");
             } else {        
                 if(a_FirstCell) {
@@ -464,15 +434,13 @@ public class InformationHelper {
                                                     XModel            xModel) throws BasicErrorException {
         XPropertySet xPageProperties = null;
         try {
-            XPropertySet xTextCursorProperties = (XPropertySet) OptionalParamUtility.getObject(propertySetClass == null ? 
-                propertySetClass = loadClass("com.sun.star.beans.XPropertySet") : propertySetClass, xPageCursor);
+            XPropertySet xTextCursorProperties = (XPropertySet) OptionalParamUtility.getObject(XPropertySet.class, xPageCursor);
             
             String PageDescName_last =WriterUtilities.getPageStyleName(xTextCursorProperties);
             
             com.sun.star.style.XStyle xStyle = WriterUtilities.getPageStyleByName(WriterUtilities.getPageStyleContainer(xModel),  PageDescName_last);
             
-            xPageProperties = (XPropertySet) OptionalParamUtility.getObject(propertySetClass == null ? 
-                propertySetClass = loadClass("com.sun.star.beans.XPropertySet") : propertySetClass, xStyle);
+            xPageProperties = (XPropertySet) OptionalParamUtility.getObject(XPropertySet.class, xStyle);
 
         } catch (com.sun.star.lang.IllegalArgumentException exception) {
             DebugHelper.exception(exception);
@@ -494,12 +462,10 @@ public class InformationHelper {
             
             int i_Test;
             
-            boolean bHeaderIsOn = ((Boolean) OptionalParamUtility.getObject(booleanClass == null ? 
-                booleanClass = loadClass("java.lang.Boolean") : booleanClass, obHeaderIsOn)).booleanValue();
+            boolean bHeaderIsOn = ((Boolean) OptionalParamUtility.getObject(Boolean.class, obHeaderIsOn)).booleanValue();
             
             if (bHeaderIsOn){
-                i_Test = ((Integer) OptionalParamUtility.getObject(integerClass == null ? 
-                    integerClass = loadClass("java.lang.Integer") : integerClass,
+                i_Test = ((Integer) OptionalParamUtility.getObject(Integer.class,
                     WriterUtilities.getProperty(xPageProperties, "HeaderHeight"))).intValue();
             } else {
                 i_Test = 0;
@@ -535,18 +501,6 @@ public class InformationHelper {
         }
 
         return (f_VerticalCaretPostion);
-    }
-
-    /**
-     * A missing class is rethrown as NoClassDefFoundError, an unchecked Error, so the lazy lookups
-     * need no throws clause.
-     */
-    static Class loadClass(java.lang.String className) {
-        try {
-            return Class.forName(className);
-        } catch (java.lang.ClassNotFoundException ex) {
-            throw new java.lang.NoClassDefFoundError(ex.getMessage());
-        }
     }
 
 }

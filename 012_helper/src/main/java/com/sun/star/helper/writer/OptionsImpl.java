@@ -28,17 +28,6 @@ public class OptionsImpl
     implements XOptions
 {
 	protected final static String __serviceName = "com.sun.star.helper.writer.Options";
-    /**
-     * Class objects are looked up by name on first use and then cached in these statics, so every
-     * instance shares them.
-     */
-    static Class stringClass;
-    static Class booleanClass;
-    static Class dictionaryListClass;
-    static Class dictionaryArrayClass;
-    static Class multiServiceFactoryClass;
-    static Class propertySetClass;
-    static Class changesBatchClass;
 
     public OptionsImpl(WriterImpl aParentHelper)
     {
@@ -87,8 +76,7 @@ public class OptionsImpl
             oResult = WriterUtilities.getProperty( oPathSettings, sImpressPropName );
             String sMultiPath =
                 (String)OptionalParamUtility.getObject
-                ( ( stringClass == null ? ( stringClass = loadClass
-                                            ( "java.lang.String" ) ) : stringClass ), oResult );
+                ( String.class, oResult );
             // The raw property string is parsed into its separate paths so that the last one can
             // be picked out.
             oMultiPath = new MultiPath( sMultiPath );
@@ -142,8 +130,7 @@ public class OptionsImpl
             oResult = WriterUtilities.getProperty( oPathSettings, sImpressPropName );
             String sMultiPath =
                 (String)OptionalParamUtility.getObject
-                ( ( stringClass == null ? ( stringClass = loadClass
-                                            ( "java.lang.String" ) ) : stringClass ), oResult );
+                ( String.class, oResult );
             
             oMultiPath = new MultiPath( sMultiPath );
         }
@@ -187,8 +174,7 @@ public class OptionsImpl
                                                    "IsSpellAuto" );
 
             bResult = ( (Boolean)OptionalParamUtility.getObject
-                        ( ( booleanClass == null ?
-                            ( booleanClass = loadClass( "java.lang.Boolean" ) ) : booleanClass ), oResult ) ).booleanValue();
+                        ( Boolean.class, oResult ) ).booleanValue();
         }
         catch ( com.sun.star.uno.Exception e )
         {
@@ -246,8 +232,7 @@ public class OptionsImpl
                                                    "IsSpellWithDigits" );
             
             bResult = ( (Boolean)OptionalParamUtility.getObject
-                        ( ( booleanClass == null ?
-                            ( booleanClass = loadClass( "java.lang.Boolean" ) ) : booleanClass ), oResult ) ).booleanValue();
+                        ( Boolean.class, oResult ) ).booleanValue();
         }
         catch ( com.sun.star.uno.Exception e )
         {
@@ -309,8 +294,7 @@ public class OptionsImpl
                                                     "org.openoffice.Office.Linguistic/SpellChecking" ),
                                                    "IsSpellUpperCase" );
             bResult = ( (Boolean)OptionalParamUtility.getObject
-                        ( ( booleanClass == null ?
-                            ( booleanClass = loadClass( "java.lang.Boolean" ) ) : booleanClass ), oResult ) ).booleanValue();
+                        ( Boolean.class, oResult ) ).booleanValue();
             
         }
         catch ( com.sun.star.uno.Exception e )
@@ -492,15 +476,11 @@ public class OptionsImpl
             ( "com.sun.star.lingu2.DicList" );
 
         oDictList = (XDictionaryList)OptionalParamUtility.getObject
-            ( ( dictionaryListClass == null ?
-                ( dictionaryListClass = loadClass
-                  ( "com.sun.star.linguistic2.XDictionaryList" ) ) : dictionaryListClass ), oResultObj );
+            ( XDictionaryList.class, oResultObj );
         
         XDictionary oUserDicts[] = (XDictionary[])
             OptionalParamUtility.getObject
-            ( ( dictionaryArrayClass == null ?
-                ( dictionaryArrayClass = loadClass
-                  ( "[Lcom.sun.star.linguistic2.XDictionary;" ) ) : dictionaryArrayClass ),
+            ( XDictionary[].class,
               oDictList.getDictionaries() );
 
         return oUserDicts;
@@ -543,8 +523,7 @@ public class OptionsImpl
                                                     "org.openoffice.Office.Writer/AutoFunction/Format/Option/ChangeToBullets" ),
                                                    "Enable" );
             bApplyNumberedLists =
-                ( (Boolean)OptionalParamUtility.getObject( ( booleanClass == null ?
-                                                             ( booleanClass = loadClass( "java.lang.Boolean" ) ) : booleanClass ), oResult ) ).booleanValue();
+                ( (Boolean)OptionalParamUtility.getObject( Boolean.class, oResult ) ).booleanValue();
             
         }
         catch ( com.sun.star.uno.Exception e )
@@ -626,8 +605,7 @@ public class OptionsImpl
                    "org.openoffice.Office.Common/AutoCorrect" ),
                   "ReplaceDoubleQuote" );
             
-            bAutoReplaceQuotes = ( (Boolean)OptionalParamUtility.getObject( ( booleanClass == null ?
-                                                                              ( booleanClass = loadClass( "java.lang.Boolean" ) ) : booleanClass ), oResult ) ).booleanValue();
+            bAutoReplaceQuotes = ( (Boolean)OptionalParamUtility.getObject( Boolean.class, oResult ) ).booleanValue();
         }
         catch ( com.sun.star.uno.Exception e )
         {
@@ -729,8 +707,7 @@ public class OptionsImpl
                    "org.openoffice.Office.Writer/AutoFunction/Format/ByInput/ApplyNumbering" ),
                   "Enable" );
             
-            bAutoReplaceQuotes = ( (Boolean)OptionalParamUtility.getObject( ( booleanClass == null ?
-                                                                              ( booleanClass = loadClass( "java.lang.Boolean" ) ) : booleanClass ), oResult ) ).booleanValue();
+            bAutoReplaceQuotes = ( (Boolean)OptionalParamUtility.getObject( Boolean.class, oResult ) ).booleanValue();
         }
         catch ( com.sun.star.uno.Exception e )
         {
@@ -839,8 +816,7 @@ public class OptionsImpl
                    "org.openoffice.Office.Common/AutoCorrect" ),
                   "ReplaceDoubleQuote" );
 
-            bAutoReplaceQuotes = ( (Boolean)OptionalParamUtility.getObject( ( booleanClass == null ?
-                                                                              ( booleanClass = loadClass( "java.lang.Boolean" ) ) : booleanClass ), oResult ) ).booleanValue();
+            bAutoReplaceQuotes = ( (Boolean)OptionalParamUtility.getObject( Boolean.class, oResult ) ).booleanValue();
         }
         catch ( com.sun.star.uno.Exception e )
         {
@@ -971,9 +947,7 @@ public class OptionsImpl
         
         oProviderMultiServiceFactory =
             (XMultiServiceFactory)OptionalParamUtility.getObject
-                ( ( multiServiceFactoryClass == null ?
-                    ( multiServiceFactoryClass = loadClass
-                      ( "com.sun.star.lang.XMultiServiceFactory" ) ) : multiServiceFactoryClass ),
+                ( XMultiServiceFactory.class,
                   oConfigurationProvider );
         // Requesting an update access rather than a read-only access is what allows setProperty
         // and commitChanges on the result.
@@ -983,9 +957,7 @@ public class OptionsImpl
               oPropValues );
 
         return (XPropertySet)OptionalParamUtility.getObject
-            ( ( propertySetClass == null ?
-                ( propertySetClass = loadClass
-                  ( "com.sun.star.beans.XPropertySet" ) ) : propertySetClass ),
+            ( XPropertySet.class,
               oConfigurationUpdateAccessFactory );
     }
 
@@ -1001,9 +973,7 @@ public class OptionsImpl
         {
             oCommitConfigFile = (XChangesBatch)
                 OptionalParamUtility.getObject
-                ( ( changesBatchClass == null ?
-                    ( changesBatchClass = loadClass
-                      ( "com.sun.star.util.XChangesBatch" ) ) : changesBatchClass ),
+                ( XChangesBatch.class,
                   oConfigFileProps );
 
             oCommitConfigFile.commitChanges();
@@ -1038,9 +1008,7 @@ public class OptionsImpl
                 ( sServiceName );
 
             oPropertySet = (XPropertySet)OptionalParamUtility.getObject
-                ( ( propertySetClass == null ?
-                    ( propertySetClass = loadClass
-                      ( "com.sun.star.beans.XPropertySet" ) ) : propertySetClass ),
+                ( XPropertySet.class,
                   oResultObj );
 		
         }
@@ -1139,23 +1107,5 @@ public class OptionsImpl
                 break;
         }
         return sPropName;
-    }
-
-    /**
-     * Turns the checked ClassNotFoundException into the unchecked NoClassDefFoundError, so the
-     * lazy cache expressions can call this inline.
-     */
-    static Class loadClass( String sClassName )
-    {
-        Class oClass = null;
-        try
-        {
-            oClass = Class.forName( sClassName );
-        }
-        catch( ClassNotFoundException e )
-        {
-            throw new NoClassDefFoundError( e.getMessage() );
-        }
-        return oClass;
     }
 }

@@ -138,9 +138,7 @@ public class PanesImpl extends com.sun.star.helper.HelperInterfaceAdaptor implem
 			// With any other parent the collection stays empty, so Count returns 0.
 			if ( parent instanceof XWindow )
 			{
-				// xModelClass is filled lazily without locking; a race just stores the same Class
-				// twice.
-				com.sun.star.helper.HelperUtilities.appendOpenDocumentWindows( collection, (XModel) UnoRuntime.queryInterface( xModelClass== null ? ( xModelClass = classForName("com.sun.star.frame.XModel" ) ) : xModelClass, parent.getXModel() ) );
+				com.sun.star.helper.HelperUtilities.appendOpenDocumentWindows( collection, (XModel) UnoRuntime.queryInterface( XModel.class, parent.getXModel() ) );
 			}
 		}
 
@@ -163,30 +161,6 @@ public class PanesImpl extends com.sun.star.helper.HelperInterfaceAdaptor implem
 	// --------------------------------------------------------------------------
 
 	private PanesHelperCache m_itemPanes;
-
-	// --------------------------------------------------------------------------
-	
-	/**
-	 *   References to Uno Types
-	 */
-
-	// Optimisation, store Uno Type classes for performance
-	
-	static private Class xModelClass;
-
-		
-	static Class classForName( String className )
-	{
-		try
-		{
-			return Class.forName( className );
-		}
-		catch ( ClassNotFoundException e )
-		{
-			// Turns the checked lookup failure into an Error so callers need no throws clause.
-			throw new NoClassDefFoundError( e.getMessage() );
-		}
-	}
 
 	// --------------------------------------------------------------------------
 	

@@ -33,7 +33,7 @@ public class ParagraphFormatHelper
 			{
 				Object xPortion = rPortEnum.nextElement();
 		
-				XPropertySet rPortProps = (XPropertySet) com.sun.star.helper.common.OptionalParamUtility.getObject( xPropertySetClass == null ? ( xPropertySetClass = classForName("com.sun.star.beans.XPropertySet") ) : xPropertySetClass, xPortion );
+				XPropertySet rPortProps = (XPropertySet) com.sun.star.helper.common.OptionalParamUtility.getObject( XPropertySet.class, xPortion );
 				rPortProps.setPropertyValue( _arg1, Value );
 			}
 			catch ( com.sun.star.beans.UnknownPropertyException e )
@@ -80,7 +80,7 @@ public class ParagraphFormatHelper
 			{
 				Object xPortion = rPortEnum.nextElement();
 				
-				XPropertySet rPortProps = (XPropertySet) com.sun.star.helper.common.OptionalParamUtility.getObject( xPropertySetClass == null ? ( xPropertySetClass = classForName("com.sun.star.beans.XPropertySet") ) : xPropertySetClass, xPortion );
+				XPropertySet rPortProps = (XPropertySet) com.sun.star.helper.common.OptionalParamUtility.getObject( XPropertySet.class, xPortion );
 				
 				// detect whether all portions share the same value
 								
@@ -120,24 +120,4 @@ public class ParagraphFormatHelper
 				
 		return new Object[] { aVal, differ ? Boolean.FALSE : Boolean.TRUE };
 	}
-	
-	/**
-	 *   References to Uno Types
-	 */
-
-	// Optimisation, store Uno Type classes for performance
-	
-	static private Class xPropertySetClass;
-
-	static Class classForName( String className )
-	{
-		try
-		{
-			return Class.forName( className );
-		}
-		catch ( ClassNotFoundException e )
-		{
-			throw new NoClassDefFoundError( e.getMessage() );
-		}
-	}	
 }

@@ -43,7 +43,7 @@ public class ShapeImpl extends HelperInterfaceAdaptor implements XShape, XUnoAcc
     	// still completes with m_xShape null.
     	super(__serviceName, _parentObject);
     	try {
-    		m_xShape = (com.sun.star.drawing.XShape) OptionalParamUtility.getObject(xShapeClass != null ? xShapeClass : (xShapeClass = classForName( "com.sun.star.drawing.XShape" )), _xShape);
+    		m_xShape = (com.sun.star.drawing.XShape) OptionalParamUtility.getObject(com.sun.star.drawing.XShape.class, _xShape);
     	}
     	catch (com.sun.star.lang.IllegalArgumentException ia) {
     		DebugHelper.exception(ia);
@@ -69,7 +69,7 @@ public class ShapeImpl extends HelperInterfaceAdaptor implements XShape, XUnoAcc
     	XTextFrame xTextFrame = null;
 		try {
 			com.sun.star.text.XTextFrame oTextFrame = 
-				(com.sun.star.text.XTextFrame) OptionalParamUtility.getObject(xTextFrameClass != null ? xTextFrameClass : (xTextFrameClass = classForName( "com.sun.star.text.XTextFrame" )), m_xShape);
+				(com.sun.star.text.XTextFrame) OptionalParamUtility.getObject(com.sun.star.text.XTextFrame.class, m_xShape);
 		    xTextFrame = new TextFrameImpl(this, oTextFrame);
 		}
 		catch (com.sun.star.lang.IllegalArgumentException ia) {
@@ -112,7 +112,7 @@ public class ShapeImpl extends HelperInterfaceAdaptor implements XShape, XUnoAcc
 		{
 			// XNamed is tried first, and the "Name" property is used only when the shape does not
 			// support it.
-			XNamed xNamed = (XNamed) UnoRuntime.queryInterface (xNamedClass != null ? xNamedClass : (xNamedClass = classForName( "com.sun.star.container.XNamed" )), m_xShape);
+			XNamed xNamed = (XNamed) UnoRuntime.queryInterface (XNamed.class, m_xShape);
 			if (xNamed != null)
 			{
 				m_sName = xNamed.getName();
@@ -127,7 +127,7 @@ public class ShapeImpl extends HelperInterfaceAdaptor implements XShape, XUnoAcc
 	
 	public void setName(String _sName) throws BasicErrorException {
 
-		XNamed xNamed = (XNamed) UnoRuntime.queryInterface (xNamedClass != null ? xNamedClass : (xNamedClass = classForName( "com.sun.star.container.XNamed" )), m_xShape);
+		XNamed xNamed = (XNamed) UnoRuntime.queryInterface (XNamed.class, m_xShape);
 		if (xNamed != null)
 		{
 			xNamed.setName(_sName);
@@ -213,23 +213,6 @@ public class ShapeImpl extends HelperInterfaceAdaptor implements XShape, XUnoAcc
 	public Object getUnoObject() throws BasicErrorException
 	{
 		return m_xShape;
-	}
-
-	static Class xShapeClass;
-	static Class xTextFrameClass;
-	static Class xNamedClass;
-	/**
-	 * Resolves an interface class by name. A missing class becomes a NoClassDefFoundError, so
-	 * callers need not handle a checked exception. Each static field caches its result after the
-	 * first lookup.
-	 */
-	static Class classForName(String s)
-	{
-		try {
-			return Class.forName(s);
-		} catch (java.lang.ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 
 

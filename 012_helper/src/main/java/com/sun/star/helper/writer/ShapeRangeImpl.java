@@ -32,7 +32,7 @@ public class ShapeRangeImpl extends HelperInterfaceAdaptor implements XShapeRang
         super(__serviceName, _parentObject);
     	// Throws IllegalArgumentException if the object is not an XShapes, so
     	// m_xCollectionOfShapes is set whenever construction succeeds.
-    	m_xCollectionOfShapes = (com.sun.star.drawing.XShapes) OptionalParamUtility.getObject(xShapesClass != null ? xShapesClass : (xShapesClass = classForName( "com.sun.star.drawing.XShapes" )), _xCollectionOfShapes);
+    	m_xCollectionOfShapes = (com.sun.star.drawing.XShapes) OptionalParamUtility.getObject(com.sun.star.drawing.XShapes.class, _xCollectionOfShapes);
     }
 
     /*
@@ -49,7 +49,7 @@ public class ShapeRangeImpl extends HelperInterfaceAdaptor implements XShapeRang
 		try {
 			// Selection goes through the current controller of the model, so a controller that
 			// does not support XSelectionSupplier leads to DebugHelper.exception.
-			xSelectionSupplier = (XSelectionSupplier) OptionalParamUtility.getObject(xSelectionSupplierClass != null ? xSelectionSupplierClass : (xSelectionSupplierClass = classForName( "com.sun.star.view.XSelectionSupplier" )), this.getXModel().getCurrentController());
+			xSelectionSupplier = (XSelectionSupplier) OptionalParamUtility.getObject(XSelectionSupplier.class, this.getXModel().getCurrentController());
             xSelectionSupplier.select(m_xCollectionOfShapes);
         }
         catch ( com.sun.star.lang.IllegalArgumentException e )
@@ -76,10 +76,10 @@ public class ShapeRangeImpl extends HelperInterfaceAdaptor implements XShapeRang
 		try {
 			// Document, draw page supplier, draw page and grouper are taken in this order. Each
 			// cast may throw IllegalArgumentException, and a failure skips the steps after it.
-			aTextDoc = (XTextDocument) OptionalParamUtility.getObject(xTextDocumentClass != null ? xTextDocumentClass : (xTextDocumentClass = classForName( "com.sun.star.text.XTextDocument" )), this.getXModel());
-			aPageSupplier = (XDrawPageSupplier) OptionalParamUtility.getObject(xDrawPageSupplierClass != null ? xDrawPageSupplierClass : (xDrawPageSupplierClass = classForName( "com.sun.star.drawing.XDrawPageSupplier" )), aTextDoc);
-			aPage = (XDrawPage) OptionalParamUtility.getObject(xDrawPageClass != null ? xDrawPageClass : (xDrawPageClass = classForName( "com.sun.star.drawing.XDrawPage" )), aPageSupplier.getDrawPage());
-			XShapeGrouper aGrouper = (XShapeGrouper) OptionalParamUtility.getObject(xShapeGrouperClass != null ? xShapeGrouperClass : (xShapeGrouperClass = classForName( "com.sun.star.drawing.XShapeGrouper" )), aPage);
+			aTextDoc = (XTextDocument) OptionalParamUtility.getObject(XTextDocument.class, this.getXModel());
+			aPageSupplier = (XDrawPageSupplier) OptionalParamUtility.getObject(XDrawPageSupplier.class, aTextDoc);
+			aPage = (XDrawPage) OptionalParamUtility.getObject(XDrawPage.class, aPageSupplier.getDrawPage());
+			XShapeGrouper aGrouper = (XShapeGrouper) OptionalParamUtility.getObject(XShapeGrouper.class, aPage);
 			aGroupShape = aGrouper.group(m_xCollectionOfShapes);
 		}
 		catch ( com.sun.star.lang.IllegalArgumentException e ){
@@ -88,7 +88,7 @@ public class ShapeRangeImpl extends HelperInterfaceAdaptor implements XShapeRang
 		
 		XShape oShape = null;
 		try{
-			com.sun.star.drawing.XShape aShape = (com.sun.star.drawing.XShape) UnoRuntime.queryInterface(xShapeClass != null ? xShapeClass : (xShapeClass = classForName( "com.sun.star.drawing.XShape" )), aGroupShape);
+			com.sun.star.drawing.XShape aShape = (com.sun.star.drawing.XShape) UnoRuntime.queryInterface(com.sun.star.drawing.XShape.class, aGroupShape);
 			// The count grows before the default properties are applied. A failure in
 			// setDefaultShapeProperties still leaves the group counted.
 			m_nShapeGroupCount++;
@@ -104,22 +104,6 @@ public class ShapeRangeImpl extends HelperInterfaceAdaptor implements XShapeRang
 
 	public int getCurrentShapeNameCount() {
 		return m_nShapeGroupCount;
-	}
-
-	static Class xShapesClass;
-	static Class xSelectionSupplierClass;
-	static Class xTextDocumentClass;
-	static Class xDrawPageSupplierClass;
-	static Class xDrawPageClass;
-	static Class xShapeGrouperClass;
-	static Class xShapeClass;
-	static Class classForName(String s)
-	{
-		try {
-			return Class.forName(s);
-		} catch (java.lang.ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 
 }

@@ -73,7 +73,7 @@ public class StyleImpl extends HelperInterfaceAdaptor implements XStyle, XUnoAcc
 	public String getNameLocal(){
 		// UnoRuntime.queryInterface returns null when the style does not support XNamed. The style
 		// object must support it or the next line fails.
-		XNamed aName = (XNamed) UnoRuntime.queryInterface (xNamedClass != null ? xNamedClass : (xNamedClass = classForName( "com.sun.star.container.XNamed" )), this.styleObject);
+		XNamed aName = (XNamed) UnoRuntime.queryInterface (XNamed.class, this.styleObject);
 		return aName.getName();
 	}
 	
@@ -81,7 +81,7 @@ public class StyleImpl extends HelperInterfaceAdaptor implements XStyle, XUnoAcc
 	 * Set the Local Name of StyleObject
 	 */
 	public void setNameLocal(String _sName){
-		XNamed aName = (XNamed) UnoRuntime.queryInterface (xNamedClass != null ? xNamedClass : (xNamedClass = classForName( "com.sun.star.container.XNamed" )), this.styleObject);
+		XNamed aName = (XNamed) UnoRuntime.queryInterface (XNamed.class, this.styleObject);
 		aName.setName(_sName);
 	}
 	
@@ -123,16 +123,6 @@ public class StyleImpl extends HelperInterfaceAdaptor implements XStyle, XUnoAcc
 	public Object getUnoObject() throws BasicErrorException
 	{
 		return styleObject;
-	}
-
-	static Class xNamedClass;
-	static Class classForName(String s)
-	{
-		try {
-			return Class.forName(s);
-		} catch (java.lang.ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 
 }

@@ -128,9 +128,7 @@ public class WindowsImpl extends HelperInterfaceAdaptor
                 //<swriter>: incl. support for more than one window per documents.
                 HelperUtilities.appendOpenDocumentWindows
                     (v, (XModel)UnoRuntime.queryInterface(
-                        xModelClass != null ? xModelClass :
-                        (xModelClass =
-                         classForName("com.sun.star.frame.XModel")),
+                        XModel.class,
                         parent.getXModel()));
             else
                 if(parent instanceof XWriter) //<swriter>
@@ -182,16 +180,4 @@ public class WindowsImpl extends HelperInterfaceAdaptor
 
     //---------------------------------------------------------------------------------------
     protected static final String  __serviceName = "com.sun.star.helper.writer.Windows";
-
-    static Class xModelClass;
-
-    static Class classForName(String name)
-    {
-        try {
-            return Class.forName(name);
-        }
-        catch( ClassNotFoundException exc ) {
-            throw new NoClassDefFoundError( exc.getMessage() );
-        }
-    }
 }

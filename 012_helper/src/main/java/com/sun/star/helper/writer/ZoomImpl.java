@@ -28,11 +28,6 @@ public class ZoomImpl extends HelperInterfaceAdaptor
 	{
 		super( __serviceName, parent );
 	}
-
-	/**
-	 * Filled by getViewSettingsObject on first use and reused afterwards.
-	 */
-	static Class viewSettingsSupplierClass;
 	
 	/**
 	 * Gets the view settings of the current controller.
@@ -42,10 +37,7 @@ public class ZoomImpl extends HelperInterfaceAdaptor
 		XController xController = getXModel().getCurrentController();
 		XViewSettingsSupplier xViewSettingsSupplier = 
 			(XViewSettingsSupplier) UnoRuntime.queryInterface(
-				(viewSettingsSupplierClass
-					 = (null != viewSettingsSupplierClass)
-						 ? viewSettingsSupplierClass
-						 : classForName("com.sun.star.view.XViewSettingsSupplier")),
+				XViewSettingsSupplier.class,
 				xController );
 		// queryInterface yields null when the controller lacks XViewSettingsSupplier, and this
 		// call then throws NullPointerException.
@@ -153,14 +145,5 @@ public class ZoomImpl extends HelperInterfaceAdaptor
 		throws BasicErrorException
 	{
 		return getViewSettingsObject();
-	}
-
-	static Class classForName(String name) {
-		try {
-			return Class.forName(name);
-		} catch (ClassNotFoundException e) {
-			// Turns the checked exception into an Error so callers need no throws clause.
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 }

@@ -80,30 +80,16 @@ public class RangeColumnsImpl extends RangeRowColumnImpl implements XCalcRange {
 		}
 	}
 	
-	/**
-	 * Loaded on the first Group or Ungroup call and then reused.
-	 */
-	static Class sheetOutlineClass;
 	public void Group() {
-		XSheetOutline outline = (XSheetOutline) UnoRuntime.queryInterface(sheetOutlineClass == null ? sheetOutlineClass = loadClass("com.sun.star.sheet.XSheetOutline") : sheetOutlineClass, mxSpreadsheet);
+		XSheetOutline outline = (XSheetOutline) UnoRuntime.queryInterface(XSheetOutline.class, mxSpreadsheet);
 		CellRangeAddress address = mxCellRangeAddressable.getRangeAddress();
 		// Groups the full address of this range in column direction on the owning sheet.
 		outline.group(address, TableOrientation.COLUMNS);
 	}
 
 	public void Ungroup() {
-		XSheetOutline outline = (XSheetOutline) UnoRuntime.queryInterface(sheetOutlineClass == null ? sheetOutlineClass = loadClass("com.sun.star.sheet.XSheetOutline") : sheetOutlineClass, mxSpreadsheet);
+		XSheetOutline outline = (XSheetOutline) UnoRuntime.queryInterface(XSheetOutline.class, mxSpreadsheet);
 		CellRangeAddress address = mxCellRangeAddressable.getRangeAddress();
 		outline.ungroup(address, TableOrientation.COLUMNS);
 	}
-
-private static Class loadClass(String className) {
-	try {
-		return Class.forName(className);
-	} catch (ClassNotFoundException e) {
-		// A missing UNO class becomes an Error, so callers cannot catch it as an ordinary
-		// exception.
-		throw new NoClassDefFoundError(e.getMessage());
-	}
-}
 }

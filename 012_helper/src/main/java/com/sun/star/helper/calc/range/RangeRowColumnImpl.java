@@ -26,10 +26,8 @@ public RangeRowColumnImpl(HelperInterfaceAdaptor parent, XPropertySet propset) t
  */
 protected XPropertySet getXRowColumnPropertySet() {
 	Object obj = getXIndexAccessInterface();
-	return (XPropertySet) UnoRuntime.queryInterface(propertySetClass == null ? propertySetClass = loadClass("com.sun.star.beans.XPropertySet") : propertySetClass, obj);
+	return (XPropertySet) UnoRuntime.queryInterface(XPropertySet.class, obj);
 }
-
-static Class propertySetClass;
 
 // IndexAccessInterface
 protected XIndexAccess getXIndexAccessInterface() {
@@ -58,11 +56,9 @@ public void setHidden( boolean value ) throws BasicErrorException {
 public int getCount() throws BasicErrorException {
 	// XIndexAccess is queried back from the same rows or columns object that supplies the property
 	// set.
-	XIndexAccess indexAccess = (XIndexAccess) UnoRuntime.queryInterface(indexAccessClass == null ? indexAccessClass = loadClass("com.sun.star.container.XIndexAccess") : indexAccessClass, getXRowColumnPropertySet());
+	XIndexAccess indexAccess = (XIndexAccess) UnoRuntime.queryInterface(XIndexAccess.class, getXRowColumnPropertySet());
 	return indexAccess.getCount();
 }
-
-static Class indexAccessClass;
 
 // Hidden
 public boolean getHidden() throws BasicErrorException {
@@ -119,13 +115,5 @@ public void Delete( Object oDeleteType ) throws BasicErrorException {
 		super.Delete( oDeleteType );
 	else
 		super.Delete( isColumn() ? new Integer( xlShiftToLeft ) : new Integer( xlShiftUp ) );
-}
-
-private static Class loadClass(String className) {
-	try {
-		return Class.forName(className);
-	} catch (ClassNotFoundException e) {
-		throw new NoClassDefFoundError(e.getMessage());
-	}
 }
 }

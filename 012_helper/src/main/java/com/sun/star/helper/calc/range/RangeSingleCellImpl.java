@@ -32,19 +32,14 @@ public class RangeSingleCellImpl extends RangeRowColumnImpl implements XCalcRang
 			XCellRange cellRange = this.getXCellRange();
 			// Uses the top-left cell at (0, 0). For a single-cell range, that is the cell itself.
 			mxCell = cellRange.getCellByPosition( 0, 0 );
-			mxText = (XText) UnoRuntime.queryInterface(textClass == null ? textClass = loadClass("com.sun.star.text.XText")
-					: textClass, mxCell);
-			mxTextRange = (XTextRange) UnoRuntime.queryInterface(textRangeClass == null ? textRangeClass = loadClass("com.sun.star.text.XTextRange")
-					: textRangeClass, mxCell);
+			mxText = (XText) UnoRuntime.queryInterface(XText.class, mxCell);
+			mxTextRange = (XTextRange) UnoRuntime.queryInterface(XTextRange.class, mxCell);
 		} catch (com.sun.star.uno.Exception ex) {
 			// If the lookup fails, mxCell, mxText and mxTextRange keep their null initial values.
 			DebugHelper.exception(1004, "");
 		}
 
 	}
-	static Class textClass;
-	static Class textRangeClass;
-	static Class mergeableClass;
 
 	@Override
 	protected boolean isColumn() {
@@ -135,17 +130,10 @@ public class RangeSingleCellImpl extends RangeRowColumnImpl implements XCalcRang
 	public Object getMergeCells() throws BasicErrorException {
 		// Checks the range's own merge flag first and falls back to the inherited isMerged test
 		// only when that flag is false.
-		XMergeable mergeable = (com.sun.star.util.XMergeable) UnoRuntime.queryInterface(mergeableClass==null ? mergeableClass=loadClass("com.sun.star.util.XMergeable") : mergeableClass, mxCellRange);  
+		XMergeable mergeable = (com.sun.star.util.XMergeable) UnoRuntime.queryInterface(XMergeable.class, mxCellRange);  
 		boolean merged = mergeable.getIsMerged();
 		if (!merged)
 			merged = super.isMerged(mergeable);
 		return new Boolean(merged);
-	}
-	static private Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 }

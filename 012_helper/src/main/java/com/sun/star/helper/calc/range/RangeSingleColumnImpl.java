@@ -32,15 +32,13 @@ public class RangeSingleColumnImpl extends RangeRowColumnImpl implements XCalcRa
 		CellRangeAddress oAddress = mxCellRangeAddressable.getRangeAddress();
 		// Queries the sheet rather than the range, so the removal affects the entire column of the
 		// sheet.
-		XColumnRowRange xColRowRange = (XColumnRowRange) UnoRuntime.queryInterface(columnRowRangeClass == null ? columnRowRangeClass = loadClass("com.sun.star.table.XColumnRowRange") : columnRowRangeClass,mxSpreadsheet);
+		XColumnRowRange xColRowRange = (XColumnRowRange) UnoRuntime.queryInterface(XColumnRowRange.class,mxSpreadsheet);
 		xColRowRange.getColumns().removeByIndex( oAddress.StartColumn, 1 );
 	}
 
 	public CellDeleteMode getCellDeleteMode() {
 		return CellDeleteMode.LEFT;
 	}
-
-	static Class columnRowRangeClass;
 
 	// Width
 	public int Width() throws BasicErrorException {
@@ -81,13 +79,5 @@ public class RangeSingleColumnImpl extends RangeRowColumnImpl implements XCalcRa
 	public String Address( Object rowAbs, Object colAbs, Object referenceStyle, Object external, Object relativeTo ) throws BasicErrorException {
 		// Formats as a range address, unlike the single-cell variant.
 		return AddressImpl.getAddressforRange( this, rowAbs, colAbs, referenceStyle, external, relativeTo );
-	}
-
-	private static Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 }

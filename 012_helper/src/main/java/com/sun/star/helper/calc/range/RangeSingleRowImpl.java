@@ -29,9 +29,8 @@ public class RangeSingleRowImpl extends RangeRowColumnImpl implements XCalcRange
 		CellRangeAddress position = mxCellRangeAddressable.getRangeAddress();
 		int index1 = position.StartRow;
 
-		// The Class object is looked up on first use and then kept in columnRowRangeClass.
 		XColumnRowRange ccr = (XColumnRowRange) UnoRuntime.queryInterface(
-				columnRowRangeClass == null ? (columnRowRangeClass = classForName("com.sun.star.table.XColumnRowRange")) : columnRowRangeClass,
+				XColumnRowRange.class,
 				mxSpreadsheet);
 
 		ccr.getRows().removeByIndex(index1, 1);
@@ -76,16 +75,5 @@ public class RangeSingleRowImpl extends RangeRowColumnImpl implements XCalcRange
 		  return AddressImpl.getAddressforRow(this, prow, pcolumn, preferenceStyle, pexternal, prelativeTo);
 	 
 	  }
-	private static Class columnRowRangeClass;
-
-	static Class classForName(String s) {
-		try {
-			return Class.forName(s);
-		} catch (ClassNotFoundException e) {
-			// Turns the checked lookup failure into an Error, so the lookup inside Delete needs no
-			// try block.
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
 
 }
