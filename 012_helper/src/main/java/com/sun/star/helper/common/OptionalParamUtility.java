@@ -77,7 +77,7 @@ public class OptionalParamUtility {
 				}
 				error = mandatory ? ErrorType.mandatory : ErrorType.missing;
 			}
-			catch (com.sun.star.lang.IllegalArgumentException illegalargumentexception) {
+			catch (com.sun.star.lang.IllegalArgumentException e) {
 				// Invalid data for String type
 				error = ErrorType.wrongtype;
 			}
@@ -109,7 +109,7 @@ public class OptionalParamUtility {
 				}
 				error = mandatory ? ErrorType.mandatory : ErrorType.missing;
 			}
-			catch (com.sun.star.lang.IllegalArgumentException illegalargumentexception) {
+			catch (com.sun.star.lang.IllegalArgumentException e) {
 				// Invalid data for Long type
 				error = ErrorType.wrongtype;
 			}
@@ -141,7 +141,7 @@ public class OptionalParamUtility {
 				}
 				error = mandatory ? ErrorType.mandatory : ErrorType.missing;
 			}
-			catch (com.sun.star.lang.IllegalArgumentException illegalargumentexception) {
+			catch (com.sun.star.lang.IllegalArgumentException e) {
 				// Invalid data for Boolean type
 				error = ErrorType.wrongtype;
 			}
@@ -196,7 +196,7 @@ public class OptionalParamUtility {
 				// type, such as a double or a string.
 				error = mandatory ? ErrorType.mandatory : ErrorType.missing;
 			}
-			catch (com.sun.star.lang.IllegalArgumentException illegalargumentexception) {
+			catch (com.sun.star.lang.IllegalArgumentException e) {
 				// Invalid data for a number type
 				error = ErrorType.wrongtype;
 			}
@@ -225,7 +225,7 @@ public class OptionalParamUtility {
 				}
 				error = mandatory ? ErrorType.mandatory : ErrorType.missing;
 			}
-			catch (com.sun.star.lang.IllegalArgumentException illegalargumentexception) {
+			catch (com.sun.star.lang.IllegalArgumentException e) {
 				// Invalid data for Byte type
 				error = ErrorType.wrongtype;
 			}
@@ -258,7 +258,7 @@ public class OptionalParamUtility {
 				}
 				error = mandatory ? ErrorType.mandatory : ErrorType.missing;
 			}
-			catch (com.sun.star.lang.IllegalArgumentException illegalargumentexception) {
+			catch (com.sun.star.lang.IllegalArgumentException e) {
 				// Invalid data for Integer type
 				error = ErrorType.wrongtype;
 			}
@@ -292,7 +292,7 @@ public class OptionalParamUtility {
 				}
 				error = mandatory ? ErrorType.mandatory : ErrorType.missing;
 			}
-			catch (com.sun.star.lang.IllegalArgumentException illegalargumentexception) {
+			catch (com.sun.star.lang.IllegalArgumentException e) {
 				// Invalid data for given type
 				error = ErrorType.wrongtype;
 			}
@@ -380,7 +380,7 @@ public class OptionalParamUtility {
 				}
 				error = mandatory ? ErrorType.mandatory : ErrorType.missing;
 			}
-			catch (com.sun.star.lang.IllegalArgumentException illegalargumentexception) {
+			catch (com.sun.star.lang.IllegalArgumentException e) {
 				// Invalid data for String type
 				error = ErrorType.wrongtype;
 			}
