@@ -647,6 +647,18 @@ class WriterJobsTest {
     }
 
     @Test
+    void lineSpacingRuleMultipleIsProportional() throws java.lang.Exception {
+        doc.getContent().setText("spaced");
+        doc.getContent().getFont().setSize(10);
+        XParagraphFormat format = doc.getParagraphs().Item(1).Range().getParagraphFormat();
+        format.setLineSpacingRule(5); // wdLineSpaceMultiple: the 10 point characters' height in 12 point lines
+        assertEquals(com.sun.star.style.LineSpacingMode.PROP, ((com.sun.star.style.LineSpacing) UnoRuntime.queryInterface(XPropertySet.class,
+            doc.getParagraphs().Item(1).Range().getXTextRange()).getPropertyValue("ParaLineSpacing")).Mode);
+        assertEquals(5, format.getLineSpacingRule());
+        assertEquals(10, format.getLineSpacing(), 0.1);
+    }
+
+    @Test
     void tablesOfContentsAmongOtherIndexes() throws java.lang.Exception {
         doc.getContent().setText("Text");
         XMultiServiceFactory factory = UnoRuntime.queryInterface(XMultiServiceFactory.class, ((DocumentImpl) doc).getXModel());

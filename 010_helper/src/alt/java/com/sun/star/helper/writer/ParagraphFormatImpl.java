@@ -755,8 +755,8 @@ public class ParagraphFormatImpl extends HelperInterfaceAdaptor implements XPara
 
         case 3: // at least
           rData[MODE] = LineSpacingMode.MINIMUM;
-          // At least, exactly and multiple all start from the current character height, converted
-          // to hundredths of a millimetre.
+          // At least, exactly and multiple all start from the current character height; the first
+          // two convert it to hundredths of a millimetre.
           rData[HEIGHT] = getCharHeight();
           break;
 
@@ -765,11 +765,10 @@ public class ParagraphFormatImpl extends HelperInterfaceAdaptor implements XPara
           rData[HEIGHT] = getCharHeight();
           break;
 
-        // Rule 5 is written as FIX with the character height. getMSWordLineSpacingRule maps FIX to
-        // 4, so this rule reads back as 4, not 5.
+        // Rule 5 is written as PROP with the character height in percent of a 12 pt line.
         case 5: // multiple
-          rData[MODE] = LineSpacingMode.FIX;
-          rData[HEIGHT] = getCharHeight();
+          rData[MODE] = LineSpacingMode.PROP;
+          rData[HEIGHT] = (short)Math.round(NumericalHelper.toFloat(getPropertyValue("CharHeight")) * PERCENT100 / CHARACTER_INDENT_FACTOR);
           break;
 
         default:

@@ -661,8 +661,8 @@ public class ParagraphFormatImpl extends HelperInterfaceAdaptor implements XPara
     }
 
     /**
-     * Rules 3 to 5 use the current character height in hundredths of a millimetre as the line
-     * height. Rules 4 and 5 both give fixed mode, so a rule of 5 reads back as 4.
+     * Rules 3 to 5 use the current character height as the line height: rules 3 and 4 in hundredths
+     * of a millimetre, rule 5 in proportional mode as a percentage of a 12 pt line.
      */
     private short[] getStarOfficeLineSpacingFromRule(int rule) throws BasicErrorException {
         short[] result = new short[2];
@@ -693,11 +693,16 @@ public class ParagraphFormatImpl extends HelperInterfaceAdaptor implements XPara
                     result[HEIGHT] = getCharHeight();
                     break;
 
-                // Exactly and multiple
+                // Exactly
                 case 4:
-                case 5:
                     result[MODE] = LineSpacingMode.FIX;
                     result[HEIGHT] = getCharHeight();
+                    break;
+
+                // Multiple: the character height in percent of a 12 pt line
+                case 5:
+                    result[MODE] = LineSpacingMode.PROP;
+                    result[HEIGHT] = (short) Math.round(NumericalHelper.toFloat(getPropertyValue("CharHeight")) * PERCENT100 / CHARACTER_INDENT_FACTOR);
                     break;
 
                 default:
