@@ -15,7 +15,7 @@ import java.util.Vector;
 
 /**
  * Applies one border property, sPropertyName, to every property set in xPropertySet. Getters read
- * only the first entry.
+ * only the first entry, or an empty line when there is none.
  */
 public class ParagraphsBorderHelperImpl implements BorderImpl.BorderHelperIfc
 {
@@ -127,7 +127,7 @@ public class ParagraphsBorderHelperImpl implements BorderImpl.BorderHelperIfc
 							// bottom border of every paragraph except the last
 							sPropertyName = "BottomBorder";
 							// With a single paragraph this array is empty, so the setters change
-							// nothing.
+							// nothing and the getters read an empty line.
 							xPropertySet = new com.sun.star.beans.XPropertySet[vParagraphs.size() - 1];
 							for (int i = 0; i < xPropertySet.length; i++)
 								xPropertySet[i] = (com.sun.star.beans.XPropertySet)vParagraphs.get(i);
@@ -189,8 +189,7 @@ public class ParagraphsBorderHelperImpl implements BorderImpl.BorderHelperIfc
 		int nReturnColor = 0;
 		BorderLine xBorderLine = null;
 
-		com.sun.star.beans.XPropertySet xCellPropertySet = xPropertySet[0];
-		xBorderLine = getLineStyleProperty(xCellPropertySet);
+		xBorderLine = xPropertySet.length == 0 ? new BorderLine() : getLineStyleProperty(xPropertySet[0]);
 		// Converts the UNO byte order back to the caller's, so 0xFF0000 becomes 0x0000FF.
 		nReturnColor = CalcHelper.swapFirstAndThirdByte(xBorderLine.Color);
 		return nReturnColor;
@@ -223,9 +222,8 @@ public class ParagraphsBorderHelperImpl implements BorderImpl.BorderHelperIfc
 	{
 		int nReturnLineStyle = 0;
 		BorderLine xBorderLine = null;
-		com.sun.star.beans.XPropertySet xCellPropertySet = xPropertySet[0];
 
-		xBorderLine = getLineStyleProperty(xCellPropertySet);
+		xBorderLine = xPropertySet.length == 0 ? new BorderLine() : getLineStyleProperty(xPropertySet[0]);
 
 		nReturnLineStyle = LineDefinitionHelper.getLineStyleFromBorderLine(xBorderLine);
 		return nReturnLineStyle;
@@ -247,9 +245,8 @@ public class ParagraphsBorderHelperImpl implements BorderImpl.BorderHelperIfc
 	{
 		int nReturnLineWidth = 0;
 		BorderLine xBorderLine = null;
-		com.sun.star.beans.XPropertySet xCellPropertySet = xPropertySet[0];
 
-		xBorderLine = getLineStyleProperty(xCellPropertySet);
+		xBorderLine = xPropertySet.length == 0 ? new BorderLine() : getLineStyleProperty(xPropertySet[0]);
 
 		nReturnLineWidth = LineDefinitionHelper.getLineWidthFromBorder(xBorderLine);
 		return nReturnLineWidth;
