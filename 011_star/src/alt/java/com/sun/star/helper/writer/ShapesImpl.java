@@ -831,16 +831,16 @@ public class ShapesImpl extends com.sun.star.helper.common.ShapesImpl implements
 	}
 	
 	/**
-	 * Points are converted to hundredths of a millimeter. DocumentPosition is always zero here, so
-	 * the coordinates are used as given. The anchor is only recorded on the wrapper; no anchor
-	 * property is set on the shape in this method.
+	 * Points are converted to hundredths of a millimeter. Same pattern as AddLine: with no anchor,
+	 * the shape goes to the start of the document and its position is reduced by the top-left
+	 * margin.
 	 */
 	protected Object AddRectangle( 
            final int left,
            final int top,
            final int width,
            final int height,
-           final Object anchor )
+           Object anchor )
 			throws BasicErrorException {
 				
         int mm_height = 0;
@@ -862,6 +862,17 @@ public class ShapesImpl extends com.sun.star.helper.common.ShapesImpl implements
             m_xShapes.add( shape );                                  
             
 			Point DocumentPosition = new Point(0,0);
+			XDocument docParent = (XDocument)getParent();
+			if ( AnyConverter.isVoid( anchor )) {
+				anchor = 
+					docParent.Range(
+	               		new Integer(0),
+	               		new Integer(1));				
+        		DocumentPosition = 
+        			this.calculateTopLeftMargin((HelperInterfaceAdaptor)docParent);        		        		
+            } 
+
+            setShape_AnchorTypeAndRangeProperty(shape,anchor); 
             
             String shapeName = ShapesImpl.ShapeName.create( "Rectangle", this );
             
