@@ -572,6 +572,20 @@ class WriterJobsTest {
     }
 
     @Test
+    void stylesOfTwoDocuments() throws java.lang.Exception {
+        XStyles styles = doc.getStyles();
+        XDocument other = writer.getDocuments().Add(V, V, V, V);
+        try {
+            int count = other.getStyles().Count(); // the other document's collection, made last
+            styles.Add("Own style", V);
+            assertEquals("Own style", styles.Item("Own style").getNameLocal());
+            assertEquals(count, other.getStyles().Count());
+        } finally {
+            other.Close(0, V, V);
+        }
+    }
+
+    @Test
     void selectRowBelowRowNine() throws java.lang.Exception {
         XTable table = doc.getTables().Add(doc.getParagraphs().Item(1).Range(), 12, 2, V, V);
         XSelectionSupplier view = UnoRuntime.queryInterface(XSelectionSupplier.class, ((DocumentImpl) doc).getXModel().getCurrentController());

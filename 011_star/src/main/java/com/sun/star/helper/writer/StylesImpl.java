@@ -57,7 +57,7 @@ public class StylesImpl extends HelperInterfaceAdaptor
     
     /** UNO object
      */
-    private static XStyleFamiliesSupplier m_xStyleFamiliesSupplier;
+    private XStyleFamiliesSupplier m_xStyleFamiliesSupplier;
     
     /// Collection of Styles
     private StylesHelperCache itemStyles = new StylesHelperCache();
@@ -108,10 +108,8 @@ public class StylesImpl extends HelperInterfaceAdaptor
         
     /** Get style container for the given style type name
      */
-    static private XNameContainer getStyleType(String style)
+    private XNameContainer getStyleType(String style)
     {
-        // Reads the static supplier, so the result depends on the most recently constructed
-        // StylesImpl.
         com.sun.star.container.XNameAccess      styleFamilies;
         Object styleFamily;
         // Stays null when the family is missing or lacks XNameContainer; the loops in
@@ -506,7 +504,7 @@ public class StylesImpl extends HelperInterfaceAdaptor
      * @param typeId style type, only logged
      * @param styleName style name
      */
-    static private void setHelperStyleName(HelperInterfaceAdaptor helper, int typeId, String styleName)
+    private void setHelperStyleName(HelperInterfaceAdaptor helper, int typeId, String styleName)
             throws com.sun.star.script.BasicErrorException
     {
         DebugHelper.writeInfo("typeId "+typeId);
@@ -610,14 +608,14 @@ public class StylesImpl extends HelperInterfaceAdaptor
         
         // The type is only logged; the property that gets set depends on which family holds
         // styleName.
-        setHelperStyleName(helper, xStyle.getType(), styleName);
+        ((StylesImpl)xDocument.getStyles()).setHelperStyleName(helper, xStyle.getType(), styleName);
     }
     
     /** Get type id in Styles collection in the string style name
      *
      * @return  0 based index within Styles collection; -1 on non existing style name (or null param)
      */
-    static private int getTypeIdFromList(String styleName) throws com.sun.star.script.BasicErrorException
+    private int getTypeIdFromList(String styleName) throws com.sun.star.script.BasicErrorException
     {   if (styleName == null)
             return -1;
         
@@ -656,7 +654,6 @@ public class StylesImpl extends HelperInterfaceAdaptor
      */
     public Object getUnoObject() throws com.sun.star.script.BasicErrorException
     {
-        // Returns the static supplier shared by all instances.
         return m_xStyleFamiliesSupplier;
     }
 

@@ -38,11 +38,7 @@ public class StylesImpl extends HelperInterfaceAdaptor implements XStyles, com.s
 	private static final String[] STYLE_TYPE_SERVICES = new String [] { "com.sun.star.style.ParagraphStyle", "com.sun.star.style.CharacterStyle", "com.sun.star.style.CellStyle" };
 
 	private StylesHelperCache itemStyles = new StylesHelperCache();
-	/**
-	 * This field is static and every constructor overwrites it. All static lookups therefore use
-	 * the document of the most recently constructed StylesImpl.
-	 */
-	private static com.sun.star.style.XStyleFamiliesSupplier m_xStyleFamiliesSupplier;
+	private com.sun.star.style.XStyleFamiliesSupplier m_xStyleFamiliesSupplier;
 
 	/** Creates a new instance of Styles */
 	public StylesImpl(DocumentImpl document) {
@@ -88,9 +84,9 @@ public class StylesImpl extends HelperInterfaceAdaptor implements XStyles, com.s
 	/**
 	 * Any failure is reported and yields null, so callers must null-check.
 	 */
-	private static com.sun.star.container.XNameContainer getStyleType(String styleType) { // can return null, don't assume otherwise
+	private static com.sun.star.container.XNameContainer getStyleType(com.sun.star.style.XStyleFamiliesSupplier xSupplier, String styleType) { // can return null, don't assume otherwise
 		try {
-			Object xType = m_xStyleFamiliesSupplier.getStyleFamilies().getByName(styleType);
+			Object xType = xSupplier.getStyleFamilies().getByName(styleType);
 			return (com.sun.star.container.XNameContainer)UnoRuntime.queryInterface(nameContainerClass == null ? nameContainerClass = loadClass("com.sun.star.container.XNameContainer") : nameContainerClass, xType);
 		} catch ( Exception e ) {
 			HelperUtilities.exception( e );
@@ -138,7 +134,7 @@ public class StylesImpl extends HelperInterfaceAdaptor implements XStyles, com.s
 		}
 		Object realtype = null;
 		for (int i=0;i< STYLE_TYPE_COUNT; i++) {
-			com.sun.star.container.XNameContainer xNameContainer = getStyleType( STYLE_TYPE_NAMES[i] );
+			com.sun.star.container.XNameContainer xNameContainer = getStyleType( m_xStyleFamiliesSupplier, STYLE_TYPE_NAMES[i] );
 			if ( xNameContainer != null ) {
 				if ( styleName == null) {
 					try {
@@ -270,7 +266,7 @@ public class StylesImpl extends HelperInterfaceAdaptor implements XStyles, com.s
 				theStyle.setNameLocal( sourceStyle );
 				// For type 3 this inserts a cell style into the cell style family, because
 				// STYLE_TYPE_NAMES[2] names that family.
-				com.sun.star.container.XNameContainer xNameContainer = getStyleType( STYLE_TYPE_NAMES[type] );
+				com.sun.star.container.XNameContainer xNameContainer = getStyleType( m_xStyleFamiliesSupplier, STYLE_TYPE_NAMES[type] );
 				xNameContainer.insertByName( sourceStyle, theStyleObject );
 			} else {
 				throw new IllegalArgumentException( "Invalid style type " + (type + 1) );
@@ -354,7 +350,10 @@ public class StylesImpl extends HelperInterfaceAdaptor implements XStyles, com.s
 		// The property is chosen by which family contains the name, not by the type argument,
 		// which is only logged. For example, a name found in the paragraph family gives index 0,
 		// so typeId 1 selects "ParaStyleName".
-		int typeId = getTypeIdFromList( theStyle ) + 1;
+		int typeId = getTypeIdFromList( (com.sun.star.style.XStyleFamiliesSupplier)
+			UnoRuntime.queryInterface( styleFamiliesSupplierClass == null
+				? styleFamiliesSupplierClass = loadClass( "com.sun.star.style.XStyleFamiliesSupplier" )
+				: styleFamiliesSupplierClass, helper.getXModel() ), theStyle ) + 1;
 		try {
 			// When the name is in no scanned family, typeId is 0, and the index of -1 throws
 			// inside this try. That ends in the IllegalArgumentException below.
@@ -441,10 +440,10 @@ public class StylesImpl extends HelperInterfaceAdaptor implements XStyles, com.s
 	}
 
 	// this method transforms the styleName into the type it represents
-	static int getTypeIdFromList( String styleName ) { // -1 if not contained, 0...n if contained
+	static int getTypeIdFromList( com.sun.star.style.XStyleFamiliesSupplier xSupplier, String styleName ) { // -1 if not contained, 0...n if contained
 		Object realtype = null;
 		for (int i=0;i< STYLE_TYPE_COUNT; i++) {
-			com.sun.star.container.XNameContainer xNameContainer = getStyleType( STYLE_TYPE_NAMES[i] );
+			com.sun.star.container.XNameContainer xNameContainer = getStyleType( xSupplier, STYLE_TYPE_NAMES[i] );
 			if ( xNameContainer != null ) {// get all sub styles
 				if ( styleName == null) {
 					try {
@@ -489,7 +488,6 @@ public class StylesImpl extends HelperInterfaceAdaptor implements XStyles, com.s
 	 * returns the underlying Uno Object.
 	 */
 	public Object getUnoObject() throws com.sun.star.script.BasicErrorException {
-		// Returns the shared static supplier, not a per-instance object.
 		return m_xStyleFamiliesSupplier;
 	}
 	static Class styleFamiliesSupplierClass;
