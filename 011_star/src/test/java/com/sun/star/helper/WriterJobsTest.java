@@ -569,6 +569,10 @@ class WriterJobsTest {
         assertEquals(12, doc.getParagraphs().getSpaceAfter(), 0);
         XWords words = doc.getContent().Words();
         assertNotNull(words.Item(words.Count()));
+        doc.getContent().setText("alpha beta gamma delta");
+        XWords part = doc.Range(6, 16).Words(); // "beta gamma": the range's words, not the document's
+        assertEquals(2, part.Count());
+        assertEquals("beta ", part.Item(1).getText());
     }
 
     @Test

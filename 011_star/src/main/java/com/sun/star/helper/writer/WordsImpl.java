@@ -6,6 +6,7 @@ import com.sun.star.helper.common.NumericalHelper;
 import com.sun.star.helper.common.OptionalParamUtility;
 import com.sun.star.script.BasicErrorException;
 import com.sun.star.text.XTextCursor;
+import com.sun.star.text.XTextRangeCompare;
 import com.sun.star.text.XWordCursor;
 
 public class WordsImpl extends HelperInterfaceAdaptor implements XWords
@@ -49,9 +50,11 @@ public class WordsImpl extends HelperInterfaceAdaptor implements XWords
         {
             XTextCursor xTextCursor = this.m_rangeImpl.getXText().createTextCursor();
             XWordCursor xWordCursor = (XWordCursor) OptionalParamUtility.getObject(XWordCursor.class, xTextCursor);
-            xWordCursor.gotoStart(false);
+            XTextRangeCompare xCompare = (XTextRangeCompare) OptionalParamUtility.getObject(XTextRangeCompare.class, this.m_rangeImpl.getXText());
+            xWordCursor.gotoRange(this.m_rangeImpl.getXTextRange().getStart(), false);
 
-            while(xWordCursor.gotoNextWord(false))
+            // Counts the words that start before the end of the range.
+            while(xWordCursor.gotoNextWord(false) && xCompare.compareRegionStarts(xWordCursor, this.m_rangeImpl.getXTextRange().getEnd()) > 0)
             {
                 ++nCount;
             }
@@ -84,7 +87,7 @@ public class WordsImpl extends HelperInterfaceAdaptor implements XWords
             // null.
             if(nIndex > 0  &&  nIndex <= Count())
             {
-                xWordCursor.gotoStart(false);
+                xWordCursor.gotoRange(this.m_rangeImpl.getXTextRange().getStart(), false);
 
                 // Skips nIndex - 1 words.
                 for(int k=1; k<nIndex; ++k)

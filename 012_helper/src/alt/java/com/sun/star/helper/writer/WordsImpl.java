@@ -5,6 +5,7 @@ import com.sun.star.helper.common.DebugHelper;
 import com.sun.star.helper.common.NumericalHelper;
 import com.sun.star.helper.common.OptionalParamUtility;
 import com.sun.star.text.XTextCursor;
+import com.sun.star.text.XTextRangeCompare;
 import com.sun.star.text.XWordCursor;
 
 /**
@@ -51,20 +52,21 @@ public class WordsImpl extends HelperInterfaceAdaptor
         
         int nCount = 1; try {    // start with 1 because the cursor starts at the first word
 
-	        // The cursor covers the whole text that holds the range, not only the range, so the
-	        // count is for that whole text.
 	        XTextCursor aCursor = m_rangeImpl.getXText().createTextCursor();
 	        XWordCursor aWordCursor = (XWordCursor)OptionalParamUtility.getObject
                 ((wordCursorClass != null ? wordCursorClass : (wordCursorClass =
                                     classForName("com.sun.star.text.XWordCursor"))),
                     aCursor);
+	        XTextRangeCompare aCompare = (XTextRangeCompare)OptionalParamUtility.getObject
+                (XTextRangeCompare.class, m_rangeImpl.getXText());
 	        
-	        aWordCursor.gotoStart(false); //-->set to the start of the document
+	        aWordCursor.gotoRange(m_rangeImpl.getXTextRange().getStart(), false); //-->set to the start of the range
 	        for (;;)
 	        {
-	            // Stops when no further word start exists. Empty text still counts 1. For example,
-	            // "one two three" moves twice, giving 3, or 4 with the span flag.
-	            if (aWordCursor.gotoNextWord(false)== false)
+	            // Stops when no further word starts before the end of the range. An empty range
+	            // still counts 1.
+	            if (aWordCursor.gotoNextWord(false)== false
+	                || aCompare.compareRegionStarts(aWordCursor, m_rangeImpl.getXTextRange().getEnd()) <= 0)
 	                break;
 	            
 	            nCount++;
@@ -98,7 +100,7 @@ public class WordsImpl extends HelperInterfaceAdaptor
                 DebugHelper.exception
                     (5, "Index");
                 
-            aWordCursor.gotoStart(false);
+            aWordCursor.gotoRange(m_rangeImpl.getXTextRange().getStart(), false);
             for (int i=1; i < iIndex; i++)
             {
                 aWordCursor.gotoNextWord(false);
