@@ -426,6 +426,26 @@ class WriterSystemJobsTest {
     }
 
     @Test
+    void largeButtons() throws java.lang.Exception {
+        String misc = "/org.openoffice.Office.Common/Misc";
+        XPropertySet icons = UnoRuntime.queryInterface(XPropertySet.class, com.sun.star.helper.common.ConfigurationUtilities.getConfigurationPath(misc));
+        Object size = icons.getPropertyValue("SymbolSet"); // the office's toolbar icon size: 0 small, 1 large
+        com.sun.star.frame.XLayoutManager layout = CommandBarsImpl.getLayoutManager(((DocumentImpl) doc).getXModel());
+        boolean visible = layout.isVisible();
+        try {
+            doc.CommandBars().setLargeButtons(true);
+            assertEquals((short) 1, UnoRuntime.queryInterface(XPropertySet.class, com.sun.star.helper.common.ConfigurationUtilities.getConfigurationPath(misc)).getPropertyValue("SymbolSet"));
+            assertTrue(doc.CommandBars().getLargeButtons());
+            assertEquals(visible, layout.isVisible()); // the toolbars stay
+            doc.CommandBars().setLargeButtons(false);
+            assertFalse(doc.CommandBars().getLargeButtons());
+        } finally {
+            icons.setPropertyValue("SymbolSet", size);
+            UnoRuntime.queryInterface(com.sun.star.util.XChangesBatch.class, icons).commitChanges();
+        }
+    }
+
+    @Test
     void commandBarLookups() throws java.lang.Exception {
         ((DocumentImpl) doc).getXModel().getCurrentController().getFrame().activate();
         com.sun.star.helper.common.ui.XCommandBars bars = app.CommandBars();

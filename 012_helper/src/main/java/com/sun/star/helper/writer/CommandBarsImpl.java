@@ -4,11 +4,12 @@ import com.sun.star.frame.XFrame;
 import com.sun.star.frame.XLayoutManager;
 import com.sun.star.frame.XModel;
 import com.sun.star.helper.HelperInterfaceAdaptor;
+import com.sun.star.helper.common.ConfigurationUtilities;
 import com.sun.star.helper.common.DebugHelper;
 import com.sun.star.helper.common.OptionalParamUtility;
 import com.sun.star.helper.common.PropertySetHelper;
 import com.sun.star.script.BasicErrorException;
-import com.sun.star.ui.XUIElement;
+import com.sun.star.util.XChangesBatch;
 
 /**
  * Command bars of a document. Layout access goes through the frame of the model's current
@@ -86,47 +87,34 @@ public class CommandBarsImpl extends HelperInterfaceAdaptor
         {
             return;
         }
-        XUIElement[] UIelementlist = xLayoutManager.getElements();
-        
-        for (int i = 0; i < UIelementlist.length; i++)
+        try
         {
-            XUIElement x = UIelementlist[i];
-            PropertySetHelper xPropSet = new PropertySetHelper( x );
-            // Elements without a Type count as 0, and those without a ResourceURL count as the
-            // empty string.
-            int iUIType = 
-                xPropSet.getPropertyValueAsInteger("Type", 0 );                                    
-            String aConstraintName = xPropSet.getPropertyValueAsString("ResourceURL", "");
-
-            if ( iUIType == 3 )
-            {
-                xLayoutManager.getElementSize(aConstraintName);
-                final int iPixel = 0;
-                xLayoutManager.setVisible( false );
-            }
-            else if ( iUIType == 1 )
-            {
-                xLayoutManager.getElementSize(aConstraintName);                
-                final int iPixel = 0;
-                xLayoutManager.setVisible( false );
-            }
-            else if ( iUIType == 4 )
-            {
-                xLayoutManager.getElementSize(aConstraintName);
-                final int iPixel =  0;
-                xLayoutManager.setVisible( false );
-            }
-            else if ( iUIType == 5 )
-            {
-                xLayoutManager.getElementSize(aConstraintName);
-                final int iPixel = 0;
-                xLayoutManager.setVisible( false );
-            }
+            // the office's toolbar icon size: 0 small, 1 large
+            Object oMisc = ConfigurationUtilities.getConfigurationPath("/org.openoffice.Office.Common/Misc");
+            new PropertySetHelper( oMisc ).setPropertyValue("SymbolSet", new Short( (short) ( oLargeButtons ? 1 : 0 ) ));
+            ((XChangesBatch) OptionalParamUtility.getObject( XChangesBatch.class, oMisc )).commitChanges();
+        }
+        catch (com.sun.star.lang.IllegalArgumentException ex)
+        {
+            DebugHelper.exception( ex );
+        }
+        catch (com.sun.star.lang.WrappedTargetException ex)
+        {
+            DebugHelper.exception( ex );
         }
     }
 
     public boolean getLargeButtons()
     {
+        try
+        {
+            return new PropertySetHelper( ConfigurationUtilities.getConfigurationPath("/org.openoffice.Office.Common/Misc") )
+                .getPropertyValueAsInteger("SymbolSet", 0) == 1;
+        }
+        catch (com.sun.star.lang.IllegalArgumentException ex)
+        {
+            DebugHelper.warning( ex );
+        }
         return false;
     }
     
