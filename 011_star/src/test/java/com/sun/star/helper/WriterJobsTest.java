@@ -647,6 +647,17 @@ class WriterJobsTest {
     }
 
     @Test
+    void tableAddedBeforeAnother() throws java.lang.Exception {
+        doc.getContent().setText("Before");
+        doc.getContent().InsertParagraphAfter();
+        XTable first = doc.getTables().Add(doc.getParagraphs().Item(2).Range(), 2, 2, V, V);
+        XTable second = doc.getTables().Add(doc.getParagraphs().Item(2).Range(), 1, 2, V, V); // right after the first table
+        doc.getTables().Add(doc.Range(0, 0), 3, 2, V, V); // before all text: the document's first table
+        assertEquals(3, doc.getTables().Item(1).Rows().Count()); // in document order, not in the order made
+        assertEquals(2, doc.getTables().Item(2).Rows().Count());
+    }
+
+    @Test
     void hiddenBorderKeepsWhatIsSetMeanwhile() throws java.lang.Exception {
         doc.getContent().setText("boxed");
         XPropertySet paragraph = UnoRuntime.queryInterface(XPropertySet.class, UnoRuntime.queryInterface(com.sun.star.container.XEnumerationAccess.class,

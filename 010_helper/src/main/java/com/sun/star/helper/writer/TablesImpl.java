@@ -17,11 +17,13 @@ import com.sun.star.lang.WrappedTargetException;
 import com.sun.star.lang.XMultiServiceFactory;
 import com.sun.star.text.XTextContent;
 import com.sun.star.text.XTextCursor;
+import com.sun.star.text.XTextDocument;
 import com.sun.star.text.XTextRange;
 import com.sun.star.text.XTextTable;
 import com.sun.star.text.XTextTablesSupplier;
 import com.sun.star.uno.Any;
 import com.sun.star.uno.AnyConverter;
+import com.sun.star.uno.UnoRuntime;
 
 public class TablesImpl extends HelperInterfaceAdaptor
     implements XTables
@@ -31,7 +33,7 @@ public class TablesImpl extends HelperInterfaceAdaptor
 
     /**
      * Maps table names to TableImpl objects, in the order they were first cached: that of the
-     * office's table list. A refresh empties it first, so a table that left the document is
+     * tables in the text. A refresh empties it first, so a table that left the document is
      * dropped.
      */
     private java.util.Map documentTableCache = 
@@ -275,7 +277,26 @@ public class TablesImpl extends HelperInterfaceAdaptor
                 }
             } 
             else if ( _nameaccess.hasElements() )          
-                _list = _nameaccess.getElementNames();       
+            {
+                // The office lists its tables in the order they were made: the tables of the
+                // body text go first, in the order they stand there, then any others.
+                java.util.Set _names = new java.util.LinkedHashSet();
+                try
+                {
+                    XEnumeration _xe = ((XEnumerationAccess) OptionalParamUtility.getObject
+                        (XEnumerationAccess.class, ((XTextDocument) OptionalParamUtility.getObject
+                            (XTextDocument.class, _xmodel)).getText())).createEnumeration();
+                    while (_xe.hasMoreElements())
+                    {
+                        Object _ele = _xe.nextElement();
+                        if (UnoRuntime.queryInterface(XTextTable.class, _ele) != null)
+                            _names.add(((XNamed) UnoRuntime.queryInterface(XNamed.class, _ele)).getName());
+                    }
+                }
+                catch (com.sun.star.uno.Exception e) { DebugHelper.warning(e); }
+                _names.addAll(java.util.Arrays.asList(_nameaccess.getElementNames()));
+                _list = (String[]) _names.toArray(new String[_names.size()]);
+            }
          }
 
 
@@ -375,8 +396,8 @@ public class TablesImpl extends HelperInterfaceAdaptor
     }
 
     /**
-     * index is 0-based here. The order is that of the cache, which follows the office's table
-     * list. An index outside 0..size-1, including a negative one, is reported as
+     * index is 0-based here. The order is that of the cache, which follows the tables' order in
+     * the text. An index outside 0..size-1, including a negative one, is reported as
      * IndexOutOfBoundsException.
      */
     private TableImpl getTableAtIndex(int index) throws 
