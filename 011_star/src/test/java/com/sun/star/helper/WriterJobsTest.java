@@ -647,14 +647,21 @@ class WriterJobsTest {
     }
 
     @Test
-    void tableAddedBeforeAnother() throws java.lang.Exception {
+    void tableAddedBeforeAnotherAndConvertedAfterAnother() throws java.lang.Exception {
         doc.getContent().setText("Before");
         doc.getContent().InsertParagraphAfter();
         XTable first = doc.getTables().Add(doc.getParagraphs().Item(2).Range(), 2, 2, V, V);
+        first.Cell(1, 1).Range().setText("first");
         XTable second = doc.getTables().Add(doc.getParagraphs().Item(2).Range(), 1, 2, V, V); // right after the first table
+        second.Cell(1, 1).Range().setText("x");
+        second.Cell(1, 2).Range().setText("y");
         doc.getTables().Add(doc.Range(0, 0), 3, 2, V, V); // before all text: the document's first table
         assertEquals(3, doc.getTables().Item(1).Rows().Count()); // in document order, not in the order made
         assertEquals(2, doc.getTables().Item(2).Rows().Count());
+        assertEquals("x;y", second.ConvertToText(";", V).getText());
+        String text = doc.getContent().getText();
+        assertTrue(text.matches("(?s)Before.*first.*x;y.*"), text); // the text stands where the table stood
+        assertEquals(2, doc.getTables().Count());
     }
 
     @Test

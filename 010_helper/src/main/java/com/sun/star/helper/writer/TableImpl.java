@@ -181,7 +181,8 @@ public class TableImpl extends HelperInterfaceAdaptor implements XTable
                 if (xNamed != null && xNamed.getName().equals(m_sName))
                     break;
                 XTextRange xElement = (XTextRange) UnoRuntime.queryInterface(XTextRange.class, aElement);
-                xBefore = xElement == null ? null : xElement.getEnd();
+                if (xElement != null) // a table before offers no range: the cursor moves over it
+                    xBefore = xElement.getEnd();
             }
             xInsert.insertTextContentBefore(xParagraph, m_xTable);
             XTextCursor xCursor = xText.createTextCursorByRange(xBefore == null ? xText.getStart() : xBefore);
