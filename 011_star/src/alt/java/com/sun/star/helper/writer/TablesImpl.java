@@ -16,11 +16,13 @@ import com.sun.star.lang.XMultiServiceFactory;
 import com.sun.star.script.BasicErrorException;
 import com.sun.star.text.XTextContent;
 import com.sun.star.text.XTextCursor;
+import com.sun.star.text.XTextDocument;
 import com.sun.star.text.XTextRange;
 import com.sun.star.text.XTextTable;
 import com.sun.star.text.XTextTablesSupplier;
 import com.sun.star.uno.Any;
 import com.sun.star.uno.AnyConverter;
+import com.sun.star.uno.UnoRuntime;
 
 /**
  * Emulates Tables interface in Word
@@ -31,8 +33,8 @@ public class TablesImpl extends IndexAccessInterfaceAdaptor
         protected static final String __serviceName =
             "com.sun.star.helper.writer.Tables";
 
-        private java.util.Hashtable documentTableCache =
-            new java.util.Hashtable();
+        private java.util.Map documentTableCache =
+            new java.util.LinkedHashMap();
 
 
         /**
@@ -307,7 +309,27 @@ public class TablesImpl extends IndexAccessInterfaceAdaptor
                     // When the document has no tables, elementNames stays null and the cache
                     // stays empty.
                     if( elementAccess.hasElements() ) {
-                        elementNames = elementAccess.getElementNames();
+                        // The office lists its tables in the order they were made: the tables
+                        // of the body text go first, in the order they stand there, then any
+                        // others.
+                        java.util.Set names = new java.util.LinkedHashSet();
+                        try {
+                            XEnumeration tables = ((XEnumerationAccess) OptionalParamUtility
+                                .getObject( XEnumerationAccess.class, ((XTextDocument)
+                                OptionalParamUtility.getObject( XTextDocument.class, xModel ))
+                                .getText() )).createEnumeration();
+                            while( tables.hasMoreElements() ) {
+                                Object obj = tables.nextElement();
+                                if( UnoRuntime.queryInterface( XTextTable.class, obj ) != null )
+                                    names.add( ((XNamed) UnoRuntime.queryInterface(
+                                        XNamed.class, obj )).getName() );
+                            }
+                        } catch ( com.sun.star.uno.Exception e ) {
+                            DebugHelper.warning( e );
+                        }
+                        names.addAll( java.util.Arrays.asList(
+                            elementAccess.getElementNames() ) );
+                        elementNames = (String[]) names.toArray( new String[names.size()] );
                     }
                 }
             } // end supplier != null
@@ -348,7 +370,7 @@ public class TablesImpl extends IndexAccessInterfaceAdaptor
          */
         protected void removeFromTableCache(String value) {
             if(value != null) {
-                // A null name is ignored instead of being passed to Hashtable.remove.
+                // A null name is ignored instead of being passed to the cache.
                 documentTableCache.remove(value);
             }
         }
@@ -446,10 +468,9 @@ public class TablesImpl extends IndexAccessInterfaceAdaptor
                 TableImpl rangesCopy[] =
                     (TableImpl[]) documentTableCache.values()
                       .toArray(impls);
-                    // Indexes follow the iteration order of the Hashtable's values(). Java ties
-                    // that order neither to insertion nor to position in the document. Any failure
-                    // here, including an index past the end or below zero, is rethrown as
-                    // IndexOutOfBoundsException.
+                    // Indexes follow the order the cache was filled in: that of the tables in
+                    // the text. Any failure here, including an index past the end or below zero,
+                    // is rethrown as IndexOutOfBoundsException.
                     result = rangesCopy[index];
             } catch(Exception e) {
                 throw new com.sun.star.lang.IndexOutOfBoundsException(
