@@ -18,13 +18,14 @@ import com.sun.star.lang.XMultiServiceFactory;
 import com.sun.star.script.BasicErrorException;
 import com.sun.star.text.XTextContent;
 import com.sun.star.text.XTextCursor;
+import com.sun.star.text.XTextDocument;
 import com.sun.star.text.XTextRange;
 import com.sun.star.text.XTextTable;
 import com.sun.star.text.XTextTablesSupplier;
 import com.sun.star.uno.Any;
 import com.sun.star.uno.AnyConverter;
+import com.sun.star.uno.UnoRuntime;
 
-import java.util.Hashtable;
 import java.util.Vector;
 
 public class TablesImpl extends IndexAccessInterfaceAdaptor
@@ -277,7 +278,28 @@ public class TablesImpl extends IndexAccessInterfaceAdaptor
 			{
 				if (xTextTables.hasElements())
 				{
-					namesAllTables = xTextTables.getElementNames();
+					// The office lists its tables in the order they were made: the tables of the
+					// body text go first, in the order they stand there, then any others.
+					java.util.Set namesInOrder = new java.util.LinkedHashSet();
+					try
+					{
+						XEnumeration xTextEnum = ((XEnumerationAccess)OptionalParamUtility.getObject(XEnumerationAccess.class,
+							((XTextDocument)OptionalParamUtility.getObject(XTextDocument.class, aModel)).getText())).createEnumeration();
+						while (xTextEnum.hasMoreElements())
+						{
+							Object aElement = xTextEnum.nextElement();
+							if (UnoRuntime.queryInterface(XTextTable.class, aElement) != null)
+							{
+								namesInOrder.add(((XNamed)UnoRuntime.queryInterface(XNamed.class, aElement)).getName());
+							}
+						} // end while
+					} // end try
+					catch (com.sun.star.uno.Exception e)
+					{
+						DebugHelper.warning(e);
+					} // end catch
+					namesInOrder.addAll(java.util.Arrays.asList(xTextTables.getElementNames()));
+					namesAllTables = (String[])namesInOrder.toArray(new String[namesInOrder.size()]);
 				} // end if(xTextTables.hasElements())
 			} // end else
 		} // end if
@@ -380,9 +402,9 @@ public class TablesImpl extends IndexAccessInterfaceAdaptor
 		{
 			TableImpl[] aArray = new TableImpl[documentTableCache.size()];
 			aArray = (TableImpl[])documentTableCache.values().toArray(aArray);
-			// Positions follow the iteration order of the Hashtable values, not the order of the
-			// tables in the document. Any index outside 0..size-1, including a negative one, ends
-			// in the catch below and becomes an IndexOutOfBoundsException.
+			// Positions follow the order the cache was filled in: that of the tables in the text.
+			// Any index outside 0..size-1, including a negative one, ends in the catch below and
+			// becomes an IndexOutOfBoundsException.
 			aTableFound = aArray[iIndex];
 		}
 		catch (Exception e)
@@ -426,5 +448,5 @@ public class TablesImpl extends IndexAccessInterfaceAdaptor
         }
     }
     
-	private Hashtable documentTableCache = new Hashtable();
+	private java.util.Map documentTableCache = new java.util.LinkedHashMap();
 }
