@@ -135,10 +135,16 @@ public class TablesOfContentsImpl extends HelperInterfaceAdaptor
                     toc.setUseOutlineLevels(UseOL);
                     toc.setLowerHeadingLevel(LHL);
 
-                    // With two tables of contents already in the document, the new one is named "Name 3".
-                    // getItemByIndex() finds it by position, not by this naming pattern.
+                    // With two tables of contents already in the document, the new one is named "Name 3",
+                    // or the next number not yet in use. getItemByIndex() finds it by position, not by
+                    // this naming pattern.
+                    XNameAccess xNames = (XNameAccess) UnoRuntime.queryInterface(
+                        XNameAccess.class, m_xDocumentIndexSupplier.getDocumentIndexes() );
+                    int nNumber = Count() + 1;
+                    while ( xNames != null && xNames.hasByName( "Name " + String.valueOf( nNumber ) ) )
+                        nNumber++;
                     String sName = "Name " + 
-                        String.valueOf( Count() + 1 );
+                        String.valueOf( nNumber );
                     toc.setName(sName);
                     toc.setUseFields(false);
 
