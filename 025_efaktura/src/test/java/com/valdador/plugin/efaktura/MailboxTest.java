@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.GreenMailUtil;
+import com.icegreen.greenmail.util.ServerSetup;
 import com.plusmpm.host.HostMain;
 import com.plusmpm.ini.INIFile;
 import com.sun.mail.util.UUEncoderStream;
@@ -14,6 +15,7 @@ import com.valdador.plugin.efaktura.model.template.Template;
 import com.valdador.plugin.efaktura.model.template.TemplateDefinition;
 import com.valdador.plugin.efaktura.service.license.LicenseService;
 import com.valdador.plugin.efaktura.service.template.TemplateService;
+import com.valdador.plugin.efaktura.util.Mailbox;
 import com.valdador.plugin.efaktura.util.exception.LicenseException;
 import com.valdador.pwfl.archive.IndexInfo;
 import com.valdador.pwfl.archive.WfDocument;
@@ -24,6 +26,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.security.KeyStore;
 import java.util.Base64;
 import java.util.List;
 import java.util.Map;
@@ -37,6 +40,7 @@ import javax.mail.Session;
 import javax.mail.Store;
 import javax.mail.internet.InternetAddress;
 import javax.mail.internet.MimeMessage;
+import javax.net.ssl.SSLContext;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
@@ -260,6 +264,48 @@ class MailboxTest {
 		assertEquals(1, documents("Faktury", id).size());
 		assertEquals(1, documents("Wiadomosci PDF", id).size());
 		assertEquals("1", query("select count(*) from pm_efaktura_report where email_id = ?", id));
+	}
+
+	@Test
+	void sslMailboxIsReadOnlyOnceItsCertificateIsInTheTrustStore() throws Exception {
+		GreenMail imaps = new GreenMail(new ServerSetup(IMAP + 50, HOST, ServerSetup.PROTOCOL_IMAPS));
+		imaps.start();
+		SSLContext defaultContext = SSLContext.getDefault();
+		Path trustStore = dir.resolve("truststore.p12");
+		System.setProperty("javax.net.ssl.trustStore", trustStore.toString());
+		try {
+			String mailbox = mailbox(imaps, "imaps");
+			String id = deliver(imaps, SUPPLIER, mailbox, true).getMessageID();
+			checkSsl(mailbox, IMAP + 50);
+			assertTrue(documents("Faktury", id).isEmpty());
+			assertFalse(Files.exists(trustStore)); // GreenMail's self-signed certificate was not taken in
+
+			// the administrator installs the server's certificate
+			KeyStore keys = KeyStore.getInstance("PKCS12");
+			try (InputStream in = GreenMail.class.getClassLoader().getResourceAsStream("greenmail.p12")) {
+				keys.load(in, "changeit".toCharArray());
+			}
+			KeyStore trusted = KeyStore.getInstance("PKCS12");
+			trusted.load(null, null);
+			trusted.setCertificateEntry("greenmail", keys.getCertificate(keys.aliases().nextElement()));
+			try (OutputStream out = Files.newOutputStream(trustStore)) {
+				trusted.store(out, "changeit".toCharArray());
+			}
+			checkSsl(mailbox, IMAP + 50);
+			assertEquals(1, documents("Faktury", id).size());
+		} finally {
+			System.clearProperty("javax.net.ssl.trustStore");
+			System.clearProperty("javax.net.ssl.trustStorePassword");
+			SSLContext.setDefault(defaultContext);
+			imaps.stop();
+		}
+	}
+
+	private void checkSsl(String mailbox, int port) throws Exception {
+		INIFile ini = ini(dir);
+		ini.setStringProperty("PlusEFakturaConfiguration", "ForwardEmail", "FALSE", null); // GreenMail's SMTP has no SSL
+		new Mailbox().checkMailbox(ini, mailbox, mailbox, PASSWORD, port, String.valueOf(SMTP), HOST, HOST, "TRUE", "imap", "TRUE",
+				"FALSE", "FALSE", "FALSE", "TRUE", "FALSE", "INBOX", licence(dir, 0), 0);
 	}
 
 	@Test

@@ -2,9 +2,7 @@ package com.valdador.plugin.efaktura.util;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.security.KeyStore;
 import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
@@ -19,10 +17,11 @@ import javax.net.ssl.X509TrustManager;
 import org.apache.log4j.Logger;
 
 /**
- * Makes the certificate of a mail server trusted before an SSL connection: the chain the server
- * presents is added to the trust store jssecacerts (next to the JVM's cacerts when writable,
- * otherwise in java.io.tmpdir), which then becomes the JVM's trust store. A chain already trusted
- * is left as it is.
+ * Checks the certificate of a mail server before an SSL connection against the trust store
+ * jssecacerts (the file named by javax.net.ssl.trustStore, else next to the JVM's cacerts when
+ * writable, otherwise in java.io.tmpdir) or, when there is none, the JVM's cacerts. An existing
+ * jssecacerts, where an administrator installs the server's certificate, then becomes the JVM's
+ * trust store. A chain that is not trusted is not added, so the connection fails.
  */
 public class CertInstallation {
 
@@ -54,20 +53,16 @@ public class CertInstallation {
 				socket.setSoTimeout(TIMEOUT);
 				socket.startHandshake();
 				log.info("Certyfikat serwera " + host + ":" + port + " jest zaufany");
-				return;
 			} catch (SSLException exception) {
-				log.info("Certyfikat serwera " + host + ":" + port + " nie jest zaufany. Dodawanie do " + trustStoreFile);
+				log.warn("Certyfikat serwera " + host + ":" + port + " nie jest zaufany w " + source);
 			}
 
 			if (trustManager.chain == null) {
 				log.warn("Serwer " + host + ":" + port + " nie przekazal certyfikatu");
 				return;
 			}
-			for (int i = 0; i < trustManager.chain.length; i++) {
-				keyStore.setCertificateEntry(host + "-" + (i + 1), trustManager.chain[i]);
-			}
-			try (OutputStream outputStream = new FileOutputStream(trustStoreFile)) {
-				keyStore.store(outputStream, password);
+			if (source != trustStoreFile) {
+				return;
 			}
 			System.setProperty("javax.net.ssl.trustStore", trustStoreFile.getAbsolutePath());
 			System.setProperty("javax.net.ssl.trustStorePassword", passphrase);
@@ -81,6 +76,9 @@ public class CertInstallation {
 	}
 
 	private static File getTrustStoreFile() {
+		if (System.getProperty("javax.net.ssl.trustStore") != null) {
+			return new File(System.getProperty("javax.net.ssl.trustStore"));
+		}
 		File securityDir = new File(System.getProperty("java.home"), "lib/security");
 		if (securityDir.canWrite()) {
 			return new File(securityDir, "jssecacerts");

@@ -1027,7 +1027,7 @@ public class Mailbox extends Authenticator {
 			if (StringUtils.equalsIgnoreCase(sSSL, "TRUE")) {
 				log.info("Logowanie za pomoca SSL");
 				clientLog.info("Logowanie za pomoca SSL");
-				CertInstallation.installCert(sMailServer, iIncomingPort, "changeit");
+				CertInstallation.installCert(sMailServer, iIncomingPort, System.getProperty("javax.net.ssl.trustStorePassword", "changeit"));
 				if (sProtocol.compareTo("pop3s") == 0) {
 					store = new POP3SSLStore(session, url);
 				} else if (sProtocol.compareTo("imaps") == 0) {
