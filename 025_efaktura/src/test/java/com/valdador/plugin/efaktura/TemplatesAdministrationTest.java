@@ -127,12 +127,13 @@ class TemplatesAdministrationTest {
 	}
 
 	@Test
-	void dataChooserTakesNonNumericPriorityFilterAsNoFilter() throws Exception {
+	void dataChooserTakesNonNumericPriorityFilterOrSearchTextAsNoFilter() throws Exception {
 		String to = "priorytet" + RUN + "@firma.pl";
 		assertEquals("OK", status("efaktura-add-email-application", "emailsFrom=f" + RUN + "@dostawca.pl", "emailTo=" + to));
-		DataChooserResult page = (DataChooserResult) run("datachooser", "efaktura-templates-datachooser", "emailTo=" + to,
-				"--filter", "priority=abc");
-		assertEquals(1, page.getTotal());
+		for (String[] filter : new String[][] { { "--filter", "priority=abc" }, { "--query", "abc" } }) {
+			DataChooserResult page = (DataChooserResult) run("datachooser", "efaktura-templates-datachooser", "emailTo=" + to, filter[0], filter[1]);
+			assertEquals(1, page.getTotal());
+		}
 	}
 
 	@Test

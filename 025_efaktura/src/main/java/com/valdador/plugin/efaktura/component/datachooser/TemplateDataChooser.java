@@ -1,5 +1,6 @@
 package com.valdador.plugin.efaktura.component.datachooser;
 
+import com.google.common.primitives.Longs;
 import com.valdador.plugin.efaktura.model.template.Template;
 import com.valdador.plugin.efaktura.service.template.TemplateService;
 import com.valdador.plugin.efaktura.util.EfakturaComponentCategory;
@@ -148,15 +149,15 @@ public class TemplateDataChooser {
 	}
 
 	/**
-	 * The free-text query is read as the template id and must then be numeric, or parseLong
-	 * throws. A blank id or priority leaves that field unrestricted.
+	 * The free-text query is read as the template id. A blank id or priority, or one that is no
+	 * number, leaves that field unrestricted.
 	 */
 	private TemplateFilter buildTemplateFilter(ComponentQueryData queryData, String[] emailsFrom, String emailTo, String phrase, String phraseLocation, String priority) {
 		Map<String, String> filters = queryData.getFilters();
 		String idFilterValue = getFilterValue(queryData.getQuery(), filters, TEMPLATE_ID_MAPPING);
 		String priorityFilterValue = getFilterValue(priority, filters, PRIORITY_MAPPING);
 		return TemplateFilter.builder()
-			.id(StringUtils.isNotBlank(idFilterValue) ? Long.parseLong(idFilterValue) : null)
+			.id(StringUtils.isNotBlank(idFilterValue) ? Longs.tryParse(idFilterValue) : null)
 			.emailsFrom(hasEmails(emailsFrom) ? Arrays.asList(emailsFrom) : getFilterValues(filters, EMAILS_FROM_MAPPING))
 			.emailTo(getFilterValue(emailTo, filters, EMAIL_TO_MAPPING))
 			.phrase(getFilterValue(phrase, filters, PHRASE_MAPPING))
