@@ -387,10 +387,14 @@ public class PGP263x implements IPGP {
     
     /** Write message.
         
+        @param passphrase the pass phrase, given to PGP in PGPPASS (null if none)
+        @param passphrase2 a second pass phrase, given to PGP as the first line of
+        its input (null if none)
         @param input the inputstream
         @return the signature information
     */
     private SignatureInfo processPGP(String[] commands,
+        String passphrase, String passphrase2,
         XInputStream input, XOutputStream output)
     throws com.sun.star.io.IOException, PGPException {
         
@@ -416,10 +420,18 @@ public class PGP263x implements IPGP {
             // start PGP, its output going to a file so that it never waits for us
             outFile = File.createTempFile("pgp", null);
             outFile.deleteOnExit();
-            process = new ProcessBuilder(commands).redirectOutput(outFile).start();
+            // the pass phrases go outside the command line, which other users can list
+            ProcessBuilder builder = new ProcessBuilder(commands).redirectOutput(outFile);
+            if (passphrase != null)
+                builder.environment().put("PGPPASS", passphrase);
+            if (passphrase2 != null)
+                builder.environment().put("PGPPASSFD", "0");
+            process = builder.start();
             
             // write to input stream
             OutputStream outputStream = process.getOutputStream();
+            if (passphrase2 != null)
+                outputStream.write((passphrase2 + "\n").getBytes());
 
             int chunkSize = 65536;
             byte[] bytes[] = new byte[1][];
@@ -488,7 +500,7 @@ public class PGP263x implements IPGP {
     throws com.sun.star.io.IOException, PGPException {        
         
         // prepare command
-        String[] commands = new String[8 + recipients.length];
+        String[] commands = new String[6 + recipients.length];
         int nIndex = 0;
         commands[nIndex++] = "pgp";
         commands[nIndex++] = "+batchmode";
@@ -499,10 +511,8 @@ public class PGP263x implements IPGP {
             commands[nIndex++] = "0x" + recipients[count]._key;
         commands[nIndex++] = "-u";
         commands[nIndex++] = "0x" + signer._key;
-        commands[nIndex++] = "-z";
-        commands[nIndex++] = passphrase;
             
-        processPGP(commands, input, output);
+        processPGP(commands, passphrase, null, input, output);
     }    
     
 
@@ -527,7 +537,7 @@ public class PGP263x implements IPGP {
         while (count-- > 0)
             commands[nIndex++] = "0x" + recipients[count]._key;
             
-        processPGP(commands, input, output);
+        processPGP(commands, null, null, input, output);
     }
     
 
@@ -543,8 +553,8 @@ public class PGP263x implements IPGP {
         
         String[] commands = 
             bCanonical
-                ? new String[8]
-                : new String[8];
+                ? new String[6]
+                : new String[6];
         if (bCanonical) {
             commands[0] = "pgp";
             commands[1] = "+batchmode";
@@ -552,8 +562,6 @@ public class PGP263x implements IPGP {
             commands[3] = "-fast";
             commands[4] = "-u";
             commands[5] = "0x" + signer._key;
-            commands[6] = "-z";
-            commands[7] = passphrase;
         }
         else {
             commands[0] = "pgp";
@@ -562,11 +570,9 @@ public class PGP263x implements IPGP {
             commands[3] = "-fas";
             commands[4] = "-u";
             commands[5] = "0x" + signer._key;
-            commands[6] = "-z";
-            commands[7] = passphrase;
         }
             
-        processPGP(commands, input, output);
+        processPGP(commands, passphrase, null, input, output);
     }
 
 
@@ -581,16 +587,14 @@ public class PGP263x implements IPGP {
     throws com.sun.star.io.IOException, PGPException {        
         
         // prepare command
-        String[] commands = new String[6];
+        String[] commands = new String[4];
         int nIndex = 0;
         commands[nIndex++] = "pgp";
         commands[nIndex++] = "+batchmode";
         commands[nIndex++] = "+language=en";
         commands[nIndex++] = "-fac";
-        commands[nIndex++] = "-z";
-        commands[nIndex++] = passphrase;
             
-        processPGP(commands, input, output);
+        processPGP(commands, passphrase, null, input, output);
     }
     
     
@@ -607,19 +611,15 @@ public class PGP263x implements IPGP {
         XInputStream input, XOutputStream output)
     throws com.sun.star.io.IOException, PGPException {
         
-        String[] commands = new String[10];
+        String[] commands = new String[6];
         commands[0] = "pgp";
         commands[1] = "+batchmode";
         commands[2] = "+language=en";
         commands[3] = "-fasc";
         commands[4] = "-u";
         commands[5] = "0x" + signer._key;
-        commands[6] = "-z";
-        commands[7] = passphrase1;
-        commands[8] = "-z";
-        commands[9] = passphrase2;
             
-        processPGP(commands, input, output);
+        processPGP(commands, passphrase1, passphrase2, input, output);
     }    
     
     
@@ -671,28 +671,19 @@ public class PGP263x implements IPGP {
                     return null;
             }
             
-            String[] commands;
-            if (phrase == null) {
-                commands = new String[4];
-                commands[0] = "pgp";
-                commands[1] = "+batchmode";
-                commands[2] = "+language=en";
-                commands[3] = "-f";
-            }
-            else {
-                commands = new String[6];
-                commands[0] = "pgp";
-                commands[1] = "+batchmode";
-                commands[2] = "+language=en";
-                commands[3] = "-f";
-                commands[4] = "-z";
-                commands[5] = phrase;
-            }
+            String[] commands = new String[4];
+            commands[0] = "pgp";
+            commands[1] = "+batchmode";
+            commands[2] = "+language=en";
+            commands[3] = "-f";
                 
-            // start PGP
+            // start PGP, the pass phrase going outside the command line, which other users can list
             outFile = File.createTempFile("pgp", null);
             outFile.deleteOnExit();
-            process = new ProcessBuilder(commands).redirectOutput(outFile).start();
+            ProcessBuilder builder = new ProcessBuilder(commands).redirectOutput(outFile);
+            if (phrase != null)
+                builder.environment().put("PGPPASS", phrase);
+            process = builder.start();
             
             // write to input stream
             OutputStream outputStream = process.getOutputStream();

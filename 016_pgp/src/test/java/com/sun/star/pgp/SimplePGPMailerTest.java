@@ -32,6 +32,7 @@ import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
 import javax.swing.AbstractButton;
+import javax.swing.JCheckBox;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.JPasswordField;
@@ -181,6 +182,55 @@ class SimplePGPMailerTest {
 				assertFalse(w.isDisplayable(), ((JDialog) w).getTitle() + " left undisposed");
 	}
 
+	@Test
+	void passPhrasesReachPgpOutsideItsCommandLine() throws Exception {
+		// conventional encryption signed by Alice: her pass phrase and the conventional one
+		String text = "Invoice 45 is paid.\n";
+		HeldInput plain = new HeldInput(text.getBytes());
+		ByteArrayOutputStream sealed = new ByteArrayOutputStream();
+		Future<Boolean> encrypted = start(() -> UnoRuntime.queryInterface(XPGPEncoder.class, mailer)
+			.encryptAndSign(new String[] { "dana@example.org" }, new InputStreamToXInputStreamAdapter(plain), out(sealed)));
+		List<Component> all = new ArrayList<>();
+		collect(showing(BUNDLE.getString("d1_title1")), all);
+		SwingUtilities.invokeAndWait(() -> all.stream().filter(c -> c instanceof JCheckBox).forEach(c -> ((JCheckBox) c).doClick()));
+		answer(BUNDLE.getString("d1_title1"), null);
+		answer(BUNDLE.getString("d3_title1"), "tajne 45");
+		answer(BUNDLE.getString("d3_title2"), "tajne 45");
+		answer(BUNDLE.getString("d4_title1"), "secret");
+		assertTrue(result(encrypted));
+
+		List<SignatureEvent> events = listen();
+		HeldInput sealedInput = new HeldInput(sealed.toByteArray());
+		ByteArrayOutputStream opened = new ByteArrayOutputStream();
+		Future<Boolean> decrypted = start(() -> UnoRuntime.queryInterface(XPGPDecoder.class, mailer).decryptAndVerify(new InputStreamToXInputStreamAdapter(sealedInput), out(opened)));
+		answer(BUNDLE.getString("d2_title1"), "tajne 45");
+		assertTrue(result(decrypted));
+		assertEquals(text, opened.toString());
+		assertTrue(events.get(0).MessageVerified);
+
+		for (List<String> command : List.of(plain.pgp, sealedInput.pgp)) {
+			assertTrue(command.contains("+batchmode"), command.toString());
+			assertFalse(command.contains("secret") || command.contains("tajne 45"), command.toString());
+		}
+	}
+
+	/** Input that, read to its end, keeps the arguments of the pgp then running (pgp waits for the end of its input). */
+	static class HeldInput extends ByteArrayInputStream {
+		List<String> pgp = List.of();
+
+		HeldInput(byte[] data) {
+			super(data);
+		}
+
+		public synchronized int read(byte[] b, int off, int len) {
+			int n = super.read(b, off, len);
+			if (n < 0)
+				pgp = ProcessHandle.current().children().map(p -> List.of(p.info().arguments().orElse(new String[0])))
+					.filter(a -> a.contains("+batchmode")).findFirst().orElse(List.of());
+			return n;
+		}
+	}
+
 	/** The output files PGP263x has left in the temporary folder. */
 	static List<Path> pgpFiles() throws Exception {
 		try (Stream<Path> s = Files.list(Path.of(System.getProperty("java.io.tmpdir")))) {
@@ -216,15 +266,8 @@ class SimplePGPMailerTest {
 
 	/** Waits for the showing dialog of this title, types the pass phrase (if any), presses OK; gives the dialog's message. */
 	static Object answer(String title, String phrase) throws Exception {
-		JDialog dialog = null;
-		for (long end = System.currentTimeMillis() + 30000; dialog == null; Thread.sleep(100)) {
-			assertTrue(System.currentTimeMillis() < end, "no dialog " + title);
-			for (Window w : Window.getWindows())
-				if (w instanceof JDialog && w.isShowing() && title.equals(((JDialog) w).getTitle()))
-					dialog = (JDialog) w;
-		}
 		List<Component> all = new ArrayList<>();
-		collect(dialog, all);
+		collect(showing(title), all);
 		SwingUtilities.invokeAndWait(() -> {
 			for (Component c : all)
 				if (c instanceof JPasswordField && phrase != null)
@@ -233,6 +276,18 @@ class SimplePGPMailerTest {
 				.findFirst().map(c -> (AbstractButton) c).orElseThrow().doClick();
 		});
 		return all.stream().filter(c -> c instanceof JOptionPane).map(c -> ((JOptionPane) c).getMessage()).findFirst().orElse(null);
+	}
+
+	/** Waits for the showing dialog of this title. */
+	static JDialog showing(String title) throws Exception {
+		JDialog dialog = null;
+		for (long end = System.currentTimeMillis() + 30000; dialog == null; Thread.sleep(100)) {
+			assertTrue(System.currentTimeMillis() < end, "no dialog " + title);
+			for (Window w : Window.getWindows())
+				if (w instanceof JDialog && w.isShowing() && title.equals(((JDialog) w).getTitle()))
+					dialog = (JDialog) w;
+		}
+		return dialog;
 	}
 
 	static void collect(Container parent, List<Component> all) {
