@@ -97,6 +97,7 @@ class CalcJobsTest {
         XRange b1 = sheet.Cells().Item(1, 2);
         assertEquals("$B$1", a(b1));
         assertEquals("R1C2", b1.Address(V, V, -4150, V, V));
+        assertEquals("R[1]C[1]", r("B2").Address(false, false, -4150, V, r("A1"))); // the reference range itself, not in an Any
         assertEquals("$C$3", a(r("A1").Offset(2, 2)));
         assertEquals("$A$1:$C$2", a(r("A1").Resize(2, 3)));
         r("A2").setValue(1.0);

@@ -86,10 +86,11 @@ public class AddressImpl{
 			}
 			if((!AnyConverter.isVoid(external))&&(external!=null)) bExternal = AnyConverter.toBoolean(external);
 			if((!AnyConverter.isVoid(relativeTo))&&(relativeTo!=null)){
-				// relativeTo must be an Any wrapping an XCalcRange. Anything else raises error 14
-				// and leaves bRelativeTo false.
-				if(((Any) relativeTo).getObject() instanceof XCalcRange){
-							XCalcRange xRef = (XCalcRange) ((Any) relativeTo).getObject();
+				// relativeTo must be an XCalcRange, bare or wrapped in an Any. Anything else raises
+				// error 14 and leaves bRelativeTo false.
+				Object oRelativeTo = (relativeTo instanceof Any) ? ((Any) relativeTo).getObject() : relativeTo;
+				if(oRelativeTo instanceof XCalcRange){
+							XCalcRange xRef = (XCalcRange) oRelativeTo;
 							nVBARefStartColumn = xRef.getColumn();
 							nVBARefStartRow = xRef.getRow();
 					        bRelativeTo = true;
