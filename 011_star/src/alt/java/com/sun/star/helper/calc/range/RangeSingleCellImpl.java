@@ -94,8 +94,8 @@ public class RangeSingleCellImpl extends RangeRowColumnImpl {
     }
 
     /**
-     * Returns the formula of the cell; in a formula the separators ';' and '.'
-     * are replaced by ',' and '!'.
+     * Returns the formula of the cell; in a formula the separators ';' and the
+     * sheet separator '.' are replaced by ',' and '!'.
      * 
      * @return A String with a formula for example =MAX(A4:A10), or the cell
      *         content if it is not a formula
@@ -112,11 +112,29 @@ public class RangeSingleCellImpl extends RangeRowColumnImpl {
       
             // replace the ; with a comma (for nested functions)
             sFormula = sFormula.replaceAll( ";", ",");
-            // replaceAll takes a regular expression, so the dot is escaped. An unescaped "." would
-            // replace every character.
-            sFormula = sFormula.replaceAll( "\\.", "!");
+            // Only dots that separate a sheet name from a cell reference are replaced; decimal
+            // numbers and dots inside quoted text or quoted sheet names are kept.
+            sFormula = localizeSheetDots( sFormula);
         }
         return sFormula;
+    }
+
+    private static String localizeSheetDots( String sFormula) {
+        StringBuffer aBuffer = new StringBuffer( sFormula.length());
+        boolean bInText = false;
+        boolean bInName = false;
+        for (int i = 0; i < sFormula.length(); i++) {
+            char c = sFormula.charAt( i);
+            if (c == '"' && !bInName)
+                bInText = !bInText;
+            else if (c == '\'' && !bInText)
+                bInName = !bInName;
+            else if (c == '.' && !bInText && !bInName && i + 1 < sFormula.length()
+                    && (Character.isLetter( sFormula.charAt( i + 1)) || sFormula.charAt( i + 1) == '$'))
+                c = '!';
+            aBuffer.append( c);
+        }
+        return aBuffer.toString();
     }
     
     /**
