@@ -125,6 +125,20 @@ class WriterSystemJobsTest {
         assertEquals("North", doc.getCustomDocumentProperties().Item("Region").getValue());
     }
 
+    @Test
+    void openedDocumentWithMacros() throws java.lang.Exception {
+        UnoRuntime.queryInterface(com.sun.star.script.XLibraryContainer.class, UnoRuntime.queryInterface(XPropertySet.class, ((DocumentImpl) doc).getXModel())
+            .getPropertyValue("BasicLibraries")).createLibrary("Job").insertByName("Module1", "Sub Main\nEnd Sub\n");
+        File file = File.createTempFile("writermacro", ".odt");
+        file.delete();
+        doc.SaveAs(file.getPath(), V, V, V, V, V, V, V, V, V, V, V, V, V, V, V);
+        doc.Close(0, V, V);
+        answer("Warning", null, null, "ok"); // the office's macro security warns of the macros (its default level runs none unsigned)
+        doc = assertTimeoutPreemptively(Duration.ofSeconds(60), () -> writer.getDocuments().Open(file.getPath(), V, V, V, V, V, V, V, V, V, V, V, V, V, V, V));
+        file.delete();
+        assertFalse(UnoRuntime.queryInterface(com.sun.star.document.XEmbeddedScripts.class, ((DocumentImpl) doc).getXModel()).getAllowMacroExecution());
+    }
+
     // ---- custom properties held in a variable across a Delete ----
     @Test
     void customPropertiesAfterDelete() throws java.lang.Exception {

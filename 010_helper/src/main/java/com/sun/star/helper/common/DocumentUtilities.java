@@ -165,10 +165,10 @@ public class DocumentUtilities {
 
         try {
             if (sURL != null) {
-                // let macros of the loaded document run without asking
+                // macros of the loaded document run as the office's macro security settings allow
                 PropertyValue pv = new PropertyValue();
                 pv.Name =  "MacroExecutionMode";
-                pv.Value = new Short(com.sun.star.document.MacroExecMode.ALWAYS_EXECUTE_NO_WARN);
+                pv.Value = new Short(com.sun.star.document.MacroExecMode.USE_CONFIG);
                 loadArgument.add(pv);
                 xComponent = xLoader.loadComponentFromURL (sURL,  "_blank",  0, CommonUtilities.createPropertyValueArrayFormArrayList (loadArgument));
             }
