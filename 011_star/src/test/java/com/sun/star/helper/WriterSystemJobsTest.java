@@ -186,6 +186,13 @@ class WriterSystemJobsTest {
         assertEquals("value", system.PrivateProfileString(ini.getPath(), "New", "Key"));
         assertTrue(Files.readString(ini.toPath()).contains("Home=/home/ada"));
         ini.delete();
+        File office = Files.createTempDirectory("office").toFile(), soffice = new File(office, "soffice"), version = new File(office, "versionrc");
+        soffice.createNewFile(); // an executable in a folder not named program: its ini files lie beside it
+        Files.writeString(version.toPath(), "[Version]\nbuildid=42(Build:1)\n");
+        assertEquals("42(Build:1)", com.sun.star.helper.common.CommonUtilities.getBuildID(soffice.getPath() + " --invisible"));
+        soffice.delete();
+        version.delete();
+        office.delete();
     }
     @Test
     void printToFile() throws java.lang.Exception {

@@ -735,8 +735,9 @@ public class CommonUtilities{
             // therefore keeps the program directory itself, without a trailing separator. For
             // "/opt/office/program/soffice.bin" the match is at 11 and the result is
             // "/opt/office/program". For "C:\Office\program\soffice.exe" the match is at 9, giving
-            // "C:\Office\program".
-            String sProgramDir = sExecutable.substring(0, nIndex+LENGTH_PROGRAM_AND_FS);
+            // "C:\Office\program". A path with no program folder takes the folder that holds the
+            // executable.
+            String sProgramDir = (nIndex == -1) ? oFileExec.getAbsoluteFile().getParent() : sExecutable.substring(0, nIndex+LENGTH_PROGRAM_AND_FS);
                     
             //get fields from bootstrap.ini
             sIniBuildID = getBuildIDFromBootstrap(sProgramDir);
