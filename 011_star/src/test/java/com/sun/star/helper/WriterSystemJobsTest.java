@@ -376,6 +376,26 @@ class WriterSystemJobsTest {
         }).start();
     }
 
+    /** Types text into the input box titled title from another thread, as its user would (xdotool), and confirms it with Return. */
+    static void typeInput(String title, String text) {
+        new Thread(() -> {
+            try {
+                for (int i = 0; i < 100; i++, Thread.sleep(100)) {
+                    Process search = new ProcessBuilder("xdotool", "search", "--onlyvisible", "--name", title).start();
+                    String window = new String(search.getInputStream().readAllBytes()).trim();
+                    if (search.waitFor() != 0 || window.isEmpty()) continue;
+                    Thread.sleep(500); // the box gives its field the focus
+                    new ProcessBuilder("xdotool", "windowfocus", "--sync", window, "type", text).start().waitFor();
+                    Thread.sleep(500);
+                    new ProcessBuilder("xdotool", "key", "Return").start().waitFor();
+                    return;
+                }
+            } catch (java.lang.Exception e) {
+                e.printStackTrace();
+            }
+        }).start();
+    }
+
     static Object state(XUIObject control, String name) {
         return Arrays.stream(control.getState()).filter(p -> p.Name.equals(name)).findFirst().orElse(new PropertyValue()).Value;
     }
@@ -399,6 +419,8 @@ class WriterSystemJobsTest {
             String title = "Job " + System.nanoTime();
             answerInput(title);
             assertEquals("", assertTimeoutPreemptively(Duration.ofSeconds(60), () -> app.Calc().InputBox("Your name?", title, V, V, V, V, V, V)));
+            typeInput(title, "=A1*2");
+            assertEquals("=A1*2", assertTimeoutPreemptively(Duration.ofSeconds(60), () -> app.Calc().InputBox("Formula?", title, V, V, V, V, V, 0))); // type 0: a formula
         } finally {
             app.setFastPropertyValue(17, null);
             book.Close(false, V, V);

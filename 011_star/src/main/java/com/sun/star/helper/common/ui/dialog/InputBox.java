@@ -220,9 +220,9 @@ public class InputBox implements XActionListener, UIConstants {
             switch (nType) {
                 case 0:
                     oInput = xTextComponent.getText();
-                    // A leading '=' is doubled, so "=A1" becomes "==A1". The length check keeps
-                    // empty text from failing charAt.
-                    if (((String) oInput).length() > 0 && ((String) oInput).charAt(0) == '=') {
+                    // A formula without a leading '=' gets one, so "A1" becomes "=A1" and "=A1"
+                    // stays. The length check keeps empty text from failing charAt.
+                    if (((String) oInput).length() > 0 && ((String) oInput).charAt(0) != '=') {
                         oInput = "=" + oInput;
                     }
                     break;

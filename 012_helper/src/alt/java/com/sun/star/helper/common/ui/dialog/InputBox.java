@@ -292,9 +292,9 @@ public class InputBox extends ModalDialog implements XActionListener
 			case 0:
 					oInput = xTextComponent.getText();
 				
-					// A leading '=' gets another '=' in front, so "=A1" is returned as "==A1".
-					// Empty text stays "".
-					if( ((String)oInput).length() > 0 && ((String)oInput).charAt(0) == '=')
+					// A formula without a leading '=' gets one, so "A1" is returned as "=A1" and
+					// "=A1" as it is. Empty text stays "".
+					if( ((String)oInput).length() > 0 && ((String)oInput).charAt(0) != '=')
 					{
 				    	oInput = "=" + oInput;
 				    }
