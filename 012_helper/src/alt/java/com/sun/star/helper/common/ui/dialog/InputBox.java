@@ -2,6 +2,7 @@ package com.sun.star.helper.common.ui.dialog;
 
 import com.sun.star.awt.ActionEvent;
 import com.sun.star.awt.XActionListener;
+import com.sun.star.awt.XControl;
 import com.sun.star.awt.XDevice;
 import com.sun.star.awt.XTextComponent;
 import com.sun.star.beans.XPropertySet;
@@ -25,8 +26,7 @@ public class InputBox extends ModalDialog implements XActionListener
 	private XTextComponent xTextComponent = null;
 	private SpreadsheetImpl moSpreadsheetImpl = null;
 	/**
-	 * Stays VOID until a button action runs determineInput. actionPerformed does not tell the
-	 * buttons apart.
+	 * Stays VOID until the OK button runs determineInput; Cancel leaves it VOID.
 	 */
 	private Object oInput = Any.VOID;
 	private int nType = 0;
@@ -339,12 +339,34 @@ public class InputBox extends ModalDialog implements XActionListener
 	/**
 	Handles the actionPerformed event of the dialog buttons
 	*/
-	public void actionPerformed( ActionEvent notUsed )
+	public void actionPerformed( ActionEvent aEvent )
 	{
-		// The input has to be read before endExecute, because the dialog component is disposed
-		// once execution returns.
-		determineInput();
+		// For OK the input has to be read before endExecute, because the dialog component is
+		// disposed once execution returns.
+		if ( !isCancelButton( aEvent.Source ) )
+		{
+			determineInput();
+		}
 		xDialog.endExecute();
+	}
+
+	private boolean isCancelButton( Object oSource )
+	{
+		try
+		{
+			XControl xControl = (XControl) UnoRuntime.queryInterface( XControl.class, oSource );
+			if ( xControl == null )
+			{
+				return false;
+			}
+			XPropertySet xProps = (XPropertySet) UnoRuntime.queryInterface( XPropertySet.class, xControl.getModel() );
+			return xProps != null && "btnCancel".equals( xProps.getPropertyValue( "Name" ) );
+		}
+		catch( com.sun.star.uno.Exception e )
+		{
+			e.printStackTrace(System.out);
+			return false;
+		}
 	}
 
 	public void disposing( EventObject notUsed )
