@@ -421,6 +421,13 @@ class WriterSystemJobsTest {
             assertEquals("", assertTimeoutPreemptively(Duration.ofSeconds(60), () -> app.Calc().InputBox("Your name?", title, V, V, V, V, V, V)));
             typeInput(title, "=A1*2");
             assertEquals("=A1*2", assertTimeoutPreemptively(Duration.ofSeconds(60), () -> app.Calc().InputBox("Formula?", title, V, V, V, V, V, 0))); // type 0: a formula
+            com.sun.star.helper.common.ui.dialog.XAssistant assistant = app.Calc().Assistant();
+            assistant.setOn(true);
+            com.sun.star.helper.common.ui.dialog.XBalloon balloon = assistant.NewBalloon(); // its default button set: OK
+            balloon.setHeading(title);
+            balloon.setText("Saved.");
+            answerInput(title);
+            assertEquals(-1, assertTimeoutPreemptively(Duration.ofSeconds(60), () -> balloon.Show())); // msoBalloonButtonOK
         } finally {
             app.setFastPropertyValue(17, null);
             book.Close(false, V, V);

@@ -54,8 +54,8 @@ public class BalloonImpl
     private ModalDialog moModalDialog;
 
     /**
-     * Defaults to 1, but no button exists until setButton is called; xBalloonButtons stays null
-     * until then.
+     * Defaults to 1. Its buttons are made by setButton, or by Show when setButton was never called;
+     * xBalloonButtons stays null until then.
      */
     private int nButtonType = msoButtonSetOK;
 
@@ -202,6 +202,10 @@ public class BalloonImpl
                     default :
                         DebugHelper.exception(1004, "");
                         break;
+                }
+                // the default button set gets its buttons here when setButton was never called
+                if (xBalloonButtons == null) {
+                    setButton(nButtonType);
                 }
                 
                 // An already visible dialog only switches to this balloon's step; nothing is
