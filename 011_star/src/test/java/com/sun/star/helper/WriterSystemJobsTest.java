@@ -385,9 +385,7 @@ class WriterSystemJobsTest {
                     String window = new String(search.getInputStream().readAllBytes()).trim();
                     if (search.waitFor() != 0 || window.isEmpty()) continue;
                     Thread.sleep(500); // the box gives its field the focus
-                    new ProcessBuilder("xdotool", "windowfocus", "--sync", window, "type", text).start().waitFor();
-                    Thread.sleep(500);
-                    new ProcessBuilder("xdotool", "key", "Return").start().waitFor();
+                    new ProcessBuilder("xdotool", "windowfocus", "--sync", window, "type", "--args", "1", text, "windowfocus", "--sync", window, "key", "Return").start().waitFor();
                     return;
                 }
             } catch (java.lang.Exception e) {
