@@ -6,6 +6,7 @@ import com.sun.star.helper.common.NumericalHelper;
 import com.sun.star.helper.common.OptionalParamUtility;
 import com.sun.star.script.BasicErrorException;
 import com.sun.star.text.XTextCursor;
+import com.sun.star.text.XTextRange;
 import com.sun.star.text.XTextRangeCompare;
 import com.sun.star.text.XWordCursor;
 
@@ -52,9 +53,10 @@ public class WordsImpl extends HelperInterfaceAdaptor implements XWords
             XWordCursor xWordCursor = (XWordCursor) OptionalParamUtility.getObject(XWordCursor.class, xTextCursor);
             XTextRangeCompare xCompare = (XTextRangeCompare) OptionalParamUtility.getObject(XTextRangeCompare.class, this.m_rangeImpl.getXText());
             xWordCursor.gotoRange(this.m_rangeImpl.getXTextRange().getStart(), false);
+            XTextRange xEnd = this.m_rangeImpl.getXTextRange().getEnd();
 
             // Counts the words that start before the end of the range.
-            while(xWordCursor.gotoNextWord(false) && xCompare.compareRegionStarts(xWordCursor, this.m_rangeImpl.getXTextRange().getEnd()) > 0)
+            while(xWordCursor.gotoNextWord(false) && xCompare.compareRegionStarts(xWordCursor, xEnd) > 0)
             {
                 ++nCount;
             }

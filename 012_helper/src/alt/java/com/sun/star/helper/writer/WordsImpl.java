@@ -5,6 +5,7 @@ import com.sun.star.helper.common.DebugHelper;
 import com.sun.star.helper.common.NumericalHelper;
 import com.sun.star.helper.common.OptionalParamUtility;
 import com.sun.star.text.XTextCursor;
+import com.sun.star.text.XTextRange;
 import com.sun.star.text.XTextRangeCompare;
 import com.sun.star.text.XWordCursor;
 
@@ -61,12 +62,13 @@ public class WordsImpl extends HelperInterfaceAdaptor
                 (XTextRangeCompare.class, m_rangeImpl.getXText());
 	        
 	        aWordCursor.gotoRange(m_rangeImpl.getXTextRange().getStart(), false); //-->set to the start of the range
+	        XTextRange aEnd = m_rangeImpl.getXTextRange().getEnd();
 	        for (;;)
 	        {
 	            // Stops when no further word starts before the end of the range. An empty range
 	            // still counts 1.
 	            if (aWordCursor.gotoNextWord(false)== false
-	                || aCompare.compareRegionStarts(aWordCursor, m_rangeImpl.getXTextRange().getEnd()) <= 0)
+	                || aCompare.compareRegionStarts(aWordCursor, aEnd) <= 0)
 	                break;
 	            
 	            nCount++;
