@@ -671,21 +671,11 @@ public class PGP263x implements IPGP {
                     return null;
             }
             
-            String[] commands;
-            if (phrase == null) {
-                commands = new String[4];
-                commands[0] = "pgp";
-                commands[1] = "+batchmode";
-                commands[2] = "+language=en";
-                commands[3] = "-f";
-            }
-            else {
-                commands = new String[4];
-                commands[0] = "pgp";
-                commands[1] = "+batchmode";
-                commands[2] = "+language=en";
-                commands[3] = "-f";
-            }
+            String[] commands = new String[4];
+            commands[0] = "pgp";
+            commands[1] = "+batchmode";
+            commands[2] = "+language=en";
+            commands[3] = "-f";
                 
             // start PGP, the pass phrase going outside the command line, which other users can list
             outFile = File.createTempFile("pgp", null);
