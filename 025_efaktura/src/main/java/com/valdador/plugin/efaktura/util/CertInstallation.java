@@ -66,7 +66,6 @@ public class CertInstallation {
 			}
 			System.setProperty("javax.net.ssl.trustStore", trustStoreFile.getAbsolutePath());
 			System.setProperty("javax.net.ssl.trustStorePassword", passphrase);
-			trustManagerFactory.init(keyStore);
 			SSLContext defaultContext = SSLContext.getInstance("TLS");
 			defaultContext.init(null, trustManagerFactory.getTrustManagers(), null);
 			SSLContext.setDefault(defaultContext);
