@@ -73,10 +73,12 @@ public class MailExample {
     }
 
     static XMailService connect(XComponentContext ctx, MailServiceType type, int port,
-                                String user, String password) throws Exception {
+                                String user, String password, XConnectionListener... listeners) throws Exception {
         XMailServiceProvider provider = UnoRuntime.queryInterface(XMailServiceProvider.class,
                 create(MailServiceProviderImpl.class, ctx));
         XMailService service = provider.create(type);
+        for (XConnectionListener listener : listeners)
+            service.addConnectionListener(listener);
         XCurrentContext connection = name -> name.equals("ServerName") ? HOST
                 : name.equals("Port") ? (Object) port : name.equals("ConnectionType") ? "Insecure" : Any.VOID;
         service.connect(connection, new XAuthenticator() {

@@ -72,15 +72,18 @@ class MailServiceTest {
     @Test
     void mailboxConnectsOverImapAndPop3() throws Exception {
         for (Object[] box : new Object[][] { { MailServiceType.IMAP, IMAP }, { MailServiceType.POP3, POP3 } }) {
-            XMailService service = connect(ctx, (MailServiceType) box[0], (Integer) box[1], "cc", "secret");
-            CountDownLatch closed = new CountDownLatch(1);
-            service.addConnectionListener(new XConnectionListener() {
-                public void connected(EventObject e) {}
-                public void disconnected(EventObject e) { closed.countDown(); }
-                public void disposing(EventObject e) {}
-            });
+            CountDownLatch opened = new CountDownLatch(1), closed = new CountDownLatch(1);
+            XMailService service = connect(ctx, (MailServiceType) box[0], (Integer) box[1], "cc", "secret",
+                    new XConnectionListener() {
+                        public void connected(EventObject e) { opened.countDown(); }
+                        public void disconnected(EventObject e) { closed.countDown(); }
+                        public void disposing(EventObject e) {}
+                    });
             assertTrue(service.isConnected());
             assertEquals(HOST, service.getCurrentConnectionContext().getValueByName("ServerName"));
+            // javax.mail's event thread drops the events queued before it starts once the service has
+            // closed, so the close waits for the opened event, as a user's later disconnect does
+            assertTrue(opened.await(5, TimeUnit.SECONDS));
             service.disconnect();
             assertFalse(service.isConnected());
             assertTrue(closed.await(5, TimeUnit.SECONDS));
