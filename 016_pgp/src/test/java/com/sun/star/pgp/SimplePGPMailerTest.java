@@ -214,7 +214,8 @@ class SimplePGPMailerTest {
 		}
 	}
 
-	/** Input that, read to its end, keeps the arguments of the pgp then running (pgp waits for the end of its input). */
+	/** Input that, read to its end, keeps the arguments of the pgp then running (pgp waits for the end of its input;
+	 *  one still in exec shows no arguments yet, so they are looked for again for up to 5 s). */
 	static class HeldInput extends ByteArrayInputStream {
 		List<String> pgp = List.of();
 
@@ -224,7 +225,7 @@ class SimplePGPMailerTest {
 
 		public synchronized int read(byte[] b, int off, int len) {
 			int n = super.read(b, off, len);
-			if (n < 0)
+			for (long end = System.nanoTime() + 5_000_000_000L; n < 0 && pgp.isEmpty() && System.nanoTime() < end; Thread.onSpinWait())
 				pgp = ProcessHandle.current().children().map(p -> List.of(p.info().arguments().orElse(new String[0])))
 					.filter(a -> a.contains("+batchmode")).findFirst().orElse(List.of());
 			return n;
